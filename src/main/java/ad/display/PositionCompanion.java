@@ -1,0 +1,6 @@
+package ad.display;
+
+/**
+ * An empty class whose instance serves as Anchor.Companion.
+ */
+public final class PositionCompanion {}

@@ -1,0 +1,6 @@
+package adloading
+
+/**
+ * Stop reason that carries the error message of a failed load.
+ */
+data class Failed(val errMsg: String) : StopReason

@@ -1,0 +1,84 @@
+package ads.consent
+
+import android.content.Context
+import android.content.SharedPreferences
+import up.isPurposeSet
+import java.util.regex.Pattern
+
+public class ConsentStatusResolver {
+
+  public fun resolveStatus(
+    goodVendorConfiguration: String,
+    removeVendorsIfUnavailable: Boolean,
+  ): ConsentStatus {
+    // Missing keys fall back to fixed defaults, so later checks never see null.
+    val purposeConsents = sharedPrefs.getString("IABTCF_PurposeConsents", "0000000000") ?: "0000000000"
+    val purposeLegitimateInterests = sharedPrefs.getString("IABTCF_PurposeLegitimateInterests", "0000000000") ?: "0000000000"
+    val goodVendors = sharedPrefs.getString("IABTCF_VendorConsents", "0") ?: "0"
+
+    /* Pick the status from the purpose consents at positions 0, 2 and 3. */
+    val status = when {
+      isPurposeSet(0, purposeConsents) && isPurposeSet(2, purposeConsents) && isPurposeSet(3, purposeConsents) -> ConsentStatus.Personalized
+      isPurposeSet(0, purposeConsents) -> ConsentStatus.Partial
+      else -> ConsentStatus.NotRequired
+    }
+
+    /* Each of these purposes needs either a consent or a legitimate interest. */
+    val consentOk = listOf(1, 6, 8, 9).all {
+      isPurposeSet(it, purposeConsents) || isPurposeSet(it, purposeLegitimateInterests)
+    }
+
+    // A missing required purpose returns before the vendor check; prefs are wiped only when
+    // removeVendorsIfUnavailable is set.
+    if (!consentOk) {
+      if (removeVendorsIfUnavailable) {
+        ConsentPrefs.clearPrefs()
+      }
+
+      return ConsentStatus.NotConsented
+    }
+
+    val config = ia.i_2.e.c as ia.j
+    val logger = ia.i_2(config, "AdConsentStateDetector")
+    if (config.a() <= ia.m_2.Debug) {
+      logger.K0(ia.m_2.Debug, "AdConsentStateDetector", "Good vendors: [$goodVendors]", null)
+    }
+
+    // A vendor string shorter than the configuration cannot be matched position by position, so it
+    // is reported as Unknown.
+    if (goodVendors.length < goodVendorConfiguration.length) {
+      // The vendor consent string is shorter than the configuration
+      if (removeVendorsIfUnavailable) {
+        ConsentPrefs.clearPrefs()
+      }
+
+      return ConsentStatus.Unknown
+    }
+
+    // Every '0' in the configuration matches any vendor value
+    val regex = Pattern.compile(goodVendorConfiguration.replace("0", ".") + ".*")
+    // Example: configuration "101" becomes regex "1.1.*", so "1011" matches and "0011" does not;
+    // vendors past the configuration length are ignored.
+    return if (regex.matcher(goodVendors).matches()) {
+      // Prefs are kept only for Personalized; Partial and NotRequired still clear them when
+      // requested.
+      if (status !is ConsentStatus.Personalized && removeVendorsIfUnavailable) {
+        ConsentPrefs.clearPrefs()
+      }
+
+      status
+    } else {
+      ConsentStatus.Unknown
+    }
+  }
+
+  /**
+   * sharedPrefs is built once, on first use of the companion, and is the same instance
+   * ConsentPrefs.clearPrefs edits.
+   */
+  internal companion object {
+    val clearer = ConsentPrefs()
+    internal val sharedPrefs: SharedPreferences =
+      j2.c_2.B((jo.a_2.E().e as ku.a_2).d.a(Context::class, null) as Context)
+  }
+}

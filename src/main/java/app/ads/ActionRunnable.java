@@ -1,0 +1,35 @@
+package app.ads;
+
+import element.AdElement;
+
+// Runs one lifecycle call on an ad container, chosen by kind.
+public final class ActionRunnable implements control.DispatchTask {
+
+    public final int kind;
+    public final app.dispatch.ContainerLifecycle target;
+
+    public ActionRunnable(app.dispatch.ContainerLifecycle controller, int action) {
+        this.kind = action;
+        this.target = controller;
+    }
+
+    @Override
+    public final void onRun() {
+
+        switch (this.kind) {
+
+            // Kind 0 requires the target to be an AdElement. Kind 1 stops it, and any other kind
+            // releases it.
+            case 0:
+                ((AdElement) this.target).refresh();
+                return;
+
+            case 1:
+                target.onStop();
+                return;
+
+            default:
+                target.onRelease();
+        }
+    }
+}

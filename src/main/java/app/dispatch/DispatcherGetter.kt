@@ -1,0 +1,22 @@
+package app.dispatch
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.jvm.internal.Lambda
+
+class DispatcherGetter(val holder: Dispatcher, val kind: Int) : Lambda<Any>(0), Function0<Any> {
+
+    /**
+     * holder is not read. Kind 0 yields ioDispatcher's result and every other kind yields
+     * defaultDispatcher's, each cast to CoroutineDispatcher.
+     */
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> {
+                DispatcherProvider.ioDispatcher.invoke() as CoroutineDispatcher
+            }
+            else -> {
+                DispatcherProvider.defaultDispatcher.invoke() as CoroutineDispatcher
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.dispatch
+
+import app.coroutines.AppDispatchers
+import app.coroutines.main.MainDispatcherHolder
+import app.coroutines.scheduler.IoScheduler
+import kotlin.jvm.internal.Lambda
+
+class DispatcherProvider(arity: Int, val kind: Int) : Lambda<Any>(arity), Function0<Any> {
+
+    /**
+     * Kind 0 gives the main immediate dispatcher, 1 the IO scheduler, 2 the default dispatcher,
+     * and any other value the plain main dispatcher.
+     */
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> MainDispatcherHolder.dispatcher.immediate
+            1 -> IoScheduler.instance
+            2 -> AppDispatchers.defaultDispatcher
+            else -> MainDispatcherHolder.dispatcher
+        }
+    }
+
+    /**
+     * The dispatcher argument is not used; arity is always 0.
+     */
+    constructor(dispatcher: Dispatcher, kind: Int) : this(0, kind)
+
+    companion object {
+        // Kind 0 resolves to the main immediate dispatcher.
+        val defaultDispatcher = DispatcherProvider(0, 0)
+        val ioDispatcher = DispatcherProvider(0, 1)
+    }
+}

@@ -1,0 +1,41 @@
+package app.init;
+
+import pp.ModuleRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsSectionContent implements Function2 {
+    public final b5.e_2 modifier;
+    public final String title;
+    public final String subtitle;
+    public final boolean enabled;
+    public final w4.g_2 icon;
+    public final int changed;
+    public final int flags;
+
+    /**
+     * Parameters map by position: key to modifier, id to title, inProgress to subtitle, config to
+     * icon, and creator to changed.
+     */
+    public SettingsSectionContent(b5.e_2 key, String id, String inProgress, boolean enabled, w4.g_2 config, int creator, int flags) {
+        this.modifier = key;
+        this.title = id;
+        this.subtitle = inProgress;
+        this.enabled = enabled;
+        this.icon = config;
+        this.changed = creator;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        g1.o_2 composerRef = (g1.o_2) composer;
+        // Inside invoke the parameter flags shadows the field, so the last argument below uses
+        // this.flags explicitly.
+        flags.getClass();
+        int v = g1.b_2.s(this.changed | 1);
+        ModuleRegistry.a(this.modifier, this.title, this.subtitle, this.enabled, this.icon, composerRef, v, this.flags);
+        return Unit.a;
+    }
+}

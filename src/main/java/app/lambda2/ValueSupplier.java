@@ -1,0 +1,33 @@
+package app.lambda2;
+
+import g1.j2_2;
+
+import kotlin.jvm.functions.Function0;
+
+import x.g1_2;
+
+public final class ValueSupplier implements Function0 {
+    public final int variant;
+    public final g1_2 source;
+
+    public ValueSupplier(g1_2 source, int variant) {
+        this.variant = variant;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Variants 0 and 2 read source.d, which must be a j2_2; variant 1 and any other value
+        // return source.f().
+        switch (variant) {
+            case 0:
+                return ((j2_2) source.d).getValue();
+            case 1:
+                return source.f();
+            case 2:
+                return ((j2_2) source.d).getValue();
+            default:
+                return source.f();
+        }
+    }
+}

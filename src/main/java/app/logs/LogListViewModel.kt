@@ -1,0 +1,31 @@
+package app.logs
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.background.ReferenceAdapter
+import app.data.AppodealProviderService
+import screens.LoadLogsCoroutine
+import cafe.adriel.voyager.core.model.ScreenModel
+import cafe.adriel.voyager.core.model.screenModelScope
+
+class LogListViewModel(
+    private val repository: AppodealProviderService,
+    loadLogs: LoadLogsCoroutine,
+    private val dataSource: ReferenceAdapter
+) : ScreenModel {
+
+    val debugEnabled = mutableStateOf(false)
+    /**
+     * Writing the filter reloads nothing by itself. Callers must refresh the pager so a new paging
+     * source reads the new value.
+     */
+    val filter = mutableStateOf(LogFilterUi("", ""))
+
+    // A new paging source is created on every refresh, so it picks up the current filter.
+    val logItems = Pager(
+        config = PagingConfig(pageSize = 25),
+        pagingSourceFactory = { loadLogs(filter.value) }
+    ).flow.cachedIn(screenModelScope)
+}

@@ -1,0 +1,20 @@
+package app.xray.config
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * levels is required, while system may be absent and then stays null.
+ */
+@Serializable
+public data class Policy(
+  public var levels: Map<String, Level2>,
+  public var system: SystemStats? = null,
+) {
+  public companion object {
+    // Serializer for the levels map, created on first use.
+    @JvmField
+    public val lazySerializers: Array<Lazy<KSerializer<*>>?> =
+        arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(3)), null)
+  }
+}

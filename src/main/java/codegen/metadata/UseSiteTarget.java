@@ -1,0 +1,16 @@
+package codegen.metadata;
+
+import kotlin.enums.EnumEntries;
+
+import runtime.ScopeBase;
+
+public enum UseSiteTarget {
+    PROPERTY,
+    BACKING_FIELD,
+    DELEGATE_FIELD;
+
+    /**
+     * Built once at class initialisation from the values() array.
+     */
+    private static final EnumEntries entries = ScopeBase.entriesOf(values());
+}

@@ -1,0 +1,31 @@
+package com.appodeal.ads.adapters.level_play.mediation;
+
+import com.ironsource.mediationsdk.IronSource;
+
+import fp.c_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for showAd while it is suspended; adUnit and adUnitId are restored from here.
+ */
+public final class ShowAdContinuation extends c_2 {
+
+    public IronSource.AD_UNIT adUnit;
+    public String adUnitId;
+    public Object result;
+    public int label;
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resumption, so showAd picks up at label rather
+        // than beginning again.
+        this.label |= Integer.MIN_VALUE;
+        return LevelPlayMediation.showAd(null, this);
+    }
+
+    public ShowAdContinuation(Continuation completion)
+    {
+        super(completion);
+    }
+}

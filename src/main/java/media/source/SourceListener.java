@@ -1,0 +1,8 @@
+package media.source;
+
+/**
+ * A single callback that receives a SourceInfoEvent.
+ */
+public interface SourceListener {
+    void onSourceInfo(SourceInfoEvent sourceInfo);
+}
