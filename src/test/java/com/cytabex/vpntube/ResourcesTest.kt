@@ -1,0 +1,18 @@
+package com.cytabex.vpntube
+
+import org.robolectric.RuntimeEnvironment
+import android.content.Context
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ResourcesTest {
+    @Test
+    fun appResourcesLoad() {
+        val context = RuntimeEnvironment.getApplication() as Context
+        assertEquals("com.cytabex.vpntube", context.packageName)
+        assertEquals("VPN", context.getString(R.string.app_name))
+    }
+}
