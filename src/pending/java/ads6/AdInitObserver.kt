@@ -48,7 +48,7 @@ class AdInitObserver(private val owner: IInstalledAppsRepository) : DefaultLifec
     init {
         val message = "Instantiated $this"
         val tag = getLogger().tag
-        if (getLogger().config.minLevel <= LogLevel.Info) {
+        if (getLogger().config.minSeverity <= LogLevel.Info) {
             getLogger().log(LogLevel.Info, tag, message, null)
         }
     }
@@ -62,7 +62,7 @@ class AdInitObserver(private val owner: IInstalledAppsRepository) : DefaultLifec
         // No refresh is started while the ad activity is open.
         if (adManager.isAdActivityOpened()) {
             val tag = getLogger().tag
-            if (getLogger().config.minLevel <= LogLevel.Info) {
+            if (getLogger().config.minSeverity <= LogLevel.Info) {
                 getLogger().log(LogLevel.Info, tag, "Ad activity is opened, ignoring delayed refresh.", null)
             }
         } else if (initStateFlow.value is InitManagerState.Initialized) {
@@ -90,13 +90,13 @@ class AdInitObserver(private val owner: IInstalledAppsRepository) : DefaultLifec
 
             if (timeToInit == null) {
                 val tag = getLogger().tag
-                if (getLogger().config.minLevel <= LogLevel.Info) {
+                if (getLogger().config.minSeverity <= LogLevel.Info) {
                     getLogger().log(LogLevel.Info, tag, "AdManager has not been initialized upon start.", null)
                 }
             } else {
                 val message = "AdManager has been initialized in $timeToInit ms."
                 val tag = getLogger().tag
-                if (getLogger().config.minLevel <= LogLevel.Info) {
+                if (getLogger().config.minSeverity <= LogLevel.Info) {
                     getLogger().log(LogLevel.Info, tag, message, null)
                 }
             }
@@ -105,7 +105,7 @@ class AdInitObserver(private val owner: IInstalledAppsRepository) : DefaultLifec
             // completes normally.
             val message = "Error occurred while initializing AdManager [${e.message}]"
             val tag = getLogger().tag
-            if (getLogger().config.minLevel <= LogLevel.Error) {
+            if (getLogger().config.minSeverity <= LogLevel.Error) {
                 getLogger().log(LogLevel.Error, tag, message, e)
             }
             ErrorReporter.report(e)
@@ -121,7 +121,7 @@ class AdInitObserver(private val owner: IInstalledAppsRepository) : DefaultLifec
         if (vpnStatus !is VPNStatus.Disconnected) {
             val message = "Geo info retrieve is skipped. Vpn status is: $vpnStatus"
             val tag = getLogger().tag
-            if (getLogger().config.minLevel <= LogLevel.Info) {
+            if (getLogger().config.minSeverity <= LogLevel.Info) {
                 getLogger().log(LogLevel.Info, tag, message, null)
             }
             return

@@ -48,7 +48,7 @@ public final class AppodealInitCallback implements ApdInitializationCallback {
             String tag = logger.tag;
             LogLevel level = LogLevel.Error;
             // Writes the entry only when the configured minimum level is Error or lower.
-            if (((LogConfig) logger.config).minLevel().compareTo(level) <= 0) {
+            if (((LogConfig) logger.config).getMinSeverity().compareTo(level) <= 0) {
                 logger.log(level, tag, "Failed to initialize Appodeal: " + list, null);
             }
             // A continuation that is no longer active is left alone; either way the failure path
@@ -63,7 +63,7 @@ public final class AppodealInitCallback implements ApdInitializationCallback {
         String tag = logger.tag;
         LogLevel level = LogLevel.Info;
         // Logs success only when the minimum level is Info or lower.
-        if (((LogConfig) logger.config).minLevel().compareTo(level) <= 0) {
+        if (((LogConfig) logger.config).getMinSeverity().compareTo(level) <= 0) {
             logger.log(level, tag, com.android.billingclient.api.a_2.p("Appodeal initialization finished. Testing:", this.isTesting), null);
         }
         // Resumes with success only while the continuation is still active.

@@ -34,10 +34,10 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         ConsentStatus status = ConsentStatusResolver.resolveStatus(publisherKey, forceShow);
         Logger2 logger = (Logger2) consentManager.loggerLazy.getValue();
         String message = "Ad consent status is : " + status;
-        String tag = logger.getTag();
+        String tag = logger.tag;
         LogLevel level = LogLevel.Info;
         // The message is logged only when the configured level is Info or more verbose.
-        if (((LogConfig) logger.config).getLevel().compareTo(level) <= 0) {
+        if (((LogConfig) logger.config).getMinSeverity().compareTo(level) <= 0) {
             logger.log(level, tag, message, null);
         }
         // onResult is always called, after any logging.

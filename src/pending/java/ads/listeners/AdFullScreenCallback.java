@@ -19,9 +19,9 @@ import flow.AllowedTimeState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.AppLogger;
+import app.logging.Logger2;
 import app.logging.LogLevel;
-import logging.LoggerConfig;
+import app.logging.LogConfig;
 
 import text.HashCombiner;
 
@@ -42,13 +42,13 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AppLogger logger = SettingsCompanion.logger;
+        Logger2 logger = SettingsCompanion.logger;
         SettingsCompanion settingsCompanion = this.owner;
         String message = HashCombiner.concat("Rewarded onAdClosed. ", settingsCompanion.describe());
         String tag = logger.tag;
         LogLevel level = LogLevel.Debug;
         // Logs only when the configured minimum level is Debug or lower.
-        if (((LoggerConfig) logger.config).minLevel().compareTo(level) <= 0) {
+        if (((LogConfig) logger.config).getMinSeverity().compareTo(level) <= 0) {
             logger.log(level, tag, message, null);
         }
         AdsService.Companion.getClass();
@@ -78,11 +78,11 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         settingsCompanion.sendEvent(EventType.VIEW, null, null, null);
         // The log line and the price message appear only in debug mode.
         if (companion.isDebugMode()) {
-            AppLogger logger = SettingsCompanion.logger;
+            Logger2 logger = SettingsCompanion.logger;
             String message = HashCombiner.concat("Rewarded onAdOpened. ", settingsCompanion.describe());
             String tag = logger.tag;
             LogLevel level = LogLevel.Debug;
-            if (((LoggerConfig) logger.config).minLevel().compareTo(level) <= 0) {
+            if (((LogConfig) logger.config).getMinSeverity().compareTo(level) <= 0) {
                 logger.log(level, tag, message, null);
             }
             SharedScope messengerScope = AdMessenger.INSTANCE;

@@ -51,8 +51,8 @@ class AdListenerAdapter(
 				val tag = logger.tag
 				val level = LogLevel.Debug
 				// Only written when the configured level lets debug output through.
-				if (logger.config.minLevel().compareTo(level) <= 0) {
-					logger.write(level, tag, message, null)
+				if (logger.config.minSeverity.compareTo(level) <= 0) {
+					logger.log(level, tag, message, null)
 				}
 			}
 
@@ -157,8 +157,8 @@ class AdListenerAdapter(
 				val message = "onAdOpened called. " + banner.describe()
 				val tag = logger.tag
 				val level = LogLevel.Debug
-				if (logger.config.minLevel().compareTo(level) <= 0) {
-					logger.write(level, tag, message, null)
+				if (logger.config.minSeverity.compareTo(level) <= 0) {
+					logger.log(level, tag, message, null)
 				}
 			}
 

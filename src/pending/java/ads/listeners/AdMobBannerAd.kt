@@ -25,7 +25,7 @@ class AdMobBannerAd(
 
 	companion object {
 		val adSizeLock = Any()
-		val logger = Logger2(Logger2.defaults.config, "AdMobBannerAd")
+		val logger = Logger2(Logger2.config, "AdMobBannerAd")
 		var cachedAdSize: AdSize? = null
 	}
 

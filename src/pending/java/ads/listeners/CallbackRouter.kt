@@ -195,7 +195,7 @@ class CallbackRouter(val target: Any, val kind: Int) :
                 val tag = logger.tag
                 val level = LogLevel.Info
                 // Logs only when the configured minimum severity is Info or lower.
-                if ((logger.config as LogConfig).minSeverity().compareTo(level) <= 0) {
+                if ((logger.config as LogConfig).minSeverity.compareTo(level) <= 0) {
                     logger.log(level, tag, message, null)
                 }
                 // The callback is invoked and then cleared, so a repeated reward event does not

@@ -363,10 +363,10 @@ class MultiCallback(
         // The event is sent whatever the log level. Only the debug line below is filtered.
         analyticsHub.sendEvent(EventType.PAY, adValue.valueMicros, adValue.currencyCode, precisionType)
 
-        val tag = logger.tag()
+        val tag = logger.tag
         val level = LogLevel.Debug
         // The line is logged only when the configured minimum level is at or below Debug.
-        if ((logger.config as LogConfig).minLevel().compareTo(level) <= 0) {
+        if ((logger.config as LogConfig).minSeverity.compareTo(level) <= 0) {
             logger.log(level, tag, "Ad onPaidEvent: Val: ${adValue.valueMicros} (micros) (${adValue.currencyCode}), precision: " + precisionType + " " + adUnitId, null)
         }
     }

@@ -156,7 +156,7 @@ class TaskCoroutine(
                 val logger = VpnStateHolder.logger
                 val tag = logger.tag
                 // The level check skips the log call when Error is filtered out.
-                if ((logger.config as LogConfig).level <= LogLevel.Error) {
+                if ((logger.config as LogConfig).minSeverity <= LogLevel.Error) {
                     logger.log(LogLevel.Error, tag, "Something went wrong, so we set 'Disconnected' status in force.", null)
                 }
                 Unit
@@ -309,8 +309,8 @@ class TaskCoroutine(
             23 -> {
                 val player = target as AlertPlayer
                 val logger = player.logger
-                val tag = logger.defaultTag()
-                if ((logger.config as LogConfig).level <= LogLevel.Debug) {
+                val tag = logger.tag
+                if ((logger.config as LogConfig).minSeverity <= LogLevel.Debug) {
                     logger.log(LogLevel.Debug, tag, "Playing sound", null)
                 }
                 player.play(player.soundResId)

@@ -99,7 +99,7 @@ internal class AdProviderRepository(
                 // Fall back to the providers stored by the last successful fetch
                 val adProviders = database.getProviders()
                 logger.apply {
-                    if (config.minLevel <= LogLevel.Error)
+                    if (config.minSeverity <= LogLevel.Error)
                         log(
                             LogLevel.Error,
                             tag,
@@ -129,7 +129,7 @@ internal class AdProviderRepository(
                     statsDao.flushBatch(pending_events)
                 if (AdsService.debugState.isEnabled())
                     logger.apply {
-                        if (config.minLevel <= LogLevel.Info)
+                        if (config.minSeverity <= LogLevel.Info)
                             log(LogLevel.Info, tag, "Deleted ${delinquency} of AdStats", null)
                     }
                 e = null
@@ -144,7 +144,7 @@ internal class AdProviderRepository(
         }
         if (e != null)
             logger.apply {
-                if (config.minLevel <= LogLevel.Error)
+                if (config.minSeverity <= LogLevel.Error)
                     log(LogLevel.Error, tag, "Couldn't send batch of AdStats", e)
             }
     }

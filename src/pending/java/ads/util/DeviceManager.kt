@@ -57,15 +57,15 @@ object DeviceManager : KoinComponent {
             PrefsCache.saveInt(currentVersionCode)
             val log = logger
             val tag = log.tag
-            if (log.config.minLevel <= LogLevel.Debug) {
-                log.write(LogLevel.Debug, tag, "Device status has been updated.", null)
+            if (log.config.minSeverity <= LogLevel.Debug) {
+                log.log(LogLevel.Debug, tag, "Device status has been updated.", null)
             }
         } catch (e1: Exception) {
             e1.rethrowUnlessCancelled()
             val log = logger
             val tag = log.tag
-            if (log.config.minLevel <= LogLevel.Error) {
-                log.write(LogLevel.Error, tag, "Couldn't update device status", e1)
+            if (log.config.minSeverity <= LogLevel.Error) {
+                log.log(LogLevel.Error, tag, "Couldn't update device status", e1)
             }
         }
     }
@@ -84,15 +84,15 @@ object DeviceManager : KoinComponent {
             flagAttribute.set(false)
             val log = logger
             val tag = log.tag
-            if (log.config.minLevel <= LogLevel.Debug) {
-                log.write(LogLevel.Debug, tag, "Device info has been created.", null)
+            if (log.config.minSeverity <= LogLevel.Debug) {
+                log.log(LogLevel.Debug, tag, "Device info has been created.", null)
             }
         } catch (e1: Exception) {
             e1.rethrowUnlessCancelled()
             val log = logger
             val tag = log.tag
-            if (log.config.minLevel <= LogLevel.Error) {
-                log.write(LogLevel.Error, tag, "Couldn't create device-info", e1)
+            if (log.config.minSeverity <= LogLevel.Error) {
+                log.log(LogLevel.Error, tag, "Couldn't create device-info", e1)
             }
         }
     }

@@ -4,8 +4,8 @@ import bu.KoinComponent
 import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.paging.flow.ActionThunk
-import app.logging.Logger
-import app.logging.Severity
+import app.logging.Logger2 as Logger
+import app.logging.LogLevel as Severity
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -37,14 +37,14 @@ object RemoteConfigManager : KoinComponent {
                         val tag = logger.tag
                         val severity = Severity.Error
                         if ((logger.config as ia.j).a().compareTo(severity) <= 0) {
-                            logger.processLog(severity, tag, "Error occurred while fetch-activate firebase remote config", e)
+                            logger.log(severity, tag, "Error occurred while fetch-activate firebase remote config", e)
                         }
                     }
             } catch (e2: Exception) {
                 val tag = logger.tag
                 val severity = Severity.Error
                 if ((logger.config as ia.j).a().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Error occurred while fetch-activate firebase remote config", e2)
+                    logger.log(severity, tag, "Error occurred while fetch-activate firebase remote config", e2)
                 }
             }
         }

@@ -3,7 +3,7 @@ package ads.util
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
-import app.logging.Severity
+import app.logging.LogLevel as Severity
 
 class RemoteConfigUpdateListener : ConfigUpdateListener{
     override fun onError(configUpdateError: FirebaseRemoteConfigException) {
@@ -13,7 +13,7 @@ class RemoteConfigUpdateListener : ConfigUpdateListener{
         val severity = Severity.Warn
         // Logs only when the configured level from the logger config is at or below Warn.
         if ((logger.config as ia.j).a().compareTo(severity) <= 0) {
-            logger.processLog(severity, tag, message, configUpdateError)
+            logger.log(severity, tag, message, configUpdateError)
         }
     }
     override fun onUpdate(configUpdate: ConfigUpdate) {
@@ -22,7 +22,7 @@ class RemoteConfigUpdateListener : ConfigUpdateListener{
         val tag = logger.tag
         val severity = Severity.Info
         if ((logger.config as ia.j).a().compareTo(severity) <= 0) {
-            logger.processLog(severity, tag, message, null)
+            logger.log(severity, tag, message, null)
         }
         // Cached values are dropped only after activation succeeds. Until then reads may still see
         // old entries, and a failed activation leaves the cache unchanged.

@@ -34,8 +34,8 @@ class LazyInitAction(private val kind: Int, private val context: Context) : Func
                 // fallback path is tried.
                 if (executable.exists() && executable.canExecute()) {
                     val message = "Returning vpn asm at path: ${executable.absolutePath}"
-                    if (logger.config.minLevel <= LogLevel.Info) {
-                        logger.processLog(LogLevel.Info, logger.tag, message, null)
+                    if (logger.config.minSeverity <= LogLevel.Info) {
+                        logger.log(LogLevel.Info, logger.tag, message, null)
                     }
                     return executable
                 }
@@ -51,8 +51,8 @@ class LazyInitAction(private val kind: Int, private val context: Context) : Func
                             "BinType: libovpnexec.so. " +
                             "Files in nativeLibDir: '${nativeLibDir.listFiles().contentToString()}'"
 
-                    if (logger.config.minLevel <= LogLevel.Error) {
-                        logger.processLog(LogLevel.Error, logger.tag, errorMessage, null)
+                    if (logger.config.minSeverity <= LogLevel.Error) {
+                        logger.log(LogLevel.Error, logger.tag, errorMessage, null)
                     }
                     throw IllegalStateException(errorMessage)
                 }

@@ -76,12 +76,12 @@ class FactoryFunction(val kind: Int) : Function0<Any?> {
       12 -> ContextualFallbackSerializer(String::class, SharedFunctions.nullable(StringSerializer.instance), arrayOf<KSerializer<*>>())
       13 -> {
         val m = AppAlarmReceiver.lazyDeps
-        val config = Logger2.configHolder.value as LogConfig
-        // Kinds 13 and 14 share the same config holder and differ only in the logger tag.
+        val config = Logger2.config
+        // Kinds 13 and 14 both use the shared logger's config and differ only in the logger tag.
         Logger2(config, "AppAlarmReceiver")
       }
       14 -> {
-        val config = Logger2.configHolder.value as LogConfig
+        val config = Logger2.config
         Logger2(config, "VpnManager")
       }
       // Read on every call, so the string reflects the value at that moment.

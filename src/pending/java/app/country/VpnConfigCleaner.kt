@@ -58,7 +58,7 @@ class VpnConfigCleaner internal constructor(
                     " which is not being used for 1 days. LTT+OFFSET < now = " +
                     "${config.lastTouchTime + offset < now}."
                 val tag = logger.tag
-                if (logger.config.minLevel <= LogLevel.Info) {
+                if (logger.config.minSeverity <= LogLevel.Info) {
                     logger.log(LogLevel.Info, tag, message, null)
                 }
                 // Each config is deleted by its own statement, so the placeholder count is always

@@ -367,11 +367,11 @@ class MultiCollector(
                 val selectedBanner: BannerAd? =
                     VendorSelector.select(VendorSelector.selectionKey(adUnits), adUnits) as BannerAd?
                 val logger: Logger2 = manager.getLogger()
-                val tag: String = logger.tagName()
+                val tag: String = logger.tag
                 val level: LogLevel = LogLevel.Debug
                 // The price is read only when debug logging is enabled. The incoming state is used
                 // only in the log message.
-                if ((logger.config as LogConfig).minLevel() <= level) {
+                if ((logger.config as LogConfig).minSeverity <= level) {
                     val priceDescription: Int? =
                         if (selectedBanner != null) (selectedBanner as AbstractAdWrapper).price else null
                     logger.log(

@@ -195,7 +195,7 @@ class StartVpnCoroutine(private val outer: EventSink) {
 
     private fun log(level: LogLevel, message: String, throwable: Throwable? = null) {
         // A message is logged only when its level is at or above the configured level.
-        if (EventSink.logger.config.level <= level) {
+        if (EventSink.logger.config.minSeverity <= level) {
             EventSink.logger.log(level, EventSink.logger.tag, message, throwable)
         }
     }

@@ -32,9 +32,9 @@ class VpnHomeScreen : BaseScreen() {
             if (!ErrorFilter.isRecoverable(e)) {
                 throw e
             }
-            val config = Logger2.Default.config
+            val config = Logger2.config
             val logger = Logger2(config, "HomeScreen")
-            if (config.minLevel <= LogLevel.Error) {
+            if (config.minSeverity <= LogLevel.Error) {
                 logger.log(
                     LogLevel.Error,
                     "HomeScreen",

@@ -59,7 +59,7 @@ class CountdownTimer(
     override fun startCountdown( timeoutTask: ConnectionTimeoutTask,) {
         val logger = io.sentry.hints.j.f()
         val tag = logger.tag
-        if (logger.config.minLevel <= LogLevel.Debug) {
+        if (logger.config.minSeverity <= LogLevel.Debug) {
             logger.log(LogLevel.Debug, tag, "Start time count down called.", null)
         }
         startWallTime = System.currentTimeMillis()
@@ -99,7 +99,7 @@ class CountdownTimer(
     init {
         val logger = io.sentry.hints.j.f()
         val tag = logger.tag
-        if (logger.config.minLevel <= LogLevel.Debug) {
+        if (logger.config.minSeverity <= LogLevel.Debug) {
             logger.log(LogLevel.Debug, tag, "Instantiated.", null)
         }
         scope.launch {

@@ -30,26 +30,26 @@ abstract class AdActivityTracker(
      * step with these lifecycle events.
      */
     final override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        logger.info("onActivityCreated: $activity")
+        logger.i("onActivityCreated: $activity")
     }
 
     final override fun onActivityStopped(activity: Activity) {
-        logger.debug("onActivityStopped: $activity")
+        logger.d("onActivityStopped: $activity")
     }
 
     final override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) =
-        logger.debug("onActivitySaveInstanceState: $activity")
+        logger.d("onActivitySaveInstanceState: $activity")
 
     final override fun onActivityResumed(activity: Activity) {
-        logger.debug("onActivityResumed: $activity")
+        logger.d("onActivityResumed: $activity")
     }
 
     final override fun onActivityPaused(activity: Activity) {
-        logger.debug("onActivityPaused: $activity")
+        logger.d("onActivityPaused: $activity")
     }
 
     final override fun onActivityDestroyed(activity: Activity) {
-        logger.info("onActivityDestroyed: $activity")
+        logger.i("onActivityDestroyed: $activity")
         // The flag is shared by all listed classes, so destroying any one ad activity clears it.
         if (activity.isInstanceOfAny(adActivityClasses)) {
             adActivityOpened = false
@@ -63,13 +63,13 @@ abstract class AdActivityTracker(
     }
 
     final override fun onActivityStarted(activity: Activity) {
-        logger.debug("onActivityStarted: $activity")
+        logger.d("onActivityStarted: $activity")
         // Set on start rather than create, so the flag is raised again when a stopped ad activity
         // starts again.
         if (activity.isInstanceOfAny(adActivityClasses)) {
             // The current implementation doesn't give possibility to distinguish adActivity-s by IDs
             adActivityOpened = true
-            logger.info("AdActivityOpened: $activity")
+            logger.i("AdActivityOpened: $activity")
         }
     }
 }

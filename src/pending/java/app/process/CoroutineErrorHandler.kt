@@ -1,8 +1,8 @@
 package app.process
 
 import app.background.ManagementClient
-import app.logging.j
-import app.logging.m_2
+import app.logging.LogConfig as j
+import app.logging.LogLevel as m_2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -25,7 +25,7 @@ public class CoroutineErrorHandler(
         /* Exceptions thrown by commands are only logged */
         val logger = ManagementClient.logger
         val tag = logger.d
-        if ((logger.c as j).a() <= m_2.Warn) {
+        if ((logger.c as j).minSeverity <= m_2.Warn) {
           logger.K0(m_2.Warn, tag, "Exception in commands handler", exception)
         }
       }
@@ -36,7 +36,7 @@ public class CoroutineErrorHandler(
         val logger = AppContext.logger
         val message = "Unhandled exception occurred in App scope: '" + exception.message + "'"
         val tag = logger.Q0()
-        if ((logger.c as j).a() <= m_2.Error) {
+        if ((logger.c as j).minSeverity <= m_2.Error) {
           logger.K0(m_2.Error, tag, message, exception)
         }
         /* Rethrow unless the flag is set to a non-true value */

@@ -3,8 +3,8 @@ package app.process
 import app.background.ManagementClient
 import android.net.LocalSocket
 import `is`.b0_2
-import app.logging.j
-import app.logging.m_2
+import app.logging.LogConfig as j
+import app.logging.LogLevel as m_2
 import java.io.File
 import java.io.FileDescriptor
 import java.util.LinkedList
@@ -41,7 +41,7 @@ public abstract class ManagementSocket(
     } catch (e: Exception) {
       val logger = ManagementClient.logger
       val tag = logger.d
-      if ((logger.c as j).a() <= m_2.Error) {
+      if ((logger.c as j).minSeverity <= m_2.Error) {
         logger.K0(m_2.Error, tag, "couldn't read fds from socket", e)
       }
     }
@@ -58,7 +58,7 @@ public abstract class ManagementSocket(
     if (!::socket.isInitialized) {
       val logger = ManagementClient.logger
       val tag = logger.d
-      if ((logger.c as j).a() <= m_2.Info) {
+      if ((logger.c as j).minSeverity <= m_2.Info) {
         logger.K0(m_2.Info, tag, "Socket isn't initialized.", null)
       }
       return
@@ -71,7 +71,7 @@ public abstract class ManagementSocket(
     if (fdServer == null) {
       val logger = ManagementClient.logger
       val tag = logger.d
-      if ((logger.c as j).a() <= m_2.Info) {
+      if ((logger.c as j).minSeverity <= m_2.Info) {
         logger.K0(m_2.Info, tag, "Socket is closed. Ignoring command send: \"$command\"", null)
       }
       return
@@ -85,7 +85,7 @@ public abstract class ManagementSocket(
       }
       val logger = ManagementClient.logger
       val tag = logger.d
-      if ((logger.c as j).a() <= m_2.Debug) {
+      if ((logger.c as j).minSeverity <= m_2.Debug) {
         logger.K0(m_2.Debug, tag, "[S] -> '$command'", null)
       }
     } catch (e: Exception) {
@@ -102,7 +102,7 @@ public abstract class ManagementSocket(
 
       val logger = ManagementClient.logger
       val tag = logger.d
-      if ((logger.c as j).a() <= m_2.Error) {
+      if ((logger.c as j).minSeverity <= m_2.Error) {
         logger.K0(m_2.Error, tag, "Couldn't send command: \"$command\"", e)
       }
     }

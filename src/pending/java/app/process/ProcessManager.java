@@ -71,7 +71,7 @@ public abstract class ProcessManager {
                 String message = "[" + getLabel() + "] trying to destroy process. iteration:" + i;
                 String tag = logger.tag;
                 LogLevel level = LogLevel.Info;
-                if (((LogConfig) logger.config).getLevel().compareTo(level) <= 0) {
+                if (((LogConfig) logger.config).getMinSeverity().compareTo(level) <= 0) {
                     logger.log(level, tag, message, null);
                 }
                 localProcess.destroy();

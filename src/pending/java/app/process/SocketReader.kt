@@ -1,8 +1,8 @@
 package app.process
 
 import app.background.ManagementClient
-import app.logging.j
-import app.logging.m_2
+import app.logging.LogConfig as j
+import app.logging.LogLevel as m_2
 import java.io.BufferedReader
 import java.io.FileDescriptor
 import java.io.InputStreamReader
@@ -19,7 +19,7 @@ internal suspend fun ManagementSocket.readSocket() {
           fds += fd
           val logger = ManagementClient.logger
           val tag = logger.d
-          if ((logger.c as j).a() <= m_2.Debug) {
+          if ((logger.c as j).minSeverity <= m_2.Debug) {
             // The descriptor number is only reachable through the hidden getInt$ method
             val fdNumber = FileDescriptor::class.java.getDeclaredMethod("getInt$").invoke(fd) as Int
             logger.K0(m_2.Debug, tag, "[R] -> fd rcvd: $fdNumber", null)
@@ -27,7 +27,7 @@ internal suspend fun ManagementSocket.readSocket() {
         }
         val logger = ManagementClient.logger
         val tag = logger.d
-        if ((logger.c as j).a() <= m_2.Debug) {
+        if ((logger.c as j).minSeverity <= m_2.Debug) {
           logger.K0(m_2.Debug, tag, "[R] -> '$line'", null)
         }
         // Non-printable characters are removed before handleLine sees the line.
@@ -39,7 +39,7 @@ internal suspend fun ManagementSocket.readSocket() {
       if (message != "socket closed" && message != "Connection reset by peer") {
         val logger = ManagementClient.logger
         val tag = logger.d
-        if ((logger.c as j).a() <= m_2.Error) {
+        if ((logger.c as j).minSeverity <= m_2.Error) {
           logger.K0(m_2.Error, tag, "Error occurred while reading from management socket.", e)
         }
       }

@@ -32,9 +32,9 @@ class SelfIpLookup(private val logger: Logger2) {
         logPrefix: String,
         event: Int
     ): SelfIpDto {
-        val tag = logger.logTag()
-        if (logger.config.level() <= LogLevel.Debug) {
-            logger.dispatchLog(LogLevel.Debug, tag, "Requesting self-ip with: '$logPrefix'", null)
+        val tag = logger.tag
+        if (logger.config.minSeverity <= LogLevel.Debug) {
+            logger.log(LogLevel.Debug, tag, "Requesting self-ip with: '$logPrefix'", null)
         }
         // Each provider index maps to an id pair: event * 2 for the IPv4 request and event * 2 + 1
         // for IPv6, e.g. IPFY (2) uses 4 and 5.
@@ -55,8 +55,8 @@ class SelfIpLookup(private val logger: Logger2) {
         when(endIp) {
             is ApiFailure -> {
                 val msg = "Self-ip error occurred. Provider: $logPrefix"
-                if (logger.config.level() <= LogLevel.Error) {
-                    logger.dispatchLog(LogLevel.Error, logger.logTag(), msg, endIp.error)
+                if (logger.config.minSeverity <= LogLevel.Error) {
+                    logger.log(LogLevel.Error, logger.tag, msg, endIp.error)
                 }
                 err1 = "Error[$logPrefix]: ${endIp.error.message}"
             }
@@ -69,8 +69,8 @@ class SelfIpLookup(private val logger: Logger2) {
         when (endIp6) {
             is ApiFailure -> {
                 val msg = "Self-ip error occurred. Provider: $logPrefix[v6]"
-                if (logger.config.level() <= LogLevel.Error) {
-                    logger.dispatchLog(LogLevel.Error, logger.logTag(), msg, endIp6.error)
+                if (logger.config.minSeverity <= LogLevel.Error) {
+                    logger.log(LogLevel.Error, logger.tag, msg, endIp6.error)
                 }
                 err2 = "Error[${logPrefix}_v6]: ${endIp6.error.message}"
             }
@@ -91,9 +91,9 @@ class SelfIpLookup(private val logger: Logger2) {
             exceptionIp6 = err2.takeUnless { it.isBlank() }
         )
         val took = System.currentTimeMillis() - start
-        val endTag = logger.logTag()
-        if (logger.config.level() <= LogLevel.Debug) {
-            logger.dispatchLog(LogLevel.Debug, endTag, "Got self-ip -> ip: ${dto.ip}, ip6: ${dto.ip6} [$logPrefix].\tTook: $took ms.", null)
+        val endTag = logger.tag
+        if (logger.config.minSeverity <= LogLevel.Debug) {
+            logger.log(LogLevel.Debug, endTag, "Got self-ip -> ip: ${dto.ip}, ip6: ${dto.ip6} [$logPrefix].\tTook: $took ms.", null)
         }
         return dto
     }

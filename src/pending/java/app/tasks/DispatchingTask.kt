@@ -278,7 +278,7 @@ class DispatchingTask(
                 val tag = logger.tag
                 // The message is built regardless, but it is logged only when the configured
                 // minimum level is Info or lower.
-                if ((logger.config as LogConfig).minLevel().compareTo(LogLevel.Info) <= 0) {
+                if ((logger.config as LogConfig).minSeverity.compareTo(LogLevel.Info) <= 0) {
                     logger.log(LogLevel.Info, tag, str, null)
                 }
                 if (ovpnProcessClient.isDestroyed) {
@@ -396,7 +396,7 @@ class DispatchingTask(
                 val message = "Watchdog timer has finished on thread:" + threadName + ". Server: " + serverName +
                         " " + host + ":" + port + ". Stopping VPN."
                 val tag = logger.tag
-                if ((logger.config as LogConfig).minLevel().compareTo(LogLevel.Info) <= 0) {
+                if ((logger.config as LogConfig).minSeverity.compareTo(LogLevel.Info) <= 0) {
                     logger.log(LogLevel.Info, tag, message, null)
                 }
                 // The WATCH_DOG reason tells this stop apart from other stop causes.

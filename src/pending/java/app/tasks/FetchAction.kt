@@ -260,7 +260,7 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                 val tag = companion.tag
                 // Logs only when the configured minimum level is Debug or lower. The message
                 // string is built either way.
-                if ((companion.config as LogConfig).minLevel() <= LogLevel.Debug) {
+                if ((companion.config as LogConfig).minSeverity <= LogLevel.Debug) {
                     companion.log(LogLevel.Debug, tag, sb, null)
                 }
                 Unit
@@ -517,8 +517,8 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                         val checkResponse = CheckResponse(firebaseApiEndpointDTO, code)
                         val logger = j.value as Logger2
                         val message = "Endpoint: " + firebaseApiEndpointDTO.domain + " returned code: " + code
-                        val tag = logger.currentTag()
-                        if ((logger.config as LogConfig).minLevel() <= LogLevel.Info) {
+                        val tag = logger.tag
+                        if ((logger.config as LogConfig).minSeverity <= LogLevel.Info) {
                             logger.log(LogLevel.Info, tag, message, null)
                         }
                         checkResponse
@@ -526,8 +526,8 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                 } catch (e: SocketTimeoutException) {
                     val logger = j.value as Logger2
                     val message = "Check endpoint [$firebaseApiEndpointDTO] failed with timeout"
-                    val tag = logger.currentTag()
-                    if ((logger.config as LogConfig).minLevel() <= LogLevel.Error) {
+                    val tag = logger.tag
+                    if ((logger.config as LogConfig).minSeverity <= LogLevel.Error) {
                         logger.log(LogLevel.Error, tag, message, e)
                     }
                     // A timeout and any other exception both yield code 0, so 0 means the endpoint
@@ -536,8 +536,8 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                 } catch (e: Exception) {
                     val logger = j.value as Logger2
                     val message = "Check endpoint [$firebaseApiEndpointDTO] failed"
-                    val tag = logger.currentTag()
-                    if ((logger.config as LogConfig).minLevel() <= LogLevel.Error) {
+                    val tag = logger.tag
+                    if ((logger.config as LogConfig).minSeverity <= LogLevel.Error) {
                         logger.log(LogLevel.Error, tag, message, e)
                     }
                     CheckResponse(firebaseApiEndpointDTO, 0)
@@ -567,7 +567,7 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                 VpnController.sendStopIntent(AppContext.instance(), s as VpnStopReason)
                 EventSink.logger.run {
                     val tag = tag
-                    if ((config as LogConfig).minLevel() <= LogLevel.Debug) {
+                    if ((config as LogConfig).minSeverity <= LogLevel.Debug) {
                         log(LogLevel.Debug, tag, "Stop called. thread:" + Thread.currentThread().name, null)
                     }
                 }
@@ -582,8 +582,8 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                 CommonUtils.throwIfFailure(result)
                 val adShowHelper = s as AdShowHelper
                 adShowHelper.logger().run {
-                    val tag = currentTag()
-                    if ((config as LogConfig).minLevel() <= LogLevel.Debug) {
+                    val tag = tag
+                    if ((config as LogConfig).minSeverity <= LogLevel.Debug) {
                         log(LogLevel.Debug, tag, "Picked the banner ${activityLifecycleHandler.javaClass.simpleName} AdUnit: ${(activityLifecycleHandler as AbstractAdWrapper).adUnitId}", null)
                     }
                 }

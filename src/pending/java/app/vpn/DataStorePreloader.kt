@@ -27,9 +27,9 @@ class DataStorePreloader(
                 try {
                     val logger = AppContext.getLogger()
                     val message = "Preloading data store."
-                    val tag = logger.tag()
+                    val tag = logger.tag
                     val config = logger.config as LogConfig
-                    if (config.level() <= LogLevel.Info) {
+                    if (config.minSeverity <= LogLevel.Info) {
                         logger.log(LogLevel.Info, tag, message, null)
                     }
                     // The result is thrown away. The read is done only so the store is loaded
@@ -38,9 +38,9 @@ class DataStorePreloader(
                 } catch (e: IOException) {
                     val logger2 = AppContext.getLogger()
                     val message2 = "Error occurred while preloading preferences data store"
-                    val tag2 = logger2.tag()
+                    val tag2 = logger2.tag
                     val config2 = logger2.config as LogConfig
-                    if (config2.level() <= LogLevel.Error) {
+                    if (config2.minSeverity <= LogLevel.Error) {
                         logger2.log(LogLevel.Error, tag2, message2, e)
                     }
                 }

@@ -15,10 +15,10 @@ class TimeoutWatchdogCoroutine(
 
     suspend fun run(tick: Long) {
         val logger = VpnConstants.getVpnConfig()
-        val tag = logger.tag()
+        val tag = logger.tag
         val message = "Tick: $tick"
         val config = logger.config as LogConfig
-        if (config.level() <= LogLevel.Verbose) {
+        if (config.minSeverity <= LogLevel.Verbose) {
             logger.log(LogLevel.Verbose, tag, message, null)
         }
         

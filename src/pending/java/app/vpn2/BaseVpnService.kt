@@ -78,7 +78,7 @@ abstract class BaseVpnService : VpnService() {
     private val scope: CoroutineScope = CoroutineScope(
         SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
             val logger = (this as MyVpnService).logger
-            if (logger.config.minLevel <= LogLevel.Error) {
+            if (logger.config.minSeverity <= LogLevel.Error) {
                 logger.log(LogLevel.Error, logger.tag, "Unhandled exception in CoreVPNScope", throwable)
             }
         } + CoroutineName("CoreVPNScope")
@@ -155,7 +155,7 @@ abstract class BaseVpnService : VpnService() {
                     // while everything else is held.
                     builder.addDisallowedApplication(packageName)
                 } catch (exx: Exception) {
-                    if (logger.config.minLevel <= LogLevel.Error) {
+                    if (logger.config.minSeverity <= LogLevel.Error) {
                         logger.log(LogLevel.Error, logger.tag, "Couldn't at self as disallowed application on kill-switch tun", exx)
                     }
                 }
@@ -164,11 +164,11 @@ abstract class BaseVpnService : VpnService() {
                     // The established descriptor is kept in tunDescriptor so closeFakeTunnel can
                     // release it before the real tunnel comes up.
                     val newTunInterface = builder.establish().also { tunDescriptor = it }
-                    if (logger.config.minLevel <= LogLevel.Info) {
+                    if (logger.config.minSeverity <= LogLevel.Info) {
                         logger.log(LogLevel.Info, logger.tag, "kill-switch tunnel is up. Fd:${newTunInterface?.fd}", null)
                     }
                 } catch (exx: Exception) {
-                    if (logger.config.minLevel <= LogLevel.Error) {
+                    if (logger.config.minSeverity <= LogLevel.Error) {
                         logger.log(LogLevel.Error, logger.tag, "Couldn't up fake tunnel", exx)
                     }
                 } finally {
@@ -190,7 +190,7 @@ abstract class BaseVpnService : VpnService() {
         val service = this as MyVpnService
         val onTimerFinished: () -> Unit = {
             val logger = service.logger
-            if (logger.config.minLevel <= LogLevel.Warn) {
+            if (logger.config.minSeverity <= LogLevel.Warn) {
                 logger.log(LogLevel.Warn, logger.tag, "Session timer of $profile has run out.", null)
             }
         }
@@ -232,20 +232,20 @@ abstract class BaseVpnService : VpnService() {
         val logger = (this as MyVpnService).logger
         // Network events that arrive after disconnect must not restart anything.
         if (statusManager.state.value is VPNStatus.Disconnected) {
-            if (logger.config.minLevel <= LogLevel.Warn) {
+            if (logger.config.minSeverity <= LogLevel.Warn) {
                 logger.log(LogLevel.Warn, logger.tag, "Got new state [$netState] from internet observer during vpn 'DISCONNECTED' status. Ignoring it.", null)
             }
             return
         }
 
         val stateMessage = "Got new inetState: $netState, vpnStatus: ${statusManager.state.value}"
-        if (logger.config.minLevel <= LogLevel.Info) {
+        if (logger.config.minSeverity <= LogLevel.Info) {
             logger.log(LogLevel.Info, logger.tag, stateMessage, null)
         }
         if (netState.isConnected) {
             // Already connected means the change needs no resume.
             if (statusManager.state.value is VPNStatus.Connected) {
-                if (logger.config.minLevel <= LogLevel.Warn) {
+                if (logger.config.minSeverity <= LogLevel.Warn) {
                     logger.log(LogLevel.Warn, logger.tag, "Ignoring coming netState as vpnStatus is Connected: $netState", null)
                 }
                 return
@@ -258,7 +258,7 @@ abstract class BaseVpnService : VpnService() {
             if (profile != null && (profile as VpnProfile).logConnectionDetails) {
                 val currentSessionId = sessionId
                 withContext(Dispatchers.IO) {
-                    if (logger.config.minLevel <= LogLevel.Info) {
+                    if (logger.config.minSeverity <= LogLevel.Info) {
                         logger.log(LogLevel.Info, logger.tag, "Session $currentSessionId resumed over ${profile.transportProto}:${profile.transportPort}", null)
                     }
                 }
@@ -280,7 +280,7 @@ abstract class BaseVpnService : VpnService() {
             do {
                 val currentReason = pauseReasonState.value
             } while (!pauseReasonState.compareAndSet(currentReason, null))
-            if (logger.config.minLevel <= LogLevel.Info) {
+            if (logger.config.minSeverity <= LogLevel.Info) {
                 logger.log(LogLevel.Info, logger.tag, "Connection resumed.", null)
             }
         } else {
@@ -301,7 +301,7 @@ abstract class BaseVpnService : VpnService() {
         } catch (rejectedRoute: IllegalArgumentException) {
             val notification = "route [${address}/${prefixLength}] rejected by android"
             val logger = (this as MyVpnService).logger
-            if (logger.config.minLevel <= LogLevel.Error) {
+            if (logger.config.minSeverity <= LogLevel.Error) {
                 logger.log(LogLevel.Error, logger.tag, notification, rejectedRoute)
             }
         }
@@ -347,11 +347,11 @@ abstract class BaseVpnService : VpnService() {
             // The fd number is read before close so it can still be logged.
             val intFd = descriptor.fd
             descriptor.close()
-            if (logger.config.minLevel <= LogLevel.Info) {
+            if (logger.config.minSeverity <= LogLevel.Info) {
                 logger.log(LogLevel.Info, logger.tag, "Fake tun has been closed. Fd:$intFd", null)
             }
         } catch (exx: Exception) {
-            if (logger.config.minLevel <= LogLevel.Warn) {
+            if (logger.config.minSeverity <= LogLevel.Warn) {
                 logger.log(LogLevel.Warn, logger.tag, "Couldn't close fake tun", exx)
             }
         } finally {
@@ -374,7 +374,7 @@ abstract class BaseVpnService : VpnService() {
             sessionId = ""
             serverId = ""
 
-            if (logger.config.minLevel <= LogLevel.Debug) {
+            if (logger.config.minSeverity <= LogLevel.Debug) {
                 logger.log(LogLevel.Debug, logger.tag, "VPN session has been reset.", null)
             }
 
@@ -407,7 +407,7 @@ abstract class BaseVpnService : VpnService() {
             constantsProvider = null
         }
 
-        if (logger.config.minLevel <= LogLevel.Debug) {
+        if (logger.config.minSeverity <= LogLevel.Debug) {
             logger.log(LogLevel.Debug, logger.tag, "onVpnProcessEnd has been invoked: ${requestStatus.value}", null)
         }
     }

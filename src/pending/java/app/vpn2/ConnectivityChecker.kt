@@ -32,14 +32,14 @@ suspend fun MyVpnService.checkConnectivity() {
         // After the last failure this logs 10000, which ends the loop.
         val timeoutMsg = "increasing timeout for checking connectivity. timeout:$timeout"
         val timeoutTag = logger.tag
-        if ((logger.config as LogConfig).minLevel() <= LogLevel.Info) {
+        if ((logger.config as LogConfig).minSeverity <= LogLevel.Info) {
             logger.log(LogLevel.Info, timeoutTag, timeoutMsg, null)
         }
         delay(1000)
     }
     val internetMsg = "Internet through VPN is: $internet"
     val internetTag = logger.tag
-    if ((logger.config as LogConfig).minLevel() <= LogLevel.Info) {
+    if ((logger.config as LogConfig).minSeverity <= LogLevel.Info) {
         logger.log(LogLevel.Info, internetTag, internetMsg, null)
     }
     if (internet) {
@@ -54,12 +54,12 @@ suspend fun MyVpnService.checkConnectivity() {
             val oldVal = state.value
         } while (!state.compareAndSet(oldVal, null))
         val resumedTag = logger.tag
-        if ((logger.config as LogConfig).minLevel() <= LogLevel.Info) {
+        if ((logger.config as LogConfig).minSeverity <= LogLevel.Info) {
             logger.log(LogLevel.Info, resumedTag, "Connection resumed.", null)
         }
     } else {
         val reconnectTag = logger.tag
-        if ((logger.config as LogConfig).minLevel() <= LogLevel.Info) {
+        if ((logger.config as LogConfig).minSeverity <= LogLevel.Info) {
             logger.log(LogLevel.Info, reconnectTag, "Trying to reconnect.", null)
         }
         // Read once so the null check and the call see the same controller.

@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.logConnectionSessionUpdate() {
     val logger = ConnectionSessionScheduler.logger
     val tag = logger.tag
     // The cast throws ClassCastException if the logger's config is any type other than LogConfig.
-    if ((logger.config as LogConfig).minLevel <= LogLevel.Info) {
+    if ((logger.config as LogConfig).minSeverity <= LogLevel.Info) {
         logger.log(LogLevel.Info, tag, "Connection session updated state is about to send.", null)
     }
     // The Koin lookup throws if nothing is registered under this qualifier, and then no update is
@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.logConnectionSessionUpdate() {
     sessionManager.updateConnectionSession(false)
     val sentLogger = ConnectionSessionScheduler.logger
     val sentTag = sentLogger.tag
-    if ((sentLogger.config as LogConfig).minLevel <= LogLevel.Debug) {
+    if ((sentLogger.config as LogConfig).minSeverity <= LogLevel.Debug) {
         sentLogger.log(LogLevel.Debug, sentTag, "Connection session update has been sent.", null)
     }
 }

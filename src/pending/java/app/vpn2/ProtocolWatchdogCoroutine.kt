@@ -37,7 +37,7 @@ class ProtocolWatchdogCoroutine private constructor(
                 // Only a UDP profile is switched to TCP. Any other protocol just logs.
                 if (profile.transportProto == "udp") {
                     val logger = (owner as MyVpnService).logger
-                    if (logger.config.minLevel <= LogLevel.Info) {
+                    if (logger.config.minSeverity <= LogLevel.Info) {
                         logger.log(LogLevel.Info, logger.tag, "Watchdog half time elapsed [$halfTimeSeconds seconds]. Trying to change protocol to tcp...", null)
                     }
                     owner.stopWithStatus(VpnStopReason.CHANGE_PROTOCOL)
@@ -48,7 +48,7 @@ class ProtocolWatchdogCoroutine private constructor(
                     owner.startVpn()
                 } else {
                     val logger = (owner as MyVpnService).logger
-                    if (logger.config.minLevel <= LogLevel.Info) {
+                    if (logger.config.minSeverity <= LogLevel.Info) {
                         logger.log(LogLevel.Info, logger.tag, "Watchdog half time elapsed [$halfTimeSeconds seconds]. Protocol is already ${profile.transportProto}. Do nothing.", null)
                     }
                 }

@@ -69,9 +69,9 @@ fun applyProxySettings(
     when (proxyMode) {
 
         "Custom" -> {
-            val tag = logger.getTag()
+            val tag = logger.tag
             val config = logger.config as LogConfig
-            if (config.minLevel() <= LogLevel.Info) {
+            if (config.minSeverity <= LogLevel.Info) {
                 logger.log(LogLevel.Info, tag, "Proxy mode: 'Custom'", null)
             }
             // The Play Store stays in the list even when it is not marked proxied.
@@ -128,8 +128,8 @@ fun applyProxySettings(
                         }) {
                         val logMsg =
                             "Force exclude proxied app: '${it.appLabel} [${pkg}]'"
-                        val logTag = logger.getTag()
-                        if (config.minLevel() <= LogLevel.Info) {
+                        val logTag = logger.tag
+                        if (config.minSeverity <= LogLevel.Info) {
                             logger.log(LogLevel.Info, logTag, logMsg, null)
                         }
                         return@forEach
@@ -139,15 +139,15 @@ fun applyProxySettings(
 
                     builder.addAllowedApplication(pkg)
                     val logMsg = "Added proxied app to tunnel: '${it.appLabel} [${pkg}]'"
-                    val logTag = logger.getTag()
-                    if (config.minLevel() <= LogLevel.Info) {
+                    val logTag = logger.tag
+                    if (config.minSeverity <= LogLevel.Info) {
                         logger.log(LogLevel.Info, logTag, logMsg, null)
                     }
                 } catch (ex: PackageManager.NameNotFoundException) {
 
                     val logMsg = "Couldn't add proxied app to tunnel: $it"
-                    val logTag = logger.getTag()
-                    if (config.minLevel() <= LogLevel.Error) {
+                    val logTag = logger.tag
+                    if (config.minSeverity <= LogLevel.Error) {
                         logger.log(LogLevel.Error, logTag, logMsg, ex)
                     }
                 }
@@ -175,9 +175,9 @@ fun applyGlobalProxy(
     excludedApps: Set<String>,
     logger: Logger2
 ) {
-    val tag = logger.getTag()
+    val tag = logger.tag
     val config = logger.config as LogConfig
-    if (config.minLevel() <= LogLevel.Info) {
+    if (config.minSeverity <= LogLevel.Info) {
         logger.log(LogLevel.Info, tag, "Proxy mode: 'Global'", null)
     }
     if (excludedApps.isEmpty()) {
@@ -187,8 +187,8 @@ fun applyGlobalProxy(
         val pkg = it.packageName
         val pkgLower = pkg.lowercase().trim()
         if (pkgLower.contains("com.android.vending")) {
-            val logTag = logger.getTag()
-            if (config.minLevel() <= LogLevel.Debug) {
+            val logTag = logger.tag
+            if (config.minSeverity <= LogLevel.Debug) {
                 logger.log(LogLevel.Debug, logTag, "Force include app to tunnel: '${it.appLabel} [${pkg}]'", null)
             }
         } else {
@@ -203,14 +203,14 @@ fun applyGlobalProxy(
                 try {
                     builder.addDisallowedApplication(pkg)
                     val logMsg = "App excluded from tunnel: '${it.appLabel} [${pkg}]'"
-                    val logTag = logger.getTag()
-                    if (config.minLevel() <= LogLevel.Info) {
+                    val logTag = logger.tag
+                    if (config.minSeverity <= LogLevel.Info) {
                         logger.log(LogLevel.Info, logTag, logMsg, null)
                     }
                 } catch (ex: PackageManager.NameNotFoundException) {
                     val logMsg = "Couldn't exclude app from tunnel: $it"
-                    val logTag = logger.getTag()
-                    if (config.minLevel() <= LogLevel.Error) {
+                    val logTag = logger.tag
+                    if (config.minSeverity <= LogLevel.Error) {
                         logger.log(LogLevel.Error, logTag, logMsg, ex)
                     }
                 }

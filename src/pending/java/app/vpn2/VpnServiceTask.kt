@@ -44,7 +44,7 @@ suspend fun MyVpnService.handleNetworkLost() {
         )
     val logMsg = "on network lost from vpn process event. hasInet:$hasInet"
     val logTag = logger.tag
-    if ((logger.config as LogConfig).minLevel() <= LogLevel.Debug) {
+    if ((logger.config as LogConfig).minSeverity <= LogLevel.Debug) {
         logger.log(LogLevel.Debug, logTag, logMsg, null)
     }
     // Only a failed probe pauses the service; a successful probe leaves its state unchanged.

@@ -35,10 +35,10 @@ class VpnStopCoroutine(private val owner: BaseVpnService, private val __tag: Int
                 // Nothing below suspends, so the logging, cleanup and stopForeground still run
                 // after the scope is cancelled.
                 val logger = (owner as MyVpnService).logger
-                if (logger.config.minLevel <= LogLevel.Debug) {
+                if (logger.config.minSeverity <= LogLevel.Debug) {
                     logger.log(LogLevel.Debug, logger.tag, "Cancel coroutine context has been called.", null)
                 }
-                if (logger.config.minLevel <= LogLevel.Debug) {
+                if (logger.config.minSeverity <= LogLevel.Debug) {
                     logger.log(LogLevel.Debug, logger.tag, "Destroy", null)
                 }
                 owner.cleanUp()
@@ -53,7 +53,7 @@ class VpnStopCoroutine(private val owner: BaseVpnService, private val __tag: Int
                 val soundPlayer = SoundPlayer.getInstance()
                 soundPlayer.playSound(soundPlayer.soundIdTertiary)
                 val logger = (owner as MyVpnService).logger
-                if (logger.config.minLevel <= LogLevel.Debug) {
+                if (logger.config.minSeverity <= LogLevel.Debug) {
                     logger.log(LogLevel.Debug, logger.tag, "Network is unreachable.", null)
                 }
             }

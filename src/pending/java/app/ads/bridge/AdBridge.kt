@@ -808,7 +808,7 @@ class AdBridge : WindowInsetsListener, MediaSourceEventListener, DrmSessionEvent
         val level = LogLevel.Info
         // The message is logged only when the configured minimum level is Info or lower. The
         // string is built either way.
-        if ((logger.config as LogConfig).minLevel() <= level) {
+        if ((logger.config as LogConfig).minSeverity <= level) {
             logger.log(level, tag, message, null)
         }
     }
@@ -834,7 +834,7 @@ class AdBridge : WindowInsetsListener, MediaSourceEventListener, DrmSessionEvent
         val logger = RewardedAdAdapter.logger
         val tag = logger.tag
         val level = LogLevel.Debug
-        if ((logger.config as LogConfig).minLevel() <= level) {
+        if ((logger.config as LogConfig).minSeverity <= level) {
             logger.log(
                 level,
                 tag,

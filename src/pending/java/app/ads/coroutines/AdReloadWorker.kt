@@ -113,7 +113,7 @@ class AdReloadWorker private constructor(
                 val logger = loader.logger()
                 val label = payload as String
                 val tag = logger.tag
-                if ((logger.config as LogConfig).minLevel() <= LogLevel.Debug) {
+                if ((logger.config as LogConfig).minSeverity <= LogLevel.Debug) {
                     logger.log(LogLevel.Debug, tag, "Exiting async [$label:${(ad as AbstractAdWrapper).name}]", null)
                 }
                 // The loader's result is returned unchanged after the exit is logged.
@@ -142,7 +142,7 @@ class AdReloadWorker private constructor(
                             val logger = ad.logger()
                             val message = "Ad has been expired, reloading... " + ad.stateDescription()
                             val tag = logger.tag
-                            if ((logger.config as LogConfig).minLevel() <= LogLevel.Info) {
+                            if ((logger.config as LogConfig).minSeverity <= LogLevel.Info) {
                                 logger.log(LogLevel.Info, tag, message, null)
                             }
                             // Once expiry passes, cleanup and reload run on the main thread.
@@ -154,7 +154,7 @@ class AdReloadWorker private constructor(
                             val logger = ad.logger()
                             val message = "Reloading $adType Ad in $wait. Ad state - Loaded. ${ad.stateDescription()}"
                             val tag = logger.tag
-                            if ((logger.config as LogConfig).minLevel() <= LogLevel.Info) {
+                            if ((logger.config as LogConfig).minSeverity <= LogLevel.Info) {
                                 logger.log(LogLevel.Info, tag, message, null)
                             }
                             delay(wait)
@@ -171,7 +171,7 @@ class AdReloadWorker private constructor(
                         val logger = ad.logger()
                         val message = "Delaying $adType Ad reloading in: ${ad.reloadDelay}. ${ad.stateDescription()}"
                         val tag = logger.tag
-                        if ((logger.config as LogConfig).minLevel() <= LogLevel.Info) {
+                        if ((logger.config as LogConfig).minSeverity <= LogLevel.Info) {
                             logger.log(LogLevel.Info, tag, message, null)
                         }
                         delay(ad.reloadDelay)

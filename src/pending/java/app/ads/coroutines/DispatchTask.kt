@@ -334,8 +334,8 @@ class DispatchTask(val args: Any?, val secondArg: Any?, val thirdArg: Any?, val 
                 val level = LogLevel.Info
                 // The message is logged only when Info is at or above the configured minimum
                 // level.
-                if ((logger.config as LogConfig).minLevel().compareTo(level) <= 0) {
-                    logger.processLog(level, tag, message, null)
+                if ((logger.config as LogConfig).minSeverity.compareTo(level) <= 0) {
+                    logger.log(level, tag, message, null)
                 }
                 val error = viewModel.rewardValueError
                 // An error takes priority over a reward value. Both fields are cleared so the

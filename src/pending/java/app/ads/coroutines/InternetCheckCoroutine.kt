@@ -34,7 +34,7 @@ internal suspend fun CoroutineScope.internetCheck(): Boolean {
         val message = "Couldn't check inet through hosts:\n" + results.filter { !it.second }.joinToString("\n") { it.first?.toString() ?: "" }
         val tag = logger.tag
         val level = LogLevel.Error
-        if (logger.config.minLevel <= level) {
+        if (logger.config.minSeverity <= level) {
             logger.log(level, tag, message, null)
         }
         return false
@@ -44,7 +44,7 @@ internal suspend fun CoroutineScope.internetCheck(): Boolean {
     val primaryMessage = "Selected [host/port] to check internet: ${DnsProbe.primaryDns}"
     val primaryTag = primaryCheck.tag
     val primaryLevel = LogLevel.Info
-    if (primaryCheck.config.minLevel <= primaryLevel) {
+    if (primaryCheck.config.minSeverity <= primaryLevel) {
         primaryCheck.log(primaryLevel, primaryTag, primaryMessage, null)
     }
     if (result.size > 1) {
@@ -57,7 +57,7 @@ internal suspend fun CoroutineScope.internetCheck(): Boolean {
             val fallbackMessage = "Selected [host/port] to check internet through VPN: ${DnsProbe.fallbackDns}"
             val fallbackTag = fallbackCheck.tag
             val fallbackLevel = LogLevel.Info
-            if (fallbackCheck.config.minLevel <= fallbackLevel) {
+            if (fallbackCheck.config.minSeverity <= fallbackLevel) {
                 fallbackCheck.log(fallbackLevel, fallbackTag, fallbackMessage, null)
             }
         }

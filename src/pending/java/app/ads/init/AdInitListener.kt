@@ -47,16 +47,16 @@ class AdInitListener(
             val message = "AdMob lib has been initialized with adapters: $resultMessage"
             // The summary is built either way but logged only when Info passes the configured
             // minimum level.
-            if (logger.config.minLevel <= LogLevel.Info) {
-                logger.processLog(LogLevel.Info, logger.tag, message, null)
+            if (logger.config.minSeverity <= LogLevel.Info) {
+                logger.log(LogLevel.Info, logger.tag, message, null)
             }
 
         } else {
             continuation.resume(AdapterStatus.State.NOT_READY)
             val logger = AdMobAdsProvider.logger
             val message = "AdMob lib has not been initialized with adapters: $resultMessage"
-            if (logger.config.minLevel <= LogLevel.Info) {
-                logger.processLog(LogLevel.Info, logger.tag, message, null)
+            if (logger.config.minSeverity <= LogLevel.Info) {
+                logger.log(LogLevel.Info, logger.tag, message, null)
             }
         }
     }

@@ -28,8 +28,8 @@ suspend fun initAdsWithRetry(context: Context) {
     var previousDuration = 10000L
     var attempt = 1
     val startLogger = AdMobAdsProvider.logger
-    if (startLogger.config.minLevel <= LogLevel.Info) {
-        startLogger.processLog(LogLevel.Info, startLogger.tag, "AdProvider init started.", null)
+    if (startLogger.config.minSeverity <= LogLevel.Info) {
+        startLogger.log(LogLevel.Info, startLogger.tag, "AdProvider init started.", null)
     }
     var state =
         suspendCancellableCoroutine<AdapterStatus.State> { continuation ->
@@ -44,8 +44,8 @@ suspend fun initAdsWithRetry(context: Context) {
         val logger = AdMobAdsProvider.logger
         // attempt + 1 is the number of the initialization about to run.
         val message = "Ad Provider initialization scheduled in $nextDurationSeconds. Attempt:${attempt + 1}"
-        if (logger.config.minLevel <= LogLevel.Info) {
-            logger.processLog(LogLevel.Info, logger.tag, message, null)
+        if (logger.config.minSeverity <= LogLevel.Info) {
+            logger.log(LogLevel.Info, logger.tag, message, null)
         }
 
         delay(previousDuration)

@@ -75,7 +75,7 @@ internal class ActionThunk(
                     val tag = logger.tag
                     val level = LogLevel.Debug
                     // The message is only logged when Debug meets the configured minimum level.
-                    if (logger.config.minLevel <= level) {
+                    if (logger.config.minSeverity <= level) {
                         logger.log(level, tag, "VPN status is not disconnected, so ignoring start VPN.", null)
                     }
                 } else {

@@ -563,9 +563,9 @@ class StartupCoroutine(
         } else if (priceWithCurrency1 is ErrorState) {
             val error7 = (secondArg as SplashViewModel).logger()
             val message13 = "Error state received: $priceWithCurrency1"
-            val tag15 = error7.tag()
+            val tag15 = error7.tag
             val hasHigherPriority = error7.config as LogConfig
-            val value17 = hasHigherPriority.minLevel()
+            val value17 = hasHigherPriority.minSeverity
             // The message is logged only when the configured minimum level compares at or below
             // Info.
             val isHigherOrEqual = value17.compareTo(LogLevel.Info) <= 0
@@ -582,9 +582,9 @@ class StartupCoroutine(
             // Any other state is only logged at Error level; no event is sent.
             val error25 = (secondArg as SplashViewModel).logger()
             val message27 = "Unexpected init manager state occurred in splash. State: $priceWithCurrency1"
-            val tag29 = error25.tag()
+            val tag29 = error25.tag
             val hasHigherPriority30 = error25.config as LogConfig
-            val value32 = hasHigherPriority30.minLevel()
+            val value32 = hasHigherPriority30.minSeverity
             val isHigherOrEqual33 = value32.compareTo(LogLevel.Error) <= 0
             if (isHigherOrEqual33) {
                 error25.log(LogLevel.Error, tag29, message27, null)

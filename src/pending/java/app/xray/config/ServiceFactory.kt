@@ -1,7 +1,7 @@
 package app.xray.config
 
 import app.logging.LogConfig
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.ObjectSerializer
 import privacy.PrivacyManager

@@ -245,7 +245,7 @@ open class i_2(@JvmField val variant: Int) :
         var addresses: List<InetAddress>? = synchronized(DnsCache) {
             val cached = DnsCache.cache[hostname]
             val logger = DnsCache.logger
-            if ((logger.config as LogConfig).minLevel() <= debugLevel) {
+            if ((logger.config as LogConfig).minSeverity <= debugLevel) {
                 logger.log(
                     debugLevel,
                     logger.tag,
@@ -265,7 +265,7 @@ open class i_2(@JvmField val variant: Int) :
             synchronized(DnsCache) {
                 val logger = DnsCache.logger
                 val infoLevel = LogLevel.Info
-                if ((logger.config as LogConfig).minLevel() <= infoLevel) {
+                if ((logger.config as LogConfig).minSeverity <= infoLevel) {
                     logger.log(
                         infoLevel,
                         logger.tag,
@@ -278,7 +278,7 @@ open class i_2(@JvmField val variant: Int) :
             addresses = fresh
         }
         val logger = DnsCache.logger
-        if ((logger.config as LogConfig).minLevel() <= debugLevel) {
+        if ((logger.config as LogConfig).minSeverity <= debugLevel) {
             logger.log(debugLevel, logger.tag, "Lookup host: $hostname -> $addresses", null)
         }
         // Every returned address is also recorded in resolvedAddresses, including cache hits, so

@@ -67,11 +67,10 @@ class SdkServiceFactory(
 
             16 -> Unit
             17 -> true
-            // Logger keys read Logger2.defaults on every call, and the cast throws if that value
-            // is not a LogConfig.
-            18 -> Logger2(Logger2.defaults.value as LogConfig, "AdManager")
-            19 -> Logger2(Logger2.defaults.value as LogConfig, "SystemDnsResolver")
-            20 -> Logger2(Logger2.defaults.value as LogConfig, "VPTSocketFactory")
+            // Logger keys read the shared Logger2.config on every call.
+            18 -> Logger2(Logger2.config, "AdManager")
+            19 -> Logger2(Logger2.config, "SystemDnsResolver")
+            20 -> Logger2(Logger2.config, "VPTSocketFactory")
             // Builds an SSL socket factory from the bundled client key store.
             21 -> try {
                 val keyStoreCodec = AppItem.Android
@@ -93,11 +92,11 @@ class SdkServiceFactory(
                 Pair(sslContext.socketFactory, trustManager)
             } catch (e: Exception) {
                 val logger = TlsSecurity.logger
-                val tag = logger.tag()
+                val tag = logger.tag
                 val level = LogLevel.Error
                 // The message is logged only when the configured minimum level is Error or lower;
                 // the exception is rethrown either way.
-                if ((logger.config as LogConfig).minLevel().compareTo(level) <= 0) {
+                if ((logger.config as LogConfig).minSeverity.compareTo(level) <= 0) {
                     logger.log(level, tag, "Exception occurred while applying SSL socket factory.", e)
                 }
                 throw e
@@ -118,7 +117,7 @@ class SdkServiceFactory(
             25 -> SetSerializer(StringSerializer, 0)
             26 -> SetSerializer(StringSerializer, 0)
             27 -> MapSerializer(StringSerializer, BooleanSerializer, 1)
-            28 -> Logger2(Logger2.defaults.value as LogConfig, "InitManager")
+            28 -> Logger2(Logger2.config, "InitManager")
             else -> {
                 declinedKey
                 Unit

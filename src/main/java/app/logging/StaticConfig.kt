@@ -2,12 +2,12 @@ package app.logging
 
 internal class StaticConfig(
   override val minSeverity: LogLevel,
-  override val logWriters: List<LogWriter>
+  override val logWriterList: List<LogWriter>
 ) : LogConfig {
 
   override fun toString(): String = "StaticConfig(" +
     "minSeverity=$minSeverity" +
-    ", logWriterList=$logWriters" +
+    ", logWriterList=$logWriterList" +
   ")"
 
   /**
@@ -19,14 +19,14 @@ internal class StaticConfig(
     if (other !is StaticConfig) return false
 
     if (minSeverity != other.minSeverity) return false
-    if (logWriters != other.logWriters) return false
+    if (logWriterList != other.logWriterList) return false
 
     return true
   }
 
   override fun hashCode(): Int {
     var result = minSeverity.hashCode()
-    result = 31 * result + logWriters.hashCode()
+    result = 31 * result + logWriterList.hashCode()
     return result
   }
 }

@@ -1,0 +1,12 @@
+package io.sentry.clientreport
+
+import app.logging.LogLevel
+import app.logging.MessageFormatter
+
+/**
+ * The default message formatter: the severity followed by a colon, then the tag in parentheses,
+ * then the message, e.g. "Info: (Net) up".
+ */
+class h_2 : MessageFormatter {
+    override fun severityPrefix(severity: LogLevel): String = "$severity:"
+}

@@ -1,0 +1,43 @@
+// Stands in for Firebase Crashlytics (com.google.firebase.crashlytics.FirebaseCrashlytics): no report
+// leaves the device; the logged lines and the recorded exceptions are kept in memory.
+package com.google.firebase.crashlytics;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class FirebaseCrashlytics {
+
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    private final List<String> logs = Collections.synchronizedList(new ArrayList<>());
+    private final List<Throwable> exceptions = Collections.synchronizedList(new ArrayList<>());
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    /** Adds a line to the log that would go with the next report. */
+    public void log(String message) {
+        logs.add(message);
+    }
+
+    /** Records a non-fatal exception. */
+    public void recordException(Throwable throwable) {
+        exceptions.add(throwable);
+    }
+
+    /** The lines logged so far, oldest first. */
+    public List<String> getLogs() {
+        synchronized (logs) {
+            return new ArrayList<>(logs);
+        }
+    }
+
+    /** The exceptions recorded so far, oldest first. */
+    public List<Throwable> getRecordedExceptions() {
+        synchronized (exceptions) {
+            return new ArrayList<>(exceptions);
+        }
+    }
+}
