@@ -1,0 +1,28 @@
+package com.appodeal.ads.analytics.breadcrumbs
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import kotlin.coroutines.Continuation
+
+/**
+ * d_2 is the merged suspend-lambda class of AppItem.kt in this package under its other name: the
+ * variants that callers pick (0, 11, 12, 20) are AppItem's bodies. AppItem.kt can't come into the
+ * build yet (it needs some fifteen missing types), so this holds only the variant that built code
+ * uses: 20, a preferences edit that records that the user declined notifications. Once AppItem.kt
+ * compiles, this file becomes `typealias d_2 = AppItem`.
+ */
+class d_2(arity: Int, completion: Continuation<*>?, val variant: Int) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (variant) {
+        20 -> {
+            (p1 as MutablePreferences)[declinedKey] = true
+            Unit
+        }
+        else -> error("Variant $variant of AppItem is not in the build")
+    }
+
+    private companion object {
+        // The same key as app.ui2.declinedKey (PermissionUiKt.kt, still pending).
+        val declinedKey = booleanPreferencesKey("user_force_declined_notifications_key")
+    }
+}

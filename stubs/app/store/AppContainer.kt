@@ -1,0 +1,16 @@
+// Stands in for androidx DataStore's Preferences edit (PreferencesKt.edit) under the name the
+// renamed code gives it (app.store.AppContainer.collectBreadcrumbs); it hands on to the stand-in's
+// androidx.datastore.preferences.core.edit.
+package app.store
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+
+object AppContainer {
+    /** transform is a compiled suspend lambda taking the MutablePreferences (a Function2 with its continuation). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun collectBreadcrumbs(store: DataStore<Preferences>, transform: Function2<*, *, *>): Preferences =
+        store.edit(transform as suspend (MutablePreferences) -> Unit)
+}
