@@ -1,6 +1,6 @@
 package ads.util
 
-import bu.KoinComponent
+import deps.DependencyProvider as KoinComponent
 import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.paging.flow.ActionThunk

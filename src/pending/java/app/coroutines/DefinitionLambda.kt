@@ -9,7 +9,7 @@ import ads.util.MiscUtils
 import ads3.AdProviderApi
 import ads3.AdSettingsApi
 import app.ads.coroutines.DispatchTask
-import app.arguments.DefinitionArguments
+import injectparams.DefinitionParameters as DefinitionArguments
 import app.compat.Helper
 import app.country.VpnConfigCleaner
 import app.database.DatabaseBuilders
@@ -23,7 +23,7 @@ import app.home.HomeContentWide
 import app.home.ResultDialog
 import app.home.TimeCountUiState
 import app.home.messageContent
-import app.inject.InjectionScope
+import scopes.ScopeInstance as InjectionScope
 import app.messages.SnackbarComposables
 import app.migrations.CommonDbMigration
 import app.network.ServiceFactory
@@ -34,7 +34,7 @@ import app.network.api.DeviceInfoApi
 import app.network.api.DeviceSettingsApi
 import app.network.api.DeviceStatusApi
 import app.network.api.VpnConfigApi
-import app.qualifiers.NameQualifier
+import qualifiers.NamedQualifier as NameQualifier
 import app.runtime.ComposeContext
 import app.runtime.ComposeContextImpl
 import app.runtime.RememberMarkers

@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 
 import attributes.Attribute
 
-import binding.Bindings
+import app.di.dsl.DefinitionBindings as Bindings
 
 import com.appodeal.ads.ExtraData
 import com.appodeal.ads.ext.JsonObjectBuilder
@@ -31,11 +31,11 @@ import definitions.Definition
 import definitions.DefinitionBinding
 import definitions.DefinitionKind
 
-import dimodule.DiModule
+import modules.ModuleSpec as DiModule
 
 import entries.Entry
 
-import factories.SingletonFactory
+import instance.DefinitionFactory as SingletonFactory
 
 import fonts.StyleValue
 import fonts.SynthesisValue
@@ -59,7 +59,7 @@ import providers.ServiceProvider
 
 import qualifiers.NamedQualifier
 
-import scopes.Scopes
+import registry.ScopeRegistry as Scopes
 
 import semanticsext.SemanticsHelpers
 
@@ -179,7 +179,7 @@ override fun invoke(p1: Any?): Any? {
             // Registers four singletons in the root scope. Only SessionManager carries a named
             // qualifier, so it is looked up under that name.
             val module = p1 as DiModule
-            module.add(
+            module.register(
                 SingletonFactory(
                     Definition(
                         Scopes.rootQualifier,
@@ -201,12 +201,12 @@ override fun invoke(p1: Any?): Any? {
                     DefinitionKind.Singleton
                 )
             )
-            module.add(apiFactory)
+            module.register(apiFactory)
             Bindings.bind(
                 DefinitionBinding(module, apiFactory),
                 ConnectionApi::class
             )
-            module.add(
+            module.register(
                 SingletonFactory(
                     Definition(
                         Scopes.rootQualifier,
@@ -217,7 +217,7 @@ override fun invoke(p1: Any?): Any? {
                     )
                 )
             )
-            module.add(
+            module.register(
                 SingletonFactory(
                     Definition(
                         Scopes.rootQualifier,

@@ -1,16 +1,16 @@
 package app.injection;
 
 import app.dispatch2.CaseDispatcher;
-import app.modules.ModuleBuilder;
+import modules.ModuleSpec;
 
 public abstract class ConfigHolder {
 
-    public static final ModuleBuilder config;
+    public static final ModuleSpec config;
 
     static {
         // Case 14 of the dispatcher fills the builder once, when the class loads.
         CaseDispatcher dispatcher = new CaseDispatcher(14);
-        ModuleBuilder builder = new ModuleBuilder();
+        ModuleSpec builder = new ModuleSpec();
         dispatcher.invoke(builder);
         config = builder;
     }

@@ -29,7 +29,7 @@ import graphics.SolidFill
 
 import injectparams.DefinitionParameters
 
-import injectscope.DependencyScope
+import scopes.ScopeInstance as DependencyScope
 
 import items.Item
 

@@ -30,13 +30,13 @@ import app.country.VpnConfigCleaner
 import app.country.VpnConfigLoader
 import app.crypto.KeystoreCipher
 import app.definitions.DefinitionLambdas
-import app.di.definition.BeanDefinition
-import app.di.definition.InstanceKind
-import app.di.definition.ModuleBinding
+import definitions.Definition as BeanDefinition
+import definitions.DefinitionKind as InstanceKind
+import definitions.DefinitionBinding as ModuleBinding
 import app.di.dsl.DefinitionBindings
-import app.di.instance.ModuleEntry
-import app.di.module.ModuleBuilder
-import app.di.registry.ScopeRegistry
+import instance.DefinitionFactory as ModuleEntry
+import modules.ModuleSpec as ModuleBuilder
+import registry.ScopeRegistry
 import app.encoding.Base64Text
 import app.events.EventListener
 import app.extra.ExtraModule

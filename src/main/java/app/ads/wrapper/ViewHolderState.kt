@@ -39,8 +39,8 @@ import collection.SmallArrayMap
 import collection.SmallArraySet
 import com.appodeal.ads.ext.LogExtKt
 import com.appodeal.ads.modules.common.internal.context.ActivityProvider
-import com.google.common.collect.ImmutableList
-import com.google.common.collect.Iterables
+import guavastandin.ImmutableList
+import guavastandin.Iterables
 import com.vungle.ads.BidTokenCallback
 import common.Container
 import cues.SubtitleCue
@@ -313,6 +313,10 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
     }
     return available
   }
+
+  // The container role keeps its scope registry in tertiary.
+  val scopeRegistry: ScopeRegistry
+    get() = tertiary as ScopeRegistry
 
   fun createEagerInstances() {
     (primary as BaseListener).debug("Create eager instances ...")
@@ -1875,7 +1879,7 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
     }
     val sdkInt = Build.VERSION.SDK_INT
     (secondary as Notification.Builder).setExtras(builder.extras)
-    (secondary as Notification.Builder).setRemoteInputHistory(null)
+    (secondary as Notification.Builder).setRemoteInputHistory(null as Array<CharSequence>?)
     if (sdkInt >= 26) {
       Api26Support.setShortcutId(secondary as Notification.Builder, builder.shortcutId)
       Api26Support.resetBadgeIconType(secondary as Notification.Builder)

@@ -1,0 +1,8 @@
+package definitions
+
+/**
+ * How a definition's instances are made (Koin's Kind).
+ */
+enum class DefinitionKind {
+  Singleton,
+}

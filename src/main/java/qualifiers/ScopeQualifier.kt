@@ -1,0 +1,8 @@
+package qualifiers
+
+/**
+ * Names a definition or a scope (Koin's Qualifier).
+ */
+interface ScopeQualifier {
+  val value: String
+}

@@ -1,0 +1,19 @@
+package resolution
+
+import app.ads.wrapper.BaseListener
+import injectparams.DefinitionParameters
+import kotlin.reflect.KClass
+import qualifiers.ScopeQualifier
+import scopes.ScopeInstance
+
+/**
+ * One lookup in progress (Koin's ResolutionContext): the logger, the scope asked, the type and
+ * qualifier asked for and the parameters given, if any.
+ */
+class ResolutionContext(
+  @JvmField val logger: BaseListener,
+  @JvmField val scope: ScopeInstance,
+  @JvmField val clazz: KClass<*>,
+  @JvmField val qualifier: ScopeQualifier?,
+  @JvmField val parameters: DefinitionParameters?,
+)

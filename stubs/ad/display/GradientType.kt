@@ -1,0 +1,9 @@
+package ad.display
+
+/**
+ * Stands in for an ad SDK's gradient types.
+ */
+enum class GradientType {
+  Linear,
+  Radial,
+}

@@ -1,0 +1,6 @@
+package app.ads.wrapper
+
+/**
+ * The name under which ViewHolderState's notification role names NotificationBuilder.
+ */
+typealias NotificationSpec = NotificationBuilder

@@ -1,0 +1,6 @@
+package descriptors
+
+/**
+ * Stands in for kotlin-reflect's SourceElement.
+ */
+interface SourceInfo

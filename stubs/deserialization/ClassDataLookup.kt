@@ -1,0 +1,11 @@
+package deserialization
+
+/*
+ * Stands in for kotlin-reflect's ClassDataFinder.
+ */
+
+import names.ClassIdentifier
+
+interface ClassDataLookup {
+  fun findClassData(classId: ClassIdentifier): ClassDataEntry?
+}

@@ -1,0 +1,32 @@
+package io.bidmachine
+
+/*
+ * Stands in for a renamed merged class of the BidMachine SDK and kotlin-reflect: a one-thread task
+ * executor whose i takes back a runnable not yet started, and (z) the class id that a name
+ * resolver gives for a name index.
+ */
+
+import exec.TaskExecutor
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import names.ClassIdentifier
+import shared.DataHolder
+
+open class f1_2 : TaskExecutor {
+  private val executor = ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
+
+  override fun execute(runnable: Runnable) {
+    executor.execute(runnable)
+  }
+
+  fun i(runnable: Runnable) {
+    executor.remove(runnable)
+  }
+
+  companion object {
+    @JvmStatic
+    fun z(nameResolver: DataHolder, index: Int): ClassIdentifier =
+      ClassIdentifier((nameResolver.first as? List<*>)?.getOrNull(index)?.toString() ?: index.toString())
+  }
+}

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Stands in for an ad SDK's image given by URL.
+ */
+class UrlImage(@JvmField val url: String) : ImageSource

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * Stands in for androidx's SavedStateRegistry.
+ */
+class StateRegistry

@@ -1,0 +1,8 @@
+package storage
+
+/**
+ * Stands in for kotlin-reflect's StorageManager.
+ */
+class CacheManager {
+  fun createCachedFunction(compute: (Any?) -> Any?): CachedFunction = CachedFunction(compute)
+}

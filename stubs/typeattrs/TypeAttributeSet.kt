@@ -1,0 +1,6 @@
+package typeattrs
+
+/**
+ * Stands in for kotlin-reflect's type attributes.
+ */
+class TypeAttributeSet

@@ -1,0 +1,6 @@
+package typeresolve
+
+/**
+ * Stands in for kotlin-reflect's type parameter resolver.
+ */
+class TypeParamResolver
