@@ -39,8 +39,8 @@ import collection.SmallArrayMap
 import collection.SmallArraySet
 import com.appodeal.ads.ext.LogExtKt
 import com.appodeal.ads.modules.common.internal.context.ActivityProvider
-import guavastandin.ImmutableList
-import guavastandin.Iterables
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Iterables
 import com.vungle.ads.BidTokenCallback
 import common.Container
 import cues.SubtitleCue
@@ -1948,7 +1948,7 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
 
   constructor(list: ImmutableList<*>?, format: FormatEntry, trackInfo: TrackInfo, fallbackFormat: FormatEntry) {
     kind = 15
-    primary = if (list != null) ImmutableList.copyOf(list) else ImmutableList.of<Any>()
+    primary = if (list != null) ImmutableList.copyOf(list as Collection<Any>) else ImmutableList.of<Any>()
     secondary = format
     tertiary = trackInfo
     extra = fallbackFormat
