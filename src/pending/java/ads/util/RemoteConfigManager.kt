@@ -3,14 +3,13 @@ package ads.util
 import bu.KoinComponent
 import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.paging.flow.ActionThunk
 import app.logging.Logger2 as Logger
 import app.logging.LogLevel as Severity
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 object RemoteConfigManager : KoinComponent {
-    val logger = Logger(Logger.config as ia.j, "FBRemoteConfig")
+    val logger = Logger(Logger.config, "FBRemoteConfig")
     //region States
     val fetchStarted = AtomicBoolean(false)
     /**
@@ -23,7 +22,8 @@ object RemoteConfigManager : KoinComponent {
     val lazyRemoteConfig: Lazy<FirebaseRemoteConfig> = lazy { FirebaseRemoteConfig.getInstance() }
     var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
     val updateListener = RemoteConfigUpdateListener()
-    var sessionHandle: ActionThunk? = null
+    // Set by the consent flow to clear the consent preferences (a bound function reference).
+    var sessionHandle: (() -> Any?)? = null
 
     fun fetchAndActivate2() {
         // Only the first call fetches. The flag stays set even if the fetch fails, so later calls
@@ -36,14 +36,14 @@ object RemoteConfigManager : KoinComponent {
                     .addOnFailureListener { e ->
                         val tag = logger.tag
                         val severity = Severity.Error
-                        if ((logger.config as ia.j).a().compareTo(severity) <= 0) {
+                        if (logger.config.minSeverity.compareTo(severity) <= 0) {
                             logger.log(severity, tag, "Error occurred while fetch-activate firebase remote config", e)
                         }
                     }
             } catch (e2: Exception) {
                 val tag = logger.tag
                 val severity = Severity.Error
-                if ((logger.config as ia.j).a().compareTo(severity) <= 0) {
+                if (logger.config.minSeverity.compareTo(severity) <= 0) {
                     logger.log(severity, tag, "Error occurred while fetch-activate firebase remote config", e2)
                 }
             }

@@ -12,7 +12,7 @@ class RemoteConfigUpdateListener : ConfigUpdateListener{
         val tag = logger.tag
         val severity = Severity.Warn
         // Logs only when the configured level from the logger config is at or below Warn.
-        if ((logger.config as ia.j).a().compareTo(severity) <= 0) {
+        if (logger.config.minSeverity.compareTo(severity) <= 0) {
             logger.log(severity, tag, message, configUpdateError)
         }
     }
@@ -21,7 +21,7 @@ class RemoteConfigUpdateListener : ConfigUpdateListener{
         val message = "Update event received. Keys: " + configUpdate.updatedKeys
         val tag = logger.tag
         val severity = Severity.Info
-        if ((logger.config as ia.j).a().compareTo(severity) <= 0) {
+        if (logger.config.minSeverity.compareTo(severity) <= 0) {
             logger.log(severity, tag, message, null)
         }
         // Cached values are dropped only after activation succeeds. Until then reads may still see

@@ -51,7 +51,7 @@ class ConsentFlowTask(
             return
         }
         state.value = LoadingState("Personal data consent", 0.1f)
-        RemoteConfigManager.clearPrefsCallback = consentStorage::clearPrefs
+        RemoteConfigManager.sessionHandle = consentStorage::clearPrefs
         RemoteConfigManager.registerUpdateListener()
         // EU membership picks the analytics event name and decides the non-EU bypass below. It is
         // also passed on to the form.
@@ -59,14 +59,14 @@ class ConsentFlowTask(
         Firebase.analytics.logEvent(if (isEu) "EU_BASED" else "NOT_EU_BASED") {
             param("value", isEu.toString())
         }
-        val activated = RemoteConfigManager.isActivated
+        val activated = RemoteConfigManager.fetchStarted
         // Each remote flag read is preceded by this activation check, which throws if config was
         // never activated.
         if (!activated.get()) {
             throw IllegalStateException("FirebaseRemoteConfig.fetchAndActivate() should be called first.")
         }
         // BYPASS_UMP skips the consent form in every region and starts initialization at once.
-        val bypassUmp = RemoteConfigManager.remoteConfig().getBoolean("BYPASS_UMP")
+        val bypassUmp = RemoteConfigManager.getRemoteConfig().getBoolean("BYPASS_UMP")
         if (bypassUmp) {
             manager.startInitialization()
             return
@@ -74,7 +74,7 @@ class ConsentFlowTask(
         if (!activated.get()) {
             throw IllegalStateException("FirebaseRemoteConfig.fetchAndActivate() should be called first.")
         }
-        val bypassNonEu = RemoteConfigManager.remoteConfig().getBoolean("BYPASS_CONSENT_FOR_NON_EU")
+        val bypassNonEu = RemoteConfigManager.getRemoteConfig().getBoolean("BYPASS_CONSENT_FOR_NON_EU")
         if (bypassNonEu && !isEu) {
             manager.logger.i { "Client is not EU based, init manager directly." }
             manager.startInitialization()
@@ -111,10 +111,10 @@ class ConsentFlowTask(
             goodVendors = adsSettings.goodVendors
         }
 
-        if (!RemoteConfigManager.isActivated.get()) {
+        if (!RemoteConfigManager.fetchStarted.get()) {
             throw IllegalStateException("FirebaseRemoteConfig.fetchAndActivate() should be called first.")
         }
-        val clearPrefsOnWrongChoice = RemoteConfigManager.remoteConfig().getBoolean("CLEAR_PREFS_ON_WRONG_CHOICE")
+        val clearPrefsOnWrongChoice = RemoteConfigManager.getRemoteConfig().getBoolean("CLEAR_PREFS_ON_WRONG_CHOICE")
 
         manager.showConsentForm(activity, isEu, clearPrefsOnWrongChoice, goodVendors)
     }

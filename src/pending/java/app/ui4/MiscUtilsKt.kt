@@ -2,8 +2,6 @@ package app.ui4
 
 import adunits.AdUnitConfig
 import adunits.AdUnitItem
-import android.net.Network
-import android.net.NetworkCapabilities
 import android.text.TextUtils
 import android.view.View
 import androidx.compose.foundation.layout.b_2
@@ -12,8 +10,6 @@ import app.compose.util.ComposableLambda
 import app.compose.util.ComposerUtils
 import app.json.JsonDecoder
 import app.json.JsonEncoder
-import app.network2.NetState
-import app.network2.NetType
 import app.state.AlertDialogHost
 import app.state.SurfaceHost
 import app.ui.SwitchFunction2
@@ -31,7 +27,6 @@ import io.bidmachine.AdsFormat
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.util.ArrayList
-import java.util.concurrent.ConcurrentHashMap
 import jsonutil.JsonUtils
 import kotlin.Lazy
 import layout.DefaultDensity
@@ -431,24 +426,6 @@ fun parseAdUnitConfig(config: JSONObject): AdUnitConfig? {
     }
 }
 
-/**
- * Matches on the value's netType, not the key. Null values are skipped, and the first hit in the
- * map's iteration order wins; that order is not fixed.
- */
-fun findEntryByKey(map: ConcurrentHashMap<Any?, NetState?>, netType: NetType?): NetState? {
-    // Locking the map itself excludes only other code that also synchronizes on it, as
-    // getCacheForNetwork does.
-    synchronized(map) {
-        for (entry in map.entries) {
-            val value: NetState = entry.value ?: continue
-            if (value.netType == netType) {
-                return value
-            }
-        }
-        return null
-    }
-}
-
 fun findSavedStateOwner(view: View): SavedStateRegistryOwner? {
     var currentView: View? = view
     // The nearest owner wins. The walk stops at the first parent that is not a View.
@@ -480,31 +457,6 @@ fun getJavaMethod(function: ReflectFunction): Method? {
     val member = if (caller != null) caller.member() else null
     // Members that are not methods, such as constructors, give null.
     return if (member is Method) member else null
-}
-
-fun hasAllTransports(capabilities: NetworkCapabilities, vararg transportTypes: Int): Boolean {
-    // An empty transport list returns false rather than true.
-    return if (transportTypes.isNotEmpty()) {
-        var hasAll = true
-        for (type in transportTypes) {
-            if (!capabilities.hasTransport(type)) {
-                hasAll = false
-                break
-            }
-        }
-        hasAll
-    } else false
-}
-
-fun hasRequiredCapabilities(capabilities: NetworkCapabilities): Boolean {
-    val requiredCapabilities = intArrayOf(12, 16)
-    // Both capabilities must be present; the check stops at the first missing one.
-    for (cap in requiredCapabilities) {
-        if (!capabilities.hasCapability(cap)) {
-            return false
-        }
-    }
-    return true
 }
 
 // Reads a value whose first field, when all ones, continues into a second field
@@ -543,12 +495,6 @@ fun readExtendedBits(reader: BitReader, width1: Int, width2: Int, width3: Int): 
                 }
             }
         }
-    }
-}
-
-fun getCacheForNetwork(map: ConcurrentHashMap<Any?, NetState?>, network: Network): NetState? {
-    synchronized(map) {
-        return map[network]
     }
 }
 
