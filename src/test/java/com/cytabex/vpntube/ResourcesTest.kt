@@ -2,6 +2,8 @@ package com.cytabex.vpntube
 
 import org.robolectric.RuntimeEnvironment
 import android.content.Context
+import dicontext.AppKoinContext
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,6 +11,12 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ResourcesTest {
+
+    @After
+    fun stopContainer() {
+        AppKoinContext.koin = null
+    }
+
     @Test
     fun appResourcesLoad() {
         val context = RuntimeEnvironment.getApplication() as Context

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.util.Log
 import app.bootstrap.AppContext
+import app.di.AppModules
 import appcore.AppName
 import crashlytics.CrashlyticsLogger
 import deps.DependencyProvider
@@ -34,7 +35,7 @@ class App : Application(), DependencyProvider {
         val mainActivityClass = MainActivity::class
         // Applied inside the start lock only after the new container is registered in
         // AppKoinContext.
-        val koinDeclaration: KoinAppBuilder.() -> Unit = { androidContext(this@App) }
+        val koinDeclaration: KoinAppBuilder.() -> Unit = { androidContext(this@App); modules(AppModules.all) }
         core.app = this
 
         RemoteConfigManager.registerUpdateListener()

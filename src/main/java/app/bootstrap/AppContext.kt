@@ -1,0 +1,41 @@
+package app.bootstrap
+
+import android.app.Activity
+import android.app.Application
+import app.ads.wrapper.ViewHolderState
+import app.logging.Logger2
+import app.network2.NetworkStateMonitor
+import appcore.AppName
+import dilookup.KoinLookup
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * The app-wide state that App fills in at start: the Application, the scope that outlives every
+ * screen, which app this is and its version, the app's logger and the network monitor.
+ */
+object AppContext {
+
+    lateinit var app: Application
+
+    /** Work that must outlive a screen; one failed job doesn't cancel the others. */
+    val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    lateinit var appName: AppName
+
+    var version: Int = 0
+
+    var appTag: String = ""
+
+    val logger: Logger2 = Logger2(tag = "App")
+
+    lateinit var networkStateMonitor: NetworkStateMonitor
+
+    /** Gives the activity that the app's notifications and ads return to. */
+    lateinit var auctionConfig: () -> KClass<out Activity>
+
+    /** The started dependency container. */
+    fun getDependencies(): ViewHolderState = KoinLookup.koin()
+}
