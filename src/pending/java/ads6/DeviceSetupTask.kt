@@ -18,7 +18,7 @@ class DeviceSetupTask(
     override suspend fun invoke(): Any? {
         when (stage) {
             0 -> {
-                val loadingMsg = AppContext.getApplication().getString(R.string.loading_screen_loading_configs)
+                val loadingMsg = AppContext.app.getString(R.string.loading_screen_loading_configs)
                 manager.initState.update { InitManagerState.Loading(loadingMsg, 0.85f) }
                 // Both deviceGuid and its guid must be non-null here. Otherwise !! throws
                 // NullPointerException before settings load.
@@ -29,7 +29,7 @@ class DeviceSetupTask(
             }
 
             else -> {
-                val loadingMsg = AppContext.getApplication().getString(R.string.loading_screen_guid_init)
+                val loadingMsg = AppContext.app.getString(R.string.loading_screen_guid_init)
                 manager.initState.update { InitManagerState.Loading(loadingMsg, 0.65f) }
                 val newGuid = (manager.rewardedHelper.value as DeviceGuidRepository).initDeviceGuid()
                 manager.getLogger().d("[init] Initialized deviceGuid: $newGuid")

@@ -17,7 +17,7 @@ class LoadingStepper(
     override suspend fun invoke(): Any? {
         return when (stage) {
             0 -> {
-                val loadingMessage = AppContext.getApplication().getString(R.string.loading_screen_loading_configs)
+                val loadingMessage = AppContext.app.getString(R.string.loading_screen_loading_configs)
                 (owner as AdInitObserver).initState.update { InitManagerState.Loading(loadingMessage, 0.75f) }
             }
 
@@ -27,14 +27,14 @@ class LoadingStepper(
 
             2 -> {
                 (owner as AdInitObserver).initState.update {
-                    val loadingMessage = AppContext.getApplication().getString(R.string.loading_screen_playing_done)
+                    val loadingMessage = AppContext.app.getString(R.string.loading_screen_playing_done)
                     InitManagerState.Loading(loadingMessage, 1f)
                 }
             }
 
             3 -> {
                 (owner as AdInitObserver).initState.update {
-                    val loadingMessage = AppContext.getApplication().getString(R.string.loading_screen_initialization)
+                    val loadingMessage = AppContext.app.getString(R.string.loading_screen_initialization)
                     // Progress 0.35 is below stage 0's 0.75, so this moves the bar back if it
                     // follows a later step.
                     InitManagerState.Loading(loadingMessage, 0.35f)

@@ -34,7 +34,7 @@ class SettingsScreen : BaseScreen() {
      * Read from the application context rather than the composition, so it can be called outside
      * render.
      */
-    override fun getScreenName() = AppContext.instance.getString(R.string.settings)
+    override fun getScreenName() = AppContext.app.getString(R.string.settings)
 
     @Composable
     override fun render() {

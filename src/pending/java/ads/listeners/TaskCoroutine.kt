@@ -261,7 +261,7 @@ class TaskCoroutine(
             }
 
             17 -> {
-                Toaster.show(AppContext.application(), "VPN start error: ${(target as Exception).message}", 1)
+                Toaster.show(AppContext.app, "VPN start error: ${(target as Exception).message}", 1)
                 Unit
             }
 

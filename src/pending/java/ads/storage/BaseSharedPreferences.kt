@@ -54,7 +54,7 @@ abstract class BaseSharedPreferences(val prefsInner: SharedPreferences) : Shared
             // Written after the clear so the marker survives it.
             prefsInner.edit { putInt("PREF_VERSION_28", AppContext.version) }
             // Also wipes the app's default SharedPreferences, not just prefsInner.
-            PreferenceManager.getDefaultSharedPreferences(AppContext.context).edit { clear() }
+            PreferenceManager.getDefaultSharedPreferences(AppContext.app).edit { clear() }
         }
     }
 

@@ -42,7 +42,7 @@ object DeviceManager : KoinComponent {
     suspend fun updateDeviceStatus(deviceId: UUID) {
         val dataStore = PrefsCache.getDataStore()
         val latestVersionCode = dataStore.data.collectSafely(PrefsCache.sessionKey, -1)
-        val currentVersionCode = AppContext.appVersion
+        val currentVersionCode = AppContext.version
         // The stored code defaults to -1, so the first run always reports. Once the server has the
         // current version, later calls make no network request.
         if (latestVersionCode == currentVersionCode) {
@@ -112,9 +112,9 @@ object DeviceManager : KoinComponent {
         return when {
             days > 0L -> {
                 val dayUnit = if (days == 1L)
-                    AppContext.application.getString(R.string.subscription_day)
+                    AppContext.app.getString(R.string.subscription_day)
                 else
-                    AppContext.application.getString(R.string.subscription_days)
+                    AppContext.app.getString(R.string.subscription_days)
                 String.format(Locale.ENGLISH, "%d %s", days, dayUnit)
             }
 
@@ -186,7 +186,7 @@ object DeviceManager : KoinComponent {
     }
 
     fun rateApp(context: Context) {
-        val applicationId = AppContext.application.packageName
+        val applicationId = AppContext.app.packageName
         openPlayStore(context, applicationId)
     }
 

@@ -396,7 +396,7 @@ abstract class MiscUtils {
                     // This always overwrites errorMessage: an unknown errorCode leaves it null
                     // even if the body had a message.
                     apiError.errorMessage = if (resName != null) {
-                        val context: Context = AppContext.get()
+                        val context: Context = AppContext.app
                         var resId = 0
                         try {
                             try {

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DeviceInfoDTO(
     val guid: UUID,
-    val locale: String = DeviceManager.getLocale(AppContext.getApplication()).toString(),
+    val locale: String = DeviceManager.getLocale(AppContext.app).toString(),
     val buildInfo: DeviceBuildInfo = DeviceBuildInfo(),
     val buildVersionInfo: BuildVersionInfo = BuildVersionInfo(),
 )

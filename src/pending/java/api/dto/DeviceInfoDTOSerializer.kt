@@ -88,7 +88,7 @@ public object DeviceInfoDTOSerializer : GeneratedSerializer<DeviceInfoDto> {
         }
         // Each fallback runs only when its element was absent, so the application context is used
         // only for a missing locale.
-        return DeviceInfoDto(guid!!, locale ?: DeviceManager.getLocale(AppContext.getApplication()).toString(), buildInfo ?: DeviceBuildInfo(), buildVersionInfo ?: BuildVersionInfo())
+        return DeviceInfoDto(guid!!, locale ?: DeviceManager.getLocale(AppContext.app).toString(), buildInfo ?: DeviceBuildInfo(), buildVersionInfo ?: BuildVersionInfo())
     }
 
     override fun serialize(encoder: Encoder, value: DeviceInfoDto) {
@@ -103,7 +103,7 @@ public object DeviceInfoDTOSerializer : GeneratedSerializer<DeviceInfoDto> {
         // therefore reads back with the locale of the device that decodes it, not the one that
         // wrote it.
         if (!composite.shouldEncodeElementDefault(desc, 1)) {
-            val defaultLocale = DeviceManager.getLocale(AppContext.getApplication()).toString()
+            val defaultLocale = DeviceManager.getLocale(AppContext.app).toString()
             if (locale != defaultLocale) {
                 composite.encodeStringElement(desc, 1, locale)
             }

@@ -37,7 +37,7 @@ class TaskCoroutine(private val switchState: Int,
                     delay(someInt)
 
                     // After waiting, stop here while there is no connectivity
-                    val connectivityObserver = AppContext.connectivityObserver
+                    val connectivityObserver = AppContext.networkStateMonitor
                     val currentState = connectivityObserver.currentState()
 
                     if (!currentState) {

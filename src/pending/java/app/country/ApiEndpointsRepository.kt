@@ -49,7 +49,7 @@ class ApiEndpointsRepository(
         // Nothing received yet, so the bundled resource is read, decoded and parsed on every call
         // without being cached.
         if (this.apiEndpoints.isEmpty()) {
-            val jsonEndpoints = AppContext.getApplication().resources.openRawResource(R.raw.api_endpoints).bufferedReader().use { it.readText() }
+            val jsonEndpoints = AppContext.app.resources.openRawResource(R.raw.api_endpoints).bufferedReader().use { it.readText() }
             return parseEndpoints(EndpointsCodec.Android.decode(jsonEndpoints))
         }
         // This is the backing list itself, so a later fetch clears and refills what callers hold.

@@ -24,7 +24,7 @@ class InstalledAppsRepository {
     suspend fun refreshInstalledApps(tryHardMode: Boolean) {
         val startMs = System.currentTimeMillis()
 
-        val packageManager = AppContext.getApplication().packageManager
+        val packageManager = AppContext.app.packageManager
         val flagGetMetaData = PackageManager.GET_META_DATA
         val apps = packageManager.getInstalledApplications(flagGetMetaData).map {
             AppItem(

@@ -40,7 +40,7 @@ class StartVpnCoroutine(private val outer: EventSink) {
 
     private suspend fun connect(scope: CoroutineScope) {
         outer.vpnState.emit(VPNStatus.Connecting)
-        val app = AppContext.instance.application
+        val app = AppContext.app
 
         val sessionId = outer.deviceGuid.requireDeviceGuid()
         val selectedCountry = outer.countryRepository.getSelectedCountry()
@@ -171,7 +171,7 @@ class StartVpnCoroutine(private val outer: EventSink) {
     }
 
     private suspend fun handleFailure(e: Exception) {
-        val app = AppContext.instance.application
+        val app = AppContext.app
         // This is logged before rethrowUnlessCancelled, so every failure is recorded whether or
         // not that call throws.
         AnalyticsLog.logErrorEvent(

@@ -76,7 +76,7 @@ internal object EndpointResolver : KoinComponent {
 
             val selectedUrl: URL = ApiUrlStore.getUrl()
             if (FlagsHolder.advertisingFlags.value.second || currentAppState is AppReady) {
-                Toaster.show(AppContext.application, "Selected endpoint:\n'$selectedUrl'", 0)
+                Toaster.show(AppContext.app, "Selected endpoint:\n'$selectedUrl'", 0)
             }
             // Only the host is stored and reported, not the scheme.
             SettingsStore.putString("SELECTED_API_URL", selectedUrl.host)

@@ -33,7 +33,7 @@ class ConsentFlowTask(
 ) {
     suspend fun run(scope: CoroutineScope) {
         val state = manager.stateHolder
-        val checkingText = AppContext.context().getString(2131951933)
+        val checkingText = AppContext.app.getString(2131951933)
         state.value = LoadingState(checkingText, 0.1f)
         // The reachability probe runs only while the VPN is disconnected. On failure, the error is
         // emitted after one second and the flow stops.

@@ -310,7 +310,7 @@ class ModuleSetup(val caseId: Int) : (Any?) -> Any? {
                 r.d = true
                 r.a = true
                 r.b = false
-                AppContext.instance
+                AppContext
                 return Unit }
             26 -> {
                 val r = p0 as ModuleBuilder

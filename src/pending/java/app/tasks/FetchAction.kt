@@ -564,7 +564,7 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                 // The active job is cancelled before the stop intent is sent.
                 job1?.cancel(null)
                 // The stop intent is sent with the application-wide context.
-                VpnController.sendStopIntent(AppContext.instance(), s as VpnStopReason)
+                VpnController.sendStopIntent(AppContext.app, s as VpnStopReason)
                 EventSink.logger.run {
                     val tag = tag
                     if ((config as LogConfig).minSeverity <= LogLevel.Debug) {

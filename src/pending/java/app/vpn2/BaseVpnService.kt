@@ -104,7 +104,7 @@ abstract class BaseVpnService : VpnService() {
 
         // Cancelled before reassigning so only one observer handles network changes.
         networkJob?.cancel()
-        networkJob = AppContext.connectivityObserver
+        networkJob = AppContext.networkStateMonitor
             .netStateFlow
                 .distinctUntilChanged()
                 .onEach(::handleNetworkStateChange)

@@ -21,7 +21,7 @@ import org.koin.core.qualifier.StringQualifier
 import java.net.Socket
 
 internal suspend fun CoroutineScope.showAppStartMessage() {
-    DeviceManager.showAppMessage(AppContext.get())
+    DeviceManager.showAppMessage(AppContext.app)
 }
 
 internal suspend fun CoroutineScope.logConnectionSessionUpdate() {
@@ -73,7 +73,7 @@ internal suspend fun CoroutineScope.clearPreferences() {
     // The DataStore is cleared before the default shared preferences. apply() updates memory at
     // once and writes to disk in the background.
     PrefsCache.dataStore.edit { it.clear() }
-    val preferences = PreferenceManager.getDefaultSharedPreferences(AppContext.get())
+    val preferences = PreferenceManager.getDefaultSharedPreferences(AppContext.app)
     val editor = preferences.edit()
     editor.clear()
     editor.apply()

@@ -96,11 +96,11 @@ fun applyProxySettings(
             // Adds this app to the allowed list so its own traffic still uses the tunnel, unless
             // it is already present.
             if (!excludeSelfFromTunnel) {
-                if (proxiedApps.none { it.packageName == AppContext.getApplication().packageName }) {
+                if (proxiedApps.none { it.packageName == AppContext.app.packageName }) {
                     (proxiedApps as MutableList<AppItem>).add(
                         AppItem(
                             appLabel = "",
-                            packageName = AppContext.getApplication().packageName,
+                            packageName = AppContext.app.packageName,
                             flags = 24,
                             proxied = false
                         )

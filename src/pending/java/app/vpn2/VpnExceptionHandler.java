@@ -47,9 +47,9 @@ public final class VpnExceptionHandler extends dp.a_2 implements w_2 {
                         logger.K0(severity, tag, message, throwable);
                     }
 
-                    // Order matters: the stop coroutine is launched on AppContext.scope first,
+                    // Order matters: the stop coroutine is launched on AppContext.INSTANCE.getAppScope() first,
                     // then the service is stopped with FATAL.
-                    b0_2.E(AppContext.scope, null, null, new VpnStopCoroutine(baseVpnService, null, 0), 3);
+                    b0_2.E(AppContext.INSTANCE.getAppScope(), null, null, new VpnStopCoroutine(baseVpnService, null, 0), 3);
 
                     // Stop the VPN
                     baseVpnService.stopWithStatus(VpnStopReason.FATAL);

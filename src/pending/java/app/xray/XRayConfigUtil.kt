@@ -99,7 +99,7 @@ object XRayConfigUtil: KoinComponent {
                 outbound
             )
         )
-        var configString = AppContext.application.assets.open("v2ray_config.json")
+        var configString = AppContext.app.assets.open("v2ray_config.json")
             .bufferedReader().use { it.readText() }
         val xrayConfigCommercial: XrayConfig = json.decodeFromString(configString)
 
@@ -157,7 +157,7 @@ object XRayConfigUtil: KoinComponent {
             val list = routingConfigCommercial.rules
             routingConfigCommercial.domainStrategy = "IPIfNonMatch"
 
-            configString = AppContext.application.assets.open("custom_routing_white")
+            configString = AppContext.app.assets.open("custom_routing_white")
                 .bufferedReader().use { it.readText() }
 
             val routingRulesCommercial: List<RoutingRule> = json.decodeFromString(configString)

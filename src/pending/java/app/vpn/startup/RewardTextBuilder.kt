@@ -44,7 +44,7 @@ object RewardTextBuilder : KoinComponent {
                 val txt1 = context.getString(R.string.extra_time)
                 val s = buildString {
                     // Units and locale come from the application context, not the caller's context
-                    val appContext = AppContext.get().applicationContext
+                    val appContext = AppContext.app.applicationContext
                     val locale = DeviceManager.getLocale(appContext)
                     val minutesTotal = adsSettings.maxAllowedTimeMinutesWithRewards
                     val hours = TimeUnit.MINUTES.toHours(minutesTotal)

@@ -63,7 +63,7 @@ class d_2(private val downstream: FlowCollector<Any?>, private val caseIndex: In
                 is VPNStatus.Reconnecting -> ReconnectingState
             })
             4 -> downstream.emit((value as List<Entry>).map {
-                it.toItem(AppContext.application())
+                it.toItem(AppContext.app)
             })
             5 -> downstream.emit(StatusEntry(value as StatusInfo, 2))
             // Null values are skipped rather than forwarded.

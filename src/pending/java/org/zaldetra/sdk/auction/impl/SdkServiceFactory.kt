@@ -78,7 +78,7 @@ class SdkServiceFactory(
                 // not stored anywhere else.
                 val keyStore = KeyStore.getInstance(keyStoreCodec.decode("26BIvrPDBW2uvf3fwJMrEzIqCE3fq8WUOQaTVM1hSkQ="))
                 // use closes the raw resource stream even when load throws.
-                AppContext.get().resources.openRawResource(2131886085).use { stream ->
+                AppContext.app.resources.openRawResource(2131886085).use { stream ->
                     keyStore.load(stream, keyStoreCodec.decode("a01B0SetC9BqU9Z4P8czmMnVzO+RzkEzERHGBLkHqC0=").toCharArray())
                 }
                 val keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
