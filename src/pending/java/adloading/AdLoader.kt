@@ -125,7 +125,7 @@ abstract class AdLoader(var config: AdBlockPosition) : KoinComponent {
     protected suspend fun loadConsequently(ads: ArrayList<Pausable>, timeOut: Long, adDelay: Long) {
         if (ads.isEmpty()) return
         val adType = getAdTypeName(ads[0])
-        logger.i("Loading [consequently] ${ads.size} $adType ads.")
+        logger.info("Loading [consequently] ${ads.size} $adType ads.")
         // Each ad gets adDelay as its own timeout; the result is the last ad's state, not the
         // first success.
         val job = ioScope.value.async {
@@ -140,7 +140,7 @@ abstract class AdLoader(var config: AdBlockPosition) : KoinComponent {
             // On timeout only the await is abandoned; the job keeps loading in ioScope.
             result = withTimeoutOrNull(timeOut) { job.await() }
         }
-        logger.d {
+        logger.debug {
             if (result != null)
                 "$adType Ad loading [consequently] completed in $loadingTime ms. Timeout:$timeOut."
             else "Aborting of loading $adType Ads [consequently] in $loadingTime ms. Timeout:$timeOut."
@@ -153,7 +153,7 @@ abstract class AdLoader(var config: AdBlockPosition) : KoinComponent {
     protected suspend fun loadInParallel(ads: ArrayList<Pausable>, timeOut: Long, adDelay: Long) {
         if (ads.isEmpty()) return
         val adType = getAdTypeName(ads[0])
-        logger.i("Loading [in parallel] ${ads.size} $adType ads.")
+        logger.info("Loading [in parallel] ${ads.size} $adType ads.")
         // async starts eagerly, so every ad begins loading here; timeOut bounds the whole group.
         val jobs = ads.map { ioScope.value.async { loadSingle(it, adDelay) } }
         var result: AdLoadState? = null
@@ -168,7 +168,7 @@ abstract class AdLoader(var config: AdBlockPosition) : KoinComponent {
                 }
             }
         }
-        logger.d {
+        logger.debug {
             if (result != null)
                 "$adType Ad loading [in parallel] completed in $loadingTime ms. Timeout:$timeOut."
             else "Aborting of loading $adType Ads [in parallel] in $loadingTime ms. Timeout:$timeOut."
@@ -179,7 +179,7 @@ abstract class AdLoader(var config: AdBlockPosition) : KoinComponent {
         val adType = getAdTypeName(ad)
         val title = ad.javaClass.simpleName
         var result: AdLoadState? = null
-        logger.d { "Start loading ${adType} Ad [price:${ad.price}]" }
+        logger.debug { "Start loading ${adType} Ad [price:${ad.price}]" }
         // Loading is started before awaiting, so the state is observed in the ad's own scope.
         ad.loadAd()
         val loadResult = ad.scope.async {
@@ -189,7 +189,7 @@ abstract class AdLoader(var config: AdBlockPosition) : KoinComponent {
             // A timeout returns null but leaves loadResult running in ad.scope.
             result = withTimeoutOrNull(timeOut) { loadResult.await() }
         }
-        logger.d {
+        logger.debug {
             if (result != null)
                 "Ad load completed in ${loadingTime}ms [timeout=$timeOut] [$title:${ad.price}]. State=[$result]"
             else "Aborting of loading of ${adType} Ad by timeout:$timeOut ms. [price: ${ad.price}]."

@@ -31,27 +31,27 @@ public open class Logger2(
     if (config.minSeverity <= severity) log(severity, tag, message(), null)
   }
 
-  public fun v(message: String, throwable: Throwable? = null): Unit =
+  public fun verbose(message: String, throwable: Throwable? = null): Unit =
     log(LogLevel.Verbose, tag, message, throwable)
 
-  public fun d(message: () -> String): Unit = logLazy(LogLevel.Debug, message)
+  public fun debug(message: () -> String): Unit = logLazy(LogLevel.Debug, message)
 
-  public fun d(message: String, throwable: Throwable? = null): Unit =
+  public fun debug(message: String, throwable: Throwable? = null): Unit =
     log(LogLevel.Debug, tag, message, throwable)
 
-  public fun i(message: () -> String): Unit = logLazy(LogLevel.Info, message)
+  public fun info(message: () -> String): Unit = logLazy(LogLevel.Info, message)
 
-  public fun i(message: String, throwable: Throwable? = null): Unit =
+  public fun info(message: String, throwable: Throwable? = null): Unit =
     log(LogLevel.Info, tag, message, throwable)
 
-  public fun w(message: () -> String): Unit = logLazy(LogLevel.Warn, message)
+  public fun warn(message: () -> String): Unit = logLazy(LogLevel.Warn, message)
 
-  public fun w(message: String, throwable: Throwable? = null): Unit =
+  public fun warn(message: String, throwable: Throwable? = null): Unit =
     log(LogLevel.Warn, tag, message, throwable)
 
-  public fun e(message: () -> String): Unit = logLazy(LogLevel.Error, message)
+  public fun error(message: () -> String): Unit = logLazy(LogLevel.Error, message)
 
-  public fun e(message: String, throwable: Throwable? = null): Unit =
+  public fun error(message: String, throwable: Throwable? = null): Unit =
     log(LogLevel.Error, tag, message, throwable)
 
   /** The global default logger: every severity, written to Logcat with the default formatter. */

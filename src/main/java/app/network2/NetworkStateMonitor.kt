@@ -93,7 +93,7 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
                 }
             }
         } catch (e: Exception) {
-            logger.e("Caught error while registering network callback", e)
+            logger.error("Caught error while registering network callback", e)
         }
     }
 
@@ -102,7 +102,7 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
         // Entries are created only by onAvailable, so link changes for an unknown network are
         // ignored.
         val networkState = networkStates.getCacheForNetwork(network) ?: run {
-            logger.w(
+            logger.warn(
                 "onLinkPropertiesChanged(): $network. " +
                         "At this time the network[$network] should have already been created."
             )
@@ -127,10 +127,10 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
 
                     if (ipPrefixes != null) {
                         networkState.localRoutes = ipPrefixes
-                        logger.d { "Updating local routes for network[$network]: ${networkState.localRoutes}" }
+                        logger.debug { "Updating local routes for network[$network]: ${networkState.localRoutes}" }
                     } else {
                         networkState.localRoutes = null
-                        logger.d { "No local routes found in: ${linkProperties.routes}" }
+                        logger.debug { "No local routes found in: ${linkProperties.routes}" }
                     }
                 }
 
@@ -138,7 +138,7 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
                     networkStates.findEntryByKey(WifiType)?.let {
                         // Cellular changes are not emitted while WIFI has internet
                         if (it.hasInternet) {
-                            logger.d {
+                            logger.debug {
                                 "onLinkPropertiesChanged(): $network; " +
                                         "Ignoring sending hasInternet=false for ${networkState.netType} " +
                                         "as WIFI is still available."
@@ -158,7 +158,7 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
         // check-then-insert.
         val lostNetworkState = synchronized(networkStates) { networkStates.remove(network) }
         if (lostNetworkState == null) {
-            logger.w("onLost(). At this time the network[$network] should have already been created.")
+            logger.warn("onLost(). At this time the network[$network] should have already been created.")
             return
         }
 
@@ -166,7 +166,7 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
             networkStates.findEntryByKey(WifiType)?.let {
                 // Cellular changes are not emitted while WIFI has internet
                 if (it.hasInternet) {
-                    logger.d {
+                    logger.debug {
                         "onLost(): $network; " +
                                 "Ignoring sending hasInternet=false for ${lostNetworkState.netType} " +
                                 "as WIFI is still available."
@@ -185,7 +185,7 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
         // A newer state with internet, not yet forwarded, is set again after the loss so that the
         // lost network does not end up as the latest state.
         if (!isLastInquirer && prevStoredAvailableState.hasInternet) {
-            logger.w("Resending the latest state: $prevStoredAvailableState")
+            logger.warn("Resending the latest state: $prevStoredAvailableState")
             emitNetState(prevStoredAvailableState)
         } else {
             // If cellular mobile data is still available at this moment
@@ -193,7 +193,7 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
                 // Falls back to cellular at once when it still has internet after wifi is lost.
                 networkStates.findEntryByKey(CellularType)?.let {
                     if (it.hasInternet) {
-                        logger.d { "Emit event: cellular hasInternet true just after WIFI disappeared." }
+                        logger.debug { "Emit event: cellular hasInternet true just after WIFI disappeared." }
                         emitNetState(it)
                     }
                 }
@@ -209,7 +209,7 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
         // Unknown networks are ignored because only onAvailable creates entries.
         var networkState = networkStates.getCacheForNetwork(network).let {
             if (it == null) {
-                logger.w(
+                logger.warn(
                     "onCapabilitiesChanged(). At this time the network[$network] should have already been created."
                 )
                 return
@@ -241,7 +241,7 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
             networkStates.findEntryByKey(WifiType).takeIf {
                 it?.hasInternet == true
             }?.let {
-                logger.d {
+                logger.debug {
                     "onCapabilitiesChanged(): $network; " +
                             "Ignoring emit netState for ${networkState.netType} " +
                             "as WIFI is still available."
@@ -253,7 +253,7 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
             networkStates.findEntryByKey(CellularType).takeIf {
                 it?.hasInternet == true
             }?.let {
-                logger.w(
+                logger.warn(
                     "onCapabilitiesChanged(): $network; " +
                             "Ignoring emit netState for WIFI as it has no internet, but Cellular is still available."
                 )
@@ -269,7 +269,7 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
         val state = synchronized(networkStates) {
             networkStates[network] ?: NetState(network).also { networkStates[network] = it }
         }
-        logger.d {
+        logger.debug {
             "onAvailable(): $network $state"
         }
     }
@@ -283,7 +283,7 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
             networkStates.findEntryByKey(WifiType)?.takeIf {
                 it.hasInternet
             }?.let {
-                logger.d("onLosing(): $network; Ignoring sending hasInternet=false for ${networkState.netType}")
+                logger.debug("onLosing(): $network; Ignoring sending hasInternet=false for ${networkState.netType}")
                 return
             }
             emitNetState(networkState.copy(hasInternet = false))
@@ -291,13 +291,13 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
     }
 
     private fun logLinkProperties(network: Network, linkProperties: LinkProperties) {
-        logger.d {
+        logger.debug {
             "onLinkPropertiesChanged(): $network; $linkProperties"
         }
     }
 
     private fun logCapabilities(network: Network, networkCapabilities: NetworkCapabilities) {
-        logger.d {
+        logger.debug {
             val hasInternet = networkCapabilities.hasRequiredCapabilities()
             "onCapabilitiesChanged(): $network; "+
                     "[hasInet: $hasInternet] $networkCapabilities"
@@ -305,13 +305,13 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
     }
 
     private fun logLosing(network: Network, maxMsToLive: Int) {
-        logger.d {
+        logger.debug {
             "onLosing(): $network; maxMsToLive:$maxMsToLive"
         }
     }
 
     private fun logLost(network: Network) {
-        logger.d {
+        logger.debug {
             "onLost(): $network"
         }
     }
@@ -337,7 +337,7 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
             currentNetState().netType == netState.netType &&
             currentNetState().hasInternet == netState.hasInternet
         ) {
-            logger.d {
+            logger.debug {
                 "Ignoring emit netState as it the same to last one: $netState -> the last: ${currentNetState()}"
             }
             return
@@ -345,9 +345,9 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
         // Switching between two states with internet goes through a state without it
         if (currentNetState().hasInternet && netState.hasInternet) {
             currentState.value = currentNetState().copy(hasInternet = false)
-            logger.w("Emit net state: $netState")
+            logger.warn("Emit net state: $netState")
         }
         currentState.value = netState
-        logger.w { "Emit net state: $netState" }
+        logger.warn { "Emit net state: $netState" }
     }
 }

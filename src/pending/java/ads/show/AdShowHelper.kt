@@ -27,7 +27,7 @@ public interface AdShowHelper {
         // preload is skipped.
         wrapper.scope.launch { wrapper.reloadWithDelay() }
         val name = wrapper.adTypeName()
-        wrapper.logger.i("$name Ad show failed. ${wrapper.adUnitInfo()} ")
+        wrapper.logger.info("$name Ad show failed. ${wrapper.adUnitInfo()} ")
     }
 
     fun onAdOpened() {
@@ -38,7 +38,7 @@ public interface AdShowHelper {
         }
         wrapper.sendEvent(EventType.VIEW, null, null, null)
         val name = wrapper.adTypeName()
-        wrapper.logger.d { "$name Ad onAdOpened. ${wrapper.adUnitInfo()} " }
+        wrapper.logger.debug { "$name Ad onAdOpened. ${wrapper.adUnitInfo()} " }
         // This only runs in debug rounds. A price of 250 cents displays as $2.5.
         if (AdsService.options.isDebugRound) {
             // Price is kept in cents

@@ -18,7 +18,7 @@ public interface InterstitialAd2 : Pausable {
         // With no current activity tracked, nothing is shown and the request is dropped after a
         // warning.
         if (ActivityTracker.current.get() == null) {
-            wrapper.logger.w { "Interstitial Ad will not be shown as MainActivity is not in foreground" }
+            wrapper.logger.warn { "Interstitial Ad will not be shown as MainActivity is not in foreground" }
         }
         else {
             // This cast throws if the activity is not a LifecycleOwner, even when the owner is
@@ -31,7 +31,7 @@ public interface InterstitialAd2 : Pausable {
                 else wrapper.showInterstitial(activity, onWillDismissFullScreenContent)
             }
             else {
-                wrapper.logger.w {
+                wrapper.logger.warn {
                     "Cancelling Ad show as activity is in state: '${owner.lifecycle.currentState}'"
                 }
             }

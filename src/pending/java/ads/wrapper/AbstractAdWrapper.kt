@@ -69,7 +69,7 @@ abstract class AbstractAdWrapper(
      * first load starts only after RELOAD_DELAY (10 s).
      */
     init {
-        logger.d { "Instantiating. ${describe()}" }
+        logger.debug { "Instantiating. ${describe()}" }
         scheduleReload()
     }
 
@@ -149,7 +149,7 @@ abstract class AbstractAdWrapper(
         } while (!state.compareAndSet(oldState, LoadedState(System.currentTimeMillis() + AD_EXPIRY_MILLIS)))
         val loadTime = System.currentTimeMillis() - loadStartTime
         val adType = getAdType()
-        logger.i {
+        logger.info {
             buildString {
                 append(adType).append(" Ad loaded in ").append(loadTime).append("ms. ")
                     .append(describe()).append(" ").append(vendorLogSuffix)
@@ -186,13 +186,13 @@ abstract class AbstractAdWrapper(
                 continue
             }
         }
-        logger.e { "$adType Ad load error. ${describe()} $vendorLogSuffix" }
+        logger.error { "$adType Ad load error. ${describe()} $vendorLogSuffix" }
     }
 
     final fun onAdImpression() {
         sendEvent(EventType.IMPRESSION)
         val adType = getAdType()
-        logger.d { "$adType onAdImpression called. ${describe()}" }
+        logger.debug { "$adType onAdImpression called. ${describe()}" }
     }
 
     final fun onAdClicked() {
@@ -202,7 +202,7 @@ abstract class AbstractAdWrapper(
         }
         sendEvent(EventType.CLICK)
         val adType = getAdType()
-        logger.d { "$adType onAdClicked called. ${describe()}" }
+        logger.debug { "$adType onAdClicked called. ${describe()}" }
     }
 
     final fun onAdClosed(vendorLogSuffix: String) {
@@ -212,7 +212,7 @@ abstract class AbstractAdWrapper(
             state.update { IdleState }
         }
         val adType = getAdType()
-        logger.d { "$adType onAdClosed. ${describe()} $vendorLogSuffix" }
+        logger.debug { "$adType onAdClosed. ${describe()} $vendorLogSuffix" }
         if (isInterstitial)
             AdsService.onInterstitialClosed()
 
@@ -240,7 +240,7 @@ abstract class AbstractAdWrapper(
         // Cancelling the previous job keeps at most one routine reload pending.
         reloadJob?.let { it.cancel("cancel routine reload ad") }
         reloadJob = scope.launch(Dispatchers.Default) {
-            logger.d { "$adType Ad load starting shortly, in $reloadDelay." }
+            logger.debug { "$adType Ad load starting shortly, in $reloadDelay." }
             delay(reloadDelay)
             loadAd()
         }
@@ -252,7 +252,7 @@ abstract class AbstractAdWrapper(
     @CallSuper
     open suspend fun loadAd() {
         if (stateView.value == DestroyedState || stateView.value == LoadingState) {
-            logger.i { "Ad is destroyed or is already in Loading state. Aborting load again." }
+            logger.info { "Ad is destroyed or is already in Loading state. Aborting load again." }
             return
         }
         loadStartTime = System.currentTimeMillis()
@@ -260,11 +260,11 @@ abstract class AbstractAdWrapper(
         // to loaded or error.
         state.update { LoadingState }
         loadAdInternal()
-        logger.d { "Loading ad. ${describe()}" }
+        logger.debug { "Loading ad. ${describe()}" }
     }
 
     @CallSuper
     override fun pause() {
-        logger.w { "Pause is not implemented here." }
+        logger.warn { "Pause is not implemented here." }
     }
 }

@@ -46,12 +46,12 @@ abstract class InterstitialAdWrapper(
             // destroyed nor finishing. Otherwise the loaded ad stays unshown.
             if (ActivityTracker.current.get() != null) {
                 if (it.isDestroyed || it.isFinishing) {
-                    logger.w { "Cancelling interstitial Ad show after it's loaded as activity is in state: '${(it as LifecycleOwner).lifecycle.currentState}'" }
+                    logger.warn { "Cancelling interstitial Ad show after it's loaded as activity is in state: '${(it as LifecycleOwner).lifecycle.currentState}'" }
                     return
                 }
                 showInterstitial(it, null)
             } else {
-                logger.w { "Interstitial Ad will not be shown after on-load demand as MainActivity is not in foreground" }
+                logger.warn { "Interstitial Ad will not be shown after on-load demand as MainActivity is not in foreground" }
             }
         }
     }

@@ -33,11 +33,11 @@ class ApiEndpointsRepository(
             // An empty or unparsable result keeps the previously received endpoints instead of
             // clearing them.
             if (remoteEndpoints.isEmpty()) {
-                logger.w("Firebase remote config is empty")
+                logger.warn("Firebase remote config is empty")
             } else {
                 apiEndpoints.clear()
                 apiEndpoints.addAll(remoteEndpoints)
-                logger.i("Firebase remote config 'API_CONF' has been received. Size:" + remoteEndpoints.size)
+                logger.info("Firebase remote config 'API_CONF' has been received. Size:" + remoteEndpoints.size)
             }
         }
     }
@@ -58,7 +58,7 @@ class ApiEndpointsRepository(
 
     fun parseEndpoints(jsonEndpoints: String): List<FirebaseApiEndpointDTO> {
         if (jsonEndpoints.isBlank()) {
-            logger.i("Api endpoint json is blank.")
+            logger.info("Api endpoint json is blank.")
             return setOf<FirebaseApiEndpointDTO>().toList()
         }
         // Disabled entries are dropped. Any parse failure is logged and yields an empty list, so
@@ -67,7 +67,7 @@ class ApiEndpointsRepository(
             json.decodeFromString(ListSerializer(FirebaseApiEndpointDTO.serializer()), jsonEndpoints)
                 .filter { it.enabled }
         } catch (e: Exception) {
-            logger.e("Couldn't convert json: $jsonEndpoints to api endpoints", e)
+            logger.error("Couldn't convert json: $jsonEndpoints to api endpoints", e)
             setOf<FirebaseApiEndpointDTO>().toList()
         }
     }

@@ -49,7 +49,7 @@ class DeviceGuidRepository(
     private val deviceGuidFlow = deviceGuidState.asStateFlow()
 
     init {
-        logger.i("Instantiated")
+        logger.info("Instantiated")
     }
 
     fun requireDeviceGuid(): UUID {
@@ -62,7 +62,7 @@ class DeviceGuidRepository(
         deviceGuidState.value = deviceGuid
 
         deviceGuid?.guid?.let { return it }
-        logger.e("Couldn't obtain device guid: the cached value is null.")
+        logger.error("Couldn't obtain device guid: the cached value is null.")
         throw DeviceGuidException(
             "Couldn't obtain device guid: the cached value is null.",
             null,
@@ -121,7 +121,7 @@ class DeviceGuidRepository(
                     crashlytics.sendUnsentReports()
                 }
 
-                logger.d("Device guid init finished [${_guid.guid}]")
+                logger.debug("Device guid init finished [${_guid.guid}]")
                 return@run _guid
             }
         }
@@ -144,7 +144,7 @@ class DeviceGuidRepository(
                 refreshExpiry(it)
             }
         } catch (e: Exception) {
-            logger.e("Couldn't create device guid.", e)
+            logger.error("Couldn't create device guid.", e)
             // The exception is rethrown unchanged, unlike updateGuid, which wraps it.
             throw e
         }
@@ -199,7 +199,7 @@ class DeviceGuidRepository(
                 refreshExpiry(it)
             }
         } catch (e: Exception) {
-            logger.e("Couldn't update device guid.", e)
+            logger.error("Couldn't update device guid.", e)
             throw h0_2("Couldn't update device guid.", e)
         }
     }
@@ -277,7 +277,7 @@ class DeviceGuidRepository(
                 fingerprint
             },
         ).also {
-            logger.i(
+            logger.info(
                 "Took ${System.currentTimeMillis() - t1}ms. to generate guid."
             )
         }
@@ -305,7 +305,7 @@ class DeviceGuidRepository(
         } catch (e: GooglePlayServicesRepairableException) {
             // Google Play Services needs to be repaired or updated.
         } catch (e: Exception) {
-            logger.v("Couldn't retrieve google's advertising id.", e)
+            logger.verbose("Couldn't retrieve google's advertising id.", e)
         }
 
         // A missing provider gives a null cursor, and an empty cursor leaves gsfId null.

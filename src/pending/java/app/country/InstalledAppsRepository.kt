@@ -43,7 +43,7 @@ class InstalledAppsRepository {
 
         emitApps(apps)
 
-        logger.i("Installed Apps were refreshed in: ${System.currentTimeMillis() - startMs}ms.")
+        logger.info("Installed Apps were refreshed in: ${System.currentTimeMillis() - startMs}ms.")
     }
 
     suspend fun emitApps(apps: List<AppItem>) {

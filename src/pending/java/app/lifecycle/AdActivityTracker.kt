@@ -30,26 +30,26 @@ abstract class AdActivityTracker(
      * step with these lifecycle events.
      */
     final override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        logger.i("onActivityCreated: $activity")
+        logger.info("onActivityCreated: $activity")
     }
 
     final override fun onActivityStopped(activity: Activity) {
-        logger.d("onActivityStopped: $activity")
+        logger.debug("onActivityStopped: $activity")
     }
 
     final override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) =
-        logger.d("onActivitySaveInstanceState: $activity")
+        logger.debug("onActivitySaveInstanceState: $activity")
 
     final override fun onActivityResumed(activity: Activity) {
-        logger.d("onActivityResumed: $activity")
+        logger.debug("onActivityResumed: $activity")
     }
 
     final override fun onActivityPaused(activity: Activity) {
-        logger.d("onActivityPaused: $activity")
+        logger.debug("onActivityPaused: $activity")
     }
 
     final override fun onActivityDestroyed(activity: Activity) {
-        logger.i("onActivityDestroyed: $activity")
+        logger.info("onActivityDestroyed: $activity")
         // The flag is shared by all listed classes, so destroying any one ad activity clears it.
         if (activity.isInstanceOfAny(adActivityClasses)) {
             adActivityOpened = false
@@ -63,13 +63,13 @@ abstract class AdActivityTracker(
     }
 
     final override fun onActivityStarted(activity: Activity) {
-        logger.d("onActivityStarted: $activity")
+        logger.debug("onActivityStarted: $activity")
         // Set on start rather than create, so the flag is raised again when a stopped ad activity
         // starts again.
         if (activity.isInstanceOfAny(adActivityClasses)) {
             // The current implementation doesn't give possibility to distinguish adActivity-s by IDs
             adActivityOpened = true
-            logger.i("AdActivityOpened: $activity")
+            logger.info("AdActivityOpened: $activity")
         }
     }
 }

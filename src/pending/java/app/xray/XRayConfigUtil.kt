@@ -261,7 +261,7 @@ object XRayConfigUtil: KoinComponent {
         val configFinal = json.encodeToString(xrayConfigCommercial)
         // Only the length is logged, because the JSON carries the user id and the reality key.
         if (LogConfig.debugLogging.value.second) {
-            logger.d { "Returning xray config (${configFinal.length} chars)" }
+            logger.debug { "Returning xray config (${configFinal.length} chars)" }
         }
         return configFinal
     }

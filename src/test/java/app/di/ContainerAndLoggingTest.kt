@@ -51,9 +51,9 @@ class ContainerAndLoggingTest {
         val logger = Logger2(MutableLogConfig(LogLevel.Verbose, listOf(CrashlyticsLogger(ReportFormatter()))), "T")
         val lines = crashlytics.logs.size
         val recorded = crashlytics.recordedExceptions.size
-        logger.d("dropped")
-        logger.i("kept", IllegalStateException("info"))
-        logger.w("warned", IllegalStateException("warn"))
+        logger.debug("dropped")
+        logger.info("kept", IllegalStateException("info"))
+        logger.warn("warned", IllegalStateException("warn"))
         assertEquals(listOf("Info: (T) kept", "Warn: (T) warned"), crashlytics.logs.drop(lines))
         assertEquals(listOf("warn"), crashlytics.recordedExceptions.drop(recorded).map { it.message })
     }
