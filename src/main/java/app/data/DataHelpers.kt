@@ -19,6 +19,3 @@ object DataHelpers {
             .map { it[key] ?: default }
             .first()
 }
-
-suspend fun <T> Flow<Preferences>.collectSafely(key: Preferences.Key<T>, default: T): T =
-    DataHelpers.collectSafely(this, key, default)
