@@ -45,6 +45,14 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+
+    /** Keeps the fetch settings; with no server they change nothing that is fetched. */
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
     /** Sets the values in force for keys that have no fetched value; each is kept as its string. */
     public Task<Void> setDefaultsAsync(Map<String, Object> defaultsMap) {
         defaults.clear();

@@ -28,6 +28,9 @@ class App : Application(), DependencyProvider {
 
     val core = AppContext
 
+    /** The router of the older version's fragment screens. */
+    val router = k.a.a.f_2()
+
     override fun getDependencies() = core.getDependencies()
 
     override fun onCreate() {
@@ -116,5 +119,26 @@ class App : Application(), DependencyProvider {
     companion object {
 
         const val ZERO_VALUE = 0
+
+        // The static access of the older version's Java classes.
+        @JvmStatic
+        fun getInstance(): App = AppContext.app as App
+
+        @JvmStatic
+        fun getContext(): android.content.Context = getInstance()
+
+        @JvmStatic
+        fun isDebug(): Boolean =
+            getInstance().applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+        @JvmStatic
+        fun isForeground(): Boolean {
+            val info = android.app.ActivityManager.RunningAppProcessInfo()
+            android.app.ActivityManager.getMyMemoryState(info)
+            return info.importance <= android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+        }
+
+        @JvmStatic
+        fun getDebugInfo(): String = "${AppContext.appTag} (${AppContext.version})"
     }
 }

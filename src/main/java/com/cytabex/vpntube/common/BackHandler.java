@@ -1,0 +1,6 @@
+package com.cytabex.vpntube.common;
+
+/** A screen that handles the back key itself. */
+public interface BackHandler {
+    void onBackPressed();
+}

@@ -1,0 +1,6 @@
+package com.cytabex.vpntube.db.config;
+
+public enum IpFamily {
+    V4,
+    V6
+}

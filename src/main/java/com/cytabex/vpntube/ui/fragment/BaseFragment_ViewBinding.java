@@ -1,0 +1,15 @@
+package com.cytabex.vpntube.ui.fragment;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cytabex.vpntube.R;
+
+public class BaseFragment_ViewBinding implements Unbinder {
+  public BaseFragment_ViewBinding(BaseFragment fragment, View view) {
+    fragment.mProgressView = Utils.findOptionalViewAsType(view, R.id.progress, "field 'mProgressView'", ProgressBar.class);
+  }
+}
