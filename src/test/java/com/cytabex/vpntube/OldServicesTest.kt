@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.VpnService
 import android.os.ParcelFileDescriptor
 import android.os.Looper
+import com.cytabex.vpntube.account.TrafficQuota
 import com.cytabex.vpntube.core.VPNService
 import com.cytabex.vpntube.core.VpnStateManager
 import com.cytabex.vpntube.core.VpnStateManager.VpnState
@@ -13,11 +14,13 @@ import com.cytabex.vpntube.db.config.VpnConfig
 import dicontext.AppKoinContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -88,5 +91,17 @@ class OldServicesTest {
         controller.withIntent(VPNService.createStopIntent(VPNService.StopReason.USER_REQUEST)).startCommand(0, 2)
         waitFor { VpnStateManager.getInstance().isDisconnected() && VPNService.serverIp == "" }
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun usingUpTheFreeTrafficStopsTheVpn() {
+        val quota = TrafficQuota.getInstance()
+        quota.reset()
+        quota.sync(true).blockingAwait()
+        quota.addUsedBytes(quota.totalBytes - quota.usedBytes - 1)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+        quota.addUsedBytes(1)
+        val stop = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(VPNService.StopReason.FREE_TRAFFIC_EXCEEDED, VPNService.getStopReason(stop))
     }
 }

@@ -82,6 +82,11 @@ class OldScreensTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(listOf("Choose a country", "United States"), texts(dialog.window!!.decorView).filter { it.isNotEmpty() })
+
+        GoToNetSettingsDialogFragment().show(host.fragmentManager!!, "net")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("The network can't be reached.",
+            shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.toString())
     }
 
     @Test
