@@ -1,12 +1,14 @@
 package com.cytabex.vpntube.logging;
 
-import android.util.Log;
+import app.logging.LogLevel;
+import app.logging.Logger2;
 
 import java.util.Arrays;
 import java.util.IllegalFormatException;
 
 /**
- * Writes to the Android log under one tag. Messages are String.format patterns; a Throwable given
+ * Writes through the app's shared logger (Logger2, with the writers and minimum level that App
+ * sets) under one tag. Messages are String.format patterns; a Throwable given
  * as the last argument is logged with its stack trace and takes no part in the format.
  */
 public final class Logger {
@@ -23,7 +25,7 @@ public final class Logger {
         return owner != null ? owner.getLogTag() : fixedTag;
     }
 
-    private void log(int priority, String message, Object... args) {
+    private void log(LogLevel level, String message, Object... args) {
         Throwable error = null;
         if (args.length > 0 && args[args.length - 1] instanceof Throwable) {
             error = (Throwable) args[args.length - 1];
@@ -37,30 +39,27 @@ public final class Logger {
                 text = message + " " + Arrays.toString(args);
             }
         }
-        if (error != null) {
-            text = text + '\n' + Log.getStackTraceString(error);
-        }
-        Log.println(priority, getTag(), text);
+        Logger2.Companion.getShared().log(level, getTag(), text, error);
     }
 
     public void trace(String message, Object... args) {
-        log(Log.VERBOSE, message, args);
+        log(LogLevel.Verbose, message, args);
     }
 
     public void verbose(String message, Object... args) {
-        log(Log.VERBOSE, message, args);
+        log(LogLevel.Verbose, message, args);
     }
 
     public void debug(String message, Object... args) {
-        log(Log.DEBUG, message, args);
+        log(LogLevel.Debug, message, args);
     }
 
     public void info(String message, Object... args) {
-        log(Log.INFO, message, args);
+        log(LogLevel.Info, message, args);
     }
 
     public void warn(String message, Object... args) {
-        log(Log.WARN, message, args);
+        log(LogLevel.Warn, message, args);
     }
 
     public void warning(String message, Object... args) {
@@ -68,6 +67,6 @@ public final class Logger {
     }
 
     public void error(String message, Object... args) {
-        log(Log.ERROR, message, args);
+        log(LogLevel.Error, message, args);
     }
 }
