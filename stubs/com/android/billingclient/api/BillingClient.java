@@ -1,7 +1,6 @@
 // Stand-in for com.android.billingclient.api.BillingClient (Play Billing, an AAR that no reachable
 // registry serves). There is no store here: the products asked for are answered by id with no price,
-// no purchase is ever made (a billing flow answers BILLING_UNAVAILABLE), so every user is unpaid;
-// only a test's own call to setPurchasesForTest sets a purchase.
+// and no purchase is ever made (a billing flow answers BILLING_UNAVAILABLE), so every user is unpaid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -12,8 +11,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class BillingClient {
-    private static volatile List<Purchase> purchasesForTest = Collections.emptyList();
-
     public static final class SkuType {
         public static final String SUBS = "subs";
         public static final String INAPP = "inapp";
@@ -37,11 +34,6 @@ public class BillingClient {
         }
     }
 
-    /** Only for tests: the purchases that queryPurchases answers from then on. */
-    public static void setPurchasesForTest(List<Purchase> purchases) {
-        purchasesForTest = new ArrayList<>(purchases);
-    }
-
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
         List<SkuDetails> details = new ArrayList<>();
         for (String sku : params.getSkusList()) {
@@ -51,7 +43,7 @@ public class BillingClient {
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {
-        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK), purchasesForTest);
+        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK), Collections.emptyList());
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {

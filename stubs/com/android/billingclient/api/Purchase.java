@@ -7,7 +7,7 @@ import java.util.List;
 public final class Purchase {
     private final String sku;
 
-    public Purchase(String sku) {
+    Purchase(String sku) {
         this.sku = sku;
     }
 

@@ -16,6 +16,7 @@ public final class AccountManager {
     private static final AccountManager INSTANCE = new AccountManager();
     private final RemainingTime remainingTime = new RemainingTime();
     private volatile boolean initialized;
+    private Observable<String> statusUpdates;
 
     public static AccountManager getInstance() {
         return INSTANCE;
@@ -30,18 +31,23 @@ public final class AccountManager {
         return initialized && AuthSession.getInstance().isSignedIn();
     }
 
-    /** Emits what the start is doing; on completion the account is initialized. */
-    public Observable<String> getStatusUpdates() {
-        return Observable.just(App.getInstance().getString(R.string.status_loading_app))
-                .concatWith(refreshCache(false).toObservable())
-                .doOnComplete(() -> initialized = true);
+    /**
+     * Emits what the start is doing; on completion the account is initialized. The start's
+     * subscribers share one run until release.
+     */
+    public synchronized Observable<String> getStatusUpdates() {
+        if (statusUpdates == null) {
+            statusUpdates = Observable.just(App.getInstance().getString(R.string.status_loading_app))
+                    .concatWith(refreshCache(false).toObservable())
+                    .doOnComplete(() -> initialized = true)
+                    .cache();
+        }
+        return statusUpdates;
     }
 
-    /** Lets go of what the start held: the next start initializes again. */
-    public void release() {
-        if (!initialized) {
-            remainingTime.stop();
-        }
+    /** Lets go of the start's run, so that a later start runs again. */
+    public synchronized void release() {
+        statusUpdates = null;
     }
 
     public RemainingTime getRemainingTime() {
