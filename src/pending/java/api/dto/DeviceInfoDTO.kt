@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class DeviceInfoDTO(
-    val guid: UUID,
+    @Serializable(with = app.db.entity.UuidSerializer::class) val guid: UUID,
     val locale: String = DeviceManager.getLocale(AppContext.app).toString(),
-    val buildInfo: DeviceBuildInfo = DeviceBuildInfo(),
+    val buildInfo: BuildInfo = BuildInfo(),
     val buildVersionInfo: BuildVersionInfo = BuildVersionInfo(),
 )

@@ -1,6 +1,6 @@
 package api.dto;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Supplies the serializer for the BuildVersionInfo type.
@@ -9,7 +9,7 @@ public final class SerializerProvider16 {
     /**
      * Reads the static serializer field rather than an INSTANCE singleton.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return BuildVersionInfoSerializer.serializer;
     }
 }

@@ -1,6 +1,6 @@
 package app.network.api
 
-import api.dto.DeviceInfoDto
+import api.dto.DeviceInfoDTO
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -14,5 +14,5 @@ interface DeviceInfoApi {
      * @param deviceInfo The DTO containing various details about the device.
      */
     @POST("api/v2/device-info")
-    suspend fun postDeviceInfo(@Body deviceInfo: DeviceInfoDto)
+    suspend fun postDeviceInfo(@Body deviceInfo: DeviceInfoDTO)
 }

@@ -1,0 +1,337 @@
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+
+/**
+ * Stands in for the app's backend (GUIDE decision 5): a small server on loopback that answers the
+ * `api/v2/` endpoints of the Retrofit interfaces in `app/network/api` and `ads3`. It keeps the
+ * devices, their sessions and what they report in memory, serves the countries, VPN configs and
+ * settings from the JSON data files beside it in `stubs/backend`, and answers errors in the
+ * `ads.util.ApiError` shape (message, code, httpStatus) with the codes of `ads.util.ApiErrorCode`.
+ *
+ * The app finds it through the system property `vpt.api.url` (see [launch] and README).
+ */
+class BackendServer(private val dataDir: File = File(System.getProperty("vpt.backend.data", "stubs/backend"))) {
+
+    class Device(val guid: UUID, @Volatile var fingerprint: JsonArray) {
+        @Volatile var versionCode = 0
+        @Volatile var versionName = ""
+        @Volatile var rewardedPoints = 0L
+        @Volatile var sessionSecondsLeft = 0L
+        @Volatile var sessionBytesLeft = 0L
+        @Volatile var info: JsonObject? = null
+        @Volatile var selfInfo: JsonObject? = null
+        @Volatile var goodVendors: String? = null
+        val history = mutableListOf<JsonObject>()
+        val adStats = mutableListOf<JsonElement>()
+        val accessRequests = mutableListOf<JsonObject>()
+    }
+
+    private class ApiFailure(val status: Int, val code: Int, message: String) : Exception(message)
+
+    private val json = Json { ignoreUnknownKeys = true }
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    val devices = ConcurrentHashMap<UUID, Device>()
+    val consentFailures = mutableListOf<JsonElement>()
+
+    /** The base URL the app's Retrofit client takes, e.g. `http://127.0.0.1:40123/`. */
+    val baseUrl: String get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
+
+    fun start(): BackendServer {
+        server.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
+        server.createContext("/") { exchange -> handle(exchange) }
+        server.start()
+        return this
+    }
+
+    fun stop() = server.stop(0)
+
+    private fun data(name: String): JsonElement = json.parseToJsonElement(File(dataDir, name).readText())
+
+    private fun handle(exchange: HttpExchange) {
+        var status = 200
+        var body: JsonElement? = null
+        try {
+            val path = exchange.requestURI.path.trim('/').removePrefix("api/v2/").split('/')
+            val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+                .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val text = exchange.requestBody.readBytes().decodeToString()
+            val input: JsonElement? = if (text.isBlank()) null else try {
+                json.parseToJsonElement(text)
+            } catch (e: Exception) {
+                throw ApiFailure(400, INPUT_FIELD_VALIDATION_ERROR, "Malformed request body")
+            }
+            body = route(exchange, exchange.requestMethod, path, query, input)
+            if (body == null) status = 204
+        } catch (e: ApiFailure) {
+            status = e.status
+            body = buildJsonObject {
+                put("message", e.message)
+                put("code", e.code)
+                put("httpStatus", statusName(e.status))
+            }
+        } catch (e: Exception) {
+            status = 500
+            body = buildJsonObject {
+                put("message", e.toString())
+                put("code", UNEXPECTED_ERROR)
+                put("httpStatus", statusName(500))
+            }
+        }
+        val bytes = body?.toString()?.encodeToByteArray() ?: ByteArray(0)
+        if (bytes.isNotEmpty()) exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun route(exchange: HttpExchange, method: String, path: List<String>, query: Map<String, String>, input: JsonElement?): JsonElement? =
+        when {
+            method == "GET" && path == listOf("app-settings") -> data("app-settings.json")
+
+            path[0] == "device-guid" -> {
+                // The app syncs its stored version code from this header, and sends its device
+                // info when asked to.
+                exchange.responseHeaders.add("version-code", appVersionCode().toString())
+                when (method) {
+                    "POST" -> {
+                        val device = Device(UUID.randomUUID(), required(input).jsonObject["fingerprint"]?.jsonArray ?: JsonArray(emptyList()))
+                        resetSession(device)
+                        devices[device.guid] = device
+                        exchange.responseHeaders.add("request-device-info", "true")
+                        deviceGuid(device)
+                    }
+                    "GET" -> {
+                        val device = device(path.getOrNull(1))
+                        exchange.responseHeaders.add("request-device-info", (device.info == null).toString())
+                        deviceGuid(device)
+                    }
+                    "PUT" -> {
+                        val request = required(input).jsonObject
+                        val device = device(request["guid"]?.jsonPrimitive?.contentOrNull)
+                        device.fingerprint = request["fingerprint"]?.jsonArray ?: device.fingerprint
+                        deviceGuid(device)
+                    }
+                    else -> notFound()
+                }
+            }
+
+            method == "POST" && path == listOf("device-info") -> {
+                val request = required(input).jsonObject
+                device(request["guid"]?.jsonPrimitive?.contentOrNull).info = request
+                null
+            }
+
+            path[0] == "device-settings" && method == "GET" && path.size == 2 -> deviceSettings(device(path[1]))
+
+            path[0] == "device-settings" && method == "PUT" && path.getOrNull(2) == "rewarded-points" -> {
+                val device = device(path[1])
+                val amount = required(input).jsonPrimitive.longOrNull
+                    ?: throw ApiFailure(400, INPUT_FIELD_VALIDATION_ERROR, "The amount must be a number")
+                if (amount <= 0) throw ApiFailure(400, COULD_NOT_UPDATE_REWARDS, "Couldn't update rewards by $amount")
+                val settings = data("device-settings.json").jsonObject
+                val limit = settings["rewardedPointsLimit"]?.jsonPrimitive?.longOrNull ?: Long.MAX_VALUE
+                if (device.rewardedPoints + amount > limit) throw ApiFailure(400, REWARD_LIMIT_ACHIEVED, "Reward limit achieved")
+                device.rewardedPoints += amount
+                // A type-1 reward adds time, any other adds traffic.
+                if (query["type"] == "1") device.sessionSecondsLeft += amount * 60 else device.sessionBytesLeft += amount * 1024 * 1024
+                sessionResponse(device)
+            }
+
+            method == "PUT" && path == listOf("device-status") -> {
+                val request = required(input).jsonObject
+                val device = device(request["guid"]?.jsonPrimitive?.contentOrNull)
+                device.versionCode = request["versionCode"]?.jsonPrimitive?.intOrNull ?: 0
+                device.versionName = request["versionName"]?.jsonPrimitive?.contentOrNull ?: ""
+                request
+            }
+
+            method == "POST" && path[0] == "device-status" && path.getOrNull(2) == "self-info" -> {
+                device(path[1]).selfInfo = required(input).jsonObject
+                null
+            }
+
+            method == "POST" && path == listOf("servers") -> {
+                val protocols = input?.jsonObject?.get("vpnProtocols")?.jsonArray?.map { it.jsonPrimitive.content }
+                    ?: listOf("ovpn", "vpt_tun")
+                val configs = data("vpn-configs.json").jsonArray.map { it.jsonObject }
+                // A country is offered when at least one of its configs speaks a requested protocol.
+                JsonArray(data("countries.json").jsonArray.filter { country ->
+                    val code = country.jsonObject["countryCode"]!!.jsonPrimitive.content
+                    configs.any { it.string("code") == code && it.string("vpnProto") in protocols }
+                })
+            }
+
+            method == "POST" && path == listOf("admin", "vpt-agent", "request-access") -> {
+                val request = required(input).jsonObject
+                device(request["guid"]?.jsonPrimitive?.contentOrNull).accessRequests += request
+                null
+            }
+
+            method == "POST" && path == listOf("vpn-config") -> vpnConfig(required(input).jsonObject)
+
+            method == "POST" && path == listOf("connection-history") -> {
+                val request = required(input).jsonObject
+                device(request["guid"]?.jsonPrimitive?.contentOrNull).history += request
+                null
+            }
+
+            method == "POST" && path == listOf("connection-session") -> {
+                val request = required(input).jsonObject
+                val device = device(request["guid"]?.jsonPrimitive?.contentOrNull)
+                device.sessionSecondsLeft -= request["elapsedTimeSeconds"]?.jsonPrimitive?.longOrNull ?: 0
+                device.sessionBytesLeft -= (request["elapsedTrafficBytesIn"]?.jsonPrimitive?.longOrNull ?: 0) +
+                    (request["elapsedTrafficBytesOut"]?.jsonPrimitive?.longOrNull ?: 0)
+                sessionResponse(device)
+            }
+
+            method == "GET" && path == listOf("ad-providers") -> {
+                val geoTag = query["geoTag"].orEmpty()
+                // Providers with no tags serve every region; the others only the tags they list.
+                JsonArray(data("ad-providers.json").jsonArray.filter { provider ->
+                    val tags = provider.jsonObject["tags"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+                    tags.isEmpty() || geoTag in tags
+                })
+            }
+
+            method == "POST" && path.take(3) == listOf("ad-providers", "ad-statistic", "batch") -> {
+                device(path.getOrNull(3)).adStats.addAll(required(input).jsonArray)
+                null
+            }
+
+            method == "POST" && path == listOf("ad-providers", "ad-consent-failed") -> {
+                synchronized(consentFailures) { consentFailures += required(input) }
+                null
+            }
+
+            method == "GET" && path == listOf("ad-settings") -> data("ad-settings.json")
+
+            method == "PUT" && path == listOf("ad-settings", "good-vendors") -> {
+                goodVendors = required(input).jsonPrimitive.content
+                null
+            }
+
+            else -> notFound()
+        }
+
+    @Volatile var goodVendors: String? = null
+
+    private fun vpnConfig(request: JsonObject): JsonElement {
+        val device = device(request["guid"]?.jsonPrimitive?.contentOrNull)
+        val code = request.string("countryCode")
+        val tags = request["tags"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+        val excluded = request["exclude"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty().toSet()
+        val protocols = request["vpnProtocols"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+        // A tagged entry ("de_streaming") asks for the country's configs that carry that tag.
+        val country = code.substringBefore('_')
+        val candidates = data("vpn-configs.json").jsonArray.map { it.jsonObject }.filter { config ->
+            config.string("code") == country &&
+                (protocols.isEmpty() || config.string("vpnProto") in protocols) &&
+                (config["tags"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty().containsAll(tags))
+        }
+        if (candidates.isEmpty()) throw ApiFailure(404, VPN_SERVER_WAS_NOT_FOUND, "VPN server was not found for '$code'")
+        // Servers the app used recently are skipped while another one is left.
+        val chosen = candidates.firstOrNull { it.string("ipv4") !in excluded } ?: candidates.first()
+        request["requestAccess"]?.jsonObject?.let { device.accessRequests += it }
+        return JsonObject(chosen - "tags")
+    }
+
+    private fun appVersionCode(): Int = data("app-settings.json").jsonObject["minSupportedVersion"]?.jsonPrimitive?.intOrNull ?: 0
+
+    private fun resetSession(device: Device) {
+        val settings = data("device-settings.json").jsonObject
+        device.sessionSecondsLeft = settings["vpnSessionDurationSeconds"]?.jsonPrimitive?.longOrNull ?: 0
+        device.sessionBytesLeft = settings["vpnSessionAllowedTrafficBytes"]?.jsonPrimitive?.longOrNull ?: 0
+    }
+
+    private fun deviceGuid(device: Device) = buildJsonObject {
+        put("id", 0)
+        put("guid", device.guid.toString())
+        put("fingerprint", device.fingerprint)
+    }
+
+    private fun deviceSettings(device: Device): JsonElement {
+        val settings = data("device-settings.json").jsonObject
+        return buildJsonObject {
+            put("enabled", settings["enabled"] ?: JsonPrimitive(true))
+            put("lockMessage", settings["lockMessage"] ?: JsonNull)
+            put("sendLogsToServer", settings["sendLogsToServer"] ?: JsonPrimitive(false))
+            put("vpnSession", buildJsonObject {
+                put("vpnSessionDurationSeconds", device.sessionSecondsLeft.coerceAtLeast(0))
+                put("vpnSessionAllowedTrafficBytes", device.sessionBytesLeft.coerceAtLeast(0))
+            })
+        }
+    }
+
+    private fun sessionResponse(device: Device) = buildJsonObject {
+        put("shouldDisconnect", device.sessionSecondsLeft <= 0 || device.sessionBytesLeft <= 0)
+        put("newAllowedSessionBytes", device.sessionBytesLeft.coerceAtLeast(0))
+        put("newAllowedSessionSeconds", device.sessionSecondsLeft.coerceAtLeast(0))
+        put("rewardedPoints", device.rewardedPoints)
+    }
+
+    private fun device(guid: String?): Device {
+        if (guid.isNullOrBlank()) throw ApiFailure(400, GUID_IS_EMPTY, "Device guid is empty")
+        val id = try { UUID.fromString(guid) } catch (e: IllegalArgumentException) {
+            throw ApiFailure(400, INPUT_FIELD_VALIDATION_ERROR, "Malformed device guid '$guid'")
+        }
+        return devices[id] ?: throw ApiFailure(404, DEVICE_GUID_NOT_FOUND, "Device guid '$guid' was not found")
+    }
+
+    private fun required(input: JsonElement?): JsonElement =
+        input ?: throw ApiFailure(400, INPUT_FIELD_VALIDATION_ERROR, "The request body is missing")
+
+    private fun notFound(): Nothing = throw ApiFailure(404, RESOURCE_NOT_FOUND, "Resource not found")
+
+    private fun JsonObject.string(key: String): String = this[key]?.jsonPrimitive?.contentOrNull.orEmpty()
+
+    private fun statusName(status: Int) = when (status) {
+        400 -> "BAD_REQUEST"
+        404 -> "NOT_FOUND"
+        else -> "INTERNAL_SERVER_ERROR"
+    }
+
+    companion object {
+        // The codes of ads.util.ApiErrorCode that this server answers with.
+        const val UNEXPECTED_ERROR = 0
+        const val INPUT_FIELD_VALIDATION_ERROR = 2
+        const val GUID_IS_EMPTY = 10
+        const val RESOURCE_NOT_FOUND = 11
+        const val DEVICE_GUID_NOT_FOUND = 12
+        const val VPN_SERVER_WAS_NOT_FOUND = 20
+        const val COULD_NOT_UPDATE_REWARDS = 60
+        const val REWARD_LIMIT_ACHIEVED = 61
+
+        /** Starts a server and points the app at it (the `vpt.api.url` setting). */
+        @JvmStatic
+        fun launch(): BackendServer = BackendServer().start().also { System.setProperty("vpt.api.url", it.baseUrl) }
+
+        /** Runs the server alone until the process is stopped. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = launch()
+            println("Backend replacement listening on ${server.baseUrl}")
+            Thread.currentThread().join()
+        }
+    }
+}
