@@ -33,6 +33,9 @@ object AppContext {
 
     lateinit var networkStateMonitor: NetworkStateMonitor
 
+    /** Where the app's start stands (see [AppState]). */
+    @Volatile var appState: AppState = AppState.Starting
+
     /** Gives the activity that the app's notifications and ads return to. */
     lateinit var auctionConfig: () -> KClass<out Activity>
 

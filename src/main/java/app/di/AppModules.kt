@@ -18,5 +18,5 @@ object AppModules {
             { scope, _ -> DataStorePreloader(scope.get(Context::class, null).settingsDataStore, 3) }, DefinitionKind.Singleton)))
     }
 
-    val all = listOf(preferences)
+    val all = listOf(preferences, NetworkModules.network)
 }

@@ -3,7 +3,7 @@ package app.net
 import app.bootstrap.AppContext
 
 import errors.ErrorReporter
-import errors.parseApiError
+import ads.util.MiscUtils.Companion.parseApiError
 
 import exceptions.ApiException
 import exceptions.NetworkException
@@ -52,7 +52,7 @@ class RetryInterceptor : Interceptor {
                         val exMessage = ex.message
                         val retryRequestText =
                             "Resending request[${request.url}] due to: '$exMessage'. Iteration: $tryCount. Retrying in $sleepInterval ms."
-                        NetworkConfig.logger.i(retryRequestText)
+                        NetworkConfig.logger.info(retryRequestText)
                         continue
                     }
                 } else if (ex is IOException && ex.message == "Canceled") {
@@ -83,7 +83,7 @@ class RetryInterceptor : Interceptor {
                     throw exception1
                 }
                 // Read up to 1 MiB of the body without consuming it
-                val errorBody = response.body
+                val errorBody = response.body!!
                 val bodySource = errorBody.source()
                 // Peeking leaves the body unread, so a response returned below is still readable
                 // by the caller.
