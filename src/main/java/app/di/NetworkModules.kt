@@ -1,6 +1,7 @@
 package app.di
 
 import app.net.RetryInterceptor
+import app.network.ConnectionEventLogger
 import definitions.Definition
 import definitions.DefinitionKind
 import instance.DefinitionFactory
@@ -44,6 +45,7 @@ object NetworkModules {
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
+                .eventListener(ConnectionEventLogger())
                 .addInterceptor(RetryInterceptor())
                 .build()
         }

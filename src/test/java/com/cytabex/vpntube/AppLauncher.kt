@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,11 +21,20 @@ import java.io.File
 /**
  * The README's start command: Robolectric starts the Application from the manifest, as Android
  * does; this then starts the launcher activity, prints the texts and buttons it shows and writes
- * a PNG of the screen to target/screen.png. Not part of the test suite (surefire skips the name).
+ * a PNG of the screen to target/screen.png. The backend replacement runs for it. Not part of the test suite (surefire skips the name).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
+
+    companion object {
+        /** The backend replacement (stubs/backend), on loopback; the setting vpt.api.url points the app at it. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            println("Backend replacement at ${backend.BackendServer.launch().baseUrl}")
+        }
+    }
 
     @Test
     fun start() {

@@ -16,11 +16,11 @@ internal class ExpandingRejectionHandler : RejectedExecutionHandler {
             // outgrow the processor count.
             val newSize = 1 + executor.maximumPoolSize
             executor.maximumPoolSize = newSize
-            val log = DnsLookup.logger.value as ia.i_2
+            val log = DnsLookup.logger.value as app.logging.Logger2
             val message = "Growing dns resolver executor to size: $newSize"
-            val severity = ia.m_2.Info
-            if ((log.c as ia.j).a() <= severity) {
-                log.K0(severity, log.Q0(), message, null)
+            val severity = app.logging.LogLevel.Info
+            if (log.config.minSeverity <= severity) {
+                log.log(severity, log.tag, message, null)
             }
         }
         // Resubmitted outside the lock; if it is rejected again, this handler runs again and grows

@@ -7,11 +7,11 @@ import java.net.UnknownHostException
 
 internal object DnsResolver {
 
-    val logger = ia.i_2(ia.i_2.e.c as ia.j, "GlobalNameResolver")
+    val logger = app.logging.Logger2(app.logging.Logger2.config, "GlobalNameResolver")
 
-    private val hostAddressCache = mutableMapOf<String?, List<InetAddress>>()
+    val hostAddressCache = mutableMapOf<String?, List<InetAddress>>()
 
-    private val pendingHosts = mutableSetOf<String>()
+    val pendingHosts = mutableSetOf<String>()
     val pendingHostsView get() = pendingHosts as Set<String>
 
     val resolverCallback = io.sentry.hints.i_2(18)

@@ -1,8 +1,8 @@
 package app.network
 
-import bt.l_2
-import bt.n0_2
-import bt.y_2
+import okhttp3.Call as l_2
+import okhttp3.EventListener as y_2
+import okhttp3.Protocol as n0_2
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -28,12 +28,12 @@ internal class ConnectionEventLogger : y_2() {
      * @param proxy The [Proxy] used to create the connection, or null.
      * @param protocol The protocol used with the remote peer, or null.
      */
-    override fun a(
+    override fun connectEnd(
         call: l_2,
         inetSocketAddress: InetSocketAddress,
-        proxy: Proxy?,
+        proxy: Proxy,
         protocol: n0_2?
-    ): Unit = logger.i {
+    ): Unit = logger.info {
         "Connect end to IP: ${inetSocketAddress.address}, proto: $protocol"
     }
 
@@ -45,10 +45,11 @@ internal class ConnectionEventLogger : y_2() {
      * @param proxy The [Proxy] used to create the connection, or null.
      * @param ioe The [IOException] that represents the connection failure.
      */
-    override fun b(
+    override fun connectFailed(
         call: l_2,
         inetSocketAddress: InetSocketAddress,
-        proxy: Proxy?,
+        proxy: Proxy,
+        protocol: n0_2?,
         ioe: IOException
     ) {
         // The cause's message is used when present, otherwise the IOException's own message. Both
@@ -60,7 +61,7 @@ internal class ConnectionEventLogger : y_2() {
 
         // Only the IP is logged, not the port. The address is null for an unresolved
         // InetSocketAddress.
-        logger.e {
+        logger.error {
             "Connect failed to IP: ${inetSocketAddress.address}. " +
             "Msg=$msg"
         }
@@ -73,7 +74,7 @@ internal class ConnectionEventLogger : y_2() {
      * @param inetSocketAddress The address of the remote peer.
      * @param proxy The [Proxy] used to create the connection, or null.
      */
-    override fun c(call: l_2, inetSocketAddress: InetSocketAddress, proxy: Proxy?): Unit = logger.i {
+    override fun connectStart(call: l_2, inetSocketAddress: InetSocketAddress, proxy: Proxy): Unit = logger.info {
         "Connecting to IP: ${inetSocketAddress.address}"
     }
 }

@@ -44,11 +44,11 @@ internal object DnsLookup {
             if (throwable is UnknownHostException) {
                 throw throwable
             }
-            val log = logger.value as ia.i_2
+            val log = logger.value as app.logging.Logger2
             val message = "Error occurred while lookup hostname: $hostName"
-            val severity = ia.m_2.Error
-            if ((log.c as ia.j).a() <= severity) {
-                log.K0(severity, log.Q0(), message, throwable)
+            val severity = app.logging.LogLevel.Error
+            if (log.config.minSeverity <= severity) {
+                log.log(severity, log.tag, message, throwable)
             }
             val unknownHostException = UnknownHostException("Unable to resolve host: '" + hostName + "'")
             unknownHostException.initCause(throwable)
