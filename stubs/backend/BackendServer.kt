@@ -42,7 +42,6 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
         @Volatile var sessionBytesLeft = 0L
         @Volatile var info: JsonObject? = null
         @Volatile var selfInfo: JsonObject? = null
-        @Volatile var goodVendors: String? = null
         val history = mutableListOf<JsonObject>()
         val adStats = mutableListOf<JsonElement>()
         val accessRequests = mutableListOf<JsonObject>()
@@ -73,7 +72,6 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
         var status = 200
         var body: JsonElement? = null
         try {
-            val path = exchange.requestURI.path.trim('/').removePrefix("api/v2/").split('/')
             val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
                 .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
             val text = exchange.requestBody.readBytes().decodeToString()
@@ -82,7 +80,12 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
             } catch (e: Exception) {
                 throw ApiFailure(400, INPUT_FIELD_VALIDATION_ERROR, "Malformed request body")
             }
-            body = route(exchange, exchange.requestMethod, path, query, input)
+            val fullPath = exchange.requestURI.path.trim('/')
+            body = if (fullPath.startsWith("api/v2/")) {
+                route(exchange, exchange.requestMethod, fullPath.removePrefix("api/v2/").split('/'), query, input)
+            } else {
+                selfIp(exchange, fullPath, query) ?: return
+            }
             if (body == null) status = 204
         } catch (e: ApiFailure) {
             status = e.status
@@ -236,6 +239,34 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
 
     @Volatile var goodVendors: String? = null
 
+    /**
+     * The self-IP and geo services that `app.selfip.SelfIpFetcher` asks (the setting
+     * `vpt.selfip.url` sends them here): each answers the caller's own address in that service's
+     * form; the geo answer takes the place from `geo.json`. Plain-text answers are sent here and
+     * give null.
+     */
+    private fun selfIp(exchange: HttpExchange, path: String, query: Map<String, String>): JsonElement? {
+        val ip = exchange.remoteAddress.address.hostAddress
+        return when {
+            path == "ping" || path == "ip" -> {
+                val bytes = ip.encodeToByteArray()
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+                null
+            }
+            path == "data/client-ip" -> buildJsonObject {
+                put("ipString", ip)
+                put("ipType", if (':' in ip) "IPv6" else "IPv4")
+            }
+            path == "" && query["format"] == "json" -> buildJsonObject { put("ip", ip) }
+            path == "json" -> {
+                val place = data("geo.json").jsonObject
+                JsonObject(place + mapOf("status" to JsonPrimitive("success"), "query" to JsonPrimitive(ip)))
+            }
+            else -> notFound()
+        }
+    }
+
     private fun vpnConfig(request: JsonObject): JsonElement {
         val device = device(request["guid"]?.jsonPrimitive?.contentOrNull)
         val code = request.string("countryCode")
@@ -322,9 +353,12 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
         const val COULD_NOT_UPDATE_REWARDS = 60
         const val REWARD_LIMIT_ACHIEVED = 61
 
-        /** Starts a server and points the app at it (the `vpt.api.url` setting). */
+        /** Starts a server and points the app at it (the settings `vpt.api.url` and `vpt.selfip.url`). */
         @JvmStatic
-        fun launch(): BackendServer = BackendServer().start().also { System.setProperty("vpt.api.url", it.baseUrl) }
+        fun launch(): BackendServer = BackendServer().start().also {
+            System.setProperty("vpt.api.url", it.baseUrl)
+            System.setProperty("vpt.selfip.url", it.baseUrl)
+        }
 
         /** Runs the server alone until the process is stopped. */
         @JvmStatic

@@ -1,38 +1,37 @@
 package app.selfip
 
-import bt.o0_2
-import bt.p0_2
+import okhttp3.Request.Builder as o0_2
 import java.net.URL
-import pp.await
+import app.network.ModuleRegistry
+import kotlinx.serialization.builtins.nullable
 import dns.ApiFailure
 import dns.ApiResult
 import dns.ApiSuccess
 import dns.Non200ResponseException
 import vt.mapGeoResult
-import app.json.c_2
+import kotlinx.serialization.json.Json as c_2
+import org.koin.core.context.GlobalContext
 
 // Resolves the shared Json instance from the global Koin container.
 private fun koinJson(): c_2 {
-    val koin = cu.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-    return (koin.e as ku.a_2).d.a(c_2::class, null) as c_2
+    return GlobalContext.get().get<c_2>()
 }
 
 private suspend fun requestBody(ipv6: Boolean, url: URL): ApiResult<String> {
-    val client = SelfIpFetcher.instance.getClient(ipv6)
+    val client = SelfIpFetcher.getClient(ipv6)
     // Fails outside the request when Koin has not been started
     koinJson()
     return try {
         val builder = o0_2()
-        builder.g(url)
-        val request = p0_2(builder)
-        val response = client.b(request)
-            .await()
+        builder.url(url)
+        val request = builder.build()
+        val response = ModuleRegistry.awaitResponse(client.newCall(request))
 
-        when (response.e) {
+        when (response.code) {
             200 -> {
                 // The body is trimmed before use, so surrounding whitespace never reaches callers
                 // or the decoder.
-                val body = response.h
+                val body = response.body
                     ?.string()
                     ?.trim()
                     ?: throw IllegalStateException("Null body has been returned.")
@@ -40,7 +39,7 @@ private suspend fun requestBody(ipv6: Boolean, url: URL): ApiResult<String> {
                 ApiSuccess(body)
             }
 
-            else -> ApiFailure(Non200ResponseException(response.e, response.d))
+            else -> ApiFailure(Non200ResponseException(response.code, response.message))
         }
     } catch (ex: Exception) {
         ApiFailure(ex)
@@ -48,33 +47,32 @@ private suspend fun requestBody(ipv6: Boolean, url: URL): ApiResult<String> {
 }
 
 private suspend fun requestGeo(ipv6: Boolean, url: URL): ApiResult<CommonGeoApiDto> {
-    val client = SelfIpFetcher.instance.getClient(ipv6)
+    val client = SelfIpFetcher.getClient(ipv6)
     // Resolved before the try, so a missing Koin container throws to the caller instead of
     // becoming an ApiFailure.
     val json = koinJson()
     return try {
         val builder = o0_2()
-        builder.g(url)
-        val request = p0_2(builder)
-        val response = client.b(request)
-            .await()
+        builder.url(url)
+        val request = builder.build()
+        val response = ModuleRegistry.awaitResponse(client.newCall(request))
 
         // Only exactly 200 counts as success; any other value returns ApiFailure without throwing.
-        when (response.e) {
+        when (response.code) {
             200 -> {
-                val body = response.h
+                val body = response.body
                     ?.string()
                     ?.trim()
                     ?: throw IllegalStateException("Null body has been returned.")
 
                 // A null decode result is reported with the same message as a missing body.
-                val apiDto = json.b(body, u8.i_2.t(CommonGeoApiDto.serializer()))
+                val apiDto = json.decodeFromString(CommonGeoApiDto.serializer().nullable, body)
                     ?: throw IllegalStateException("Null body has been returned.")
 
                 ApiSuccess(apiDto)
             }
 
-            else -> ApiFailure(Non200ResponseException(response.e, response.d))
+            else -> ApiFailure(Non200ResponseException(response.code, response.message))
         }
     } catch (ex: Exception) {
         // Read and decode errors, including the null-body exceptions above, are returned as

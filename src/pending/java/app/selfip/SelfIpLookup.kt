@@ -7,7 +7,7 @@ import dns.ApiSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeoutOrNull
-import validation.IpValidator
+import ads.util.DnsProbe as IpValidator
 
 class SelfIpLookup(private val logger: Logger2) {
 
@@ -87,8 +87,8 @@ class SelfIpLookup(private val logger: Logger2) {
         val dto = SelfIpDto(
             ip = ip,
             ip6 = ip6,
-            exceptionIp = err1.takeUnless { it.isBlank() },
-            exceptionIp6 = err2.takeUnless { it.isBlank() }
+            error = err1.takeUnless { it.isBlank() },
+            errorV6 = err2.takeUnless { it.isBlank() }
         )
         val took = System.currentTimeMillis() - start
         val endTag = logger.tag

@@ -1,0 +1,65 @@
+package app.network
+
+import ads.util.ApiErrorCode
+import api.dto.AvailableServersRequest
+import api.dto.RequestIpAccessDTO
+import app.network.api.VpnConfigApi
+import backend.BackendServer
+import dicontext.AppKoinContext
+import dilookup.KoinLookup
+import exceptions.ApiException
+import exceptions.NetworkException
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import java.net.ServerSocket
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class BackendApiTest {
+
+    private var server: BackendServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+        System.clearProperty("vpt.api.url")
+        AppKoinContext.koin = null
+    }
+
+    private fun vpnConfigApi(): VpnConfigApi =
+        KoinLookup.koin().scopeRegistry.rootScope.get(Retrofit::class, null).create(VpnConfigApi::class.java)
+
+    @Test
+    fun serversComeFromTheReplacementAndItsErrorsArriveAsApiErrors() = runBlocking {
+        server = BackendServer.launch()
+        val api = vpnConfigApi()
+        val countries = api.postServers(AvailableServersRequest(listOf("ovpn")))
+        assertEquals(listOf("us", "de", "nl", "jp", "fi"), countries.map { it.countryCode })
+
+        val error = assertThrows(ApiException::class.java) {
+            runBlocking { api.postAdminAccessRequest(RequestIpAccessDTO(UUID.randomUUID(), "", "127.0.0.1", "")) }
+        }
+        assertTrue(ApiErrorCode.DEVICE_GUID_NOT_FOUND.matchesError(error.error))
+        assertEquals("NOT_FOUND", error.error.httpStatus)
+    }
+
+    @Test
+    fun aServerThatIsDownIsReportedNotWaitedOn() {
+        val port = ServerSocket(0).use { it.localPort }
+        System.setProperty("vpt.api.url", "http://127.0.0.1:$port/")
+        val api = vpnConfigApi()
+        val started = System.currentTimeMillis()
+        val error = assertThrows(NetworkException::class.java) {
+            runBlocking { api.postServers(AvailableServersRequest()) }
+        }
+        assertEquals(NetworkException.UNREACHABLE, error.kind)
+        assertTrue(System.currentTimeMillis() - started < 5_000)
+    }
+}
