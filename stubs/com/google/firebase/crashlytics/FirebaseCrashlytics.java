@@ -12,6 +12,8 @@ public class FirebaseCrashlytics {
 
     private final List<String> logs = Collections.synchronizedList(new ArrayList<>());
     private final List<Throwable> exceptions = Collections.synchronizedList(new ArrayList<>());
+    private final java.util.Map<String, String> customKeys = new java.util.concurrent.ConcurrentHashMap<>();
+    private volatile String userId;
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
@@ -39,5 +41,32 @@ public class FirebaseCrashlytics {
         synchronized (exceptions) {
             return new ArrayList<>(exceptions);
         }
+    }
+
+    /** A key and value that would go with the next report. */
+    public void setCustomKey(String key, String value) {
+        customKeys.put(key, value);
+    }
+
+    public java.util.Map<String, String> getCustomKeys() {
+        return new java.util.HashMap<>(customKeys);
+    }
+
+    /** The user that the next report would name. */
+    public void setUserId(String id) {
+        userId = id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    /** Nothing crashes into this stand-in, so there is never a previous crash. */
+    public boolean didCrashOnPreviousExecution() {
+        return false;
+    }
+
+    /** No report leaves the device: the held lines stay. */
+    public void sendUnsentReports() {
     }
 }
