@@ -1,5 +1,5 @@
 package ads.util;
 
-/** The companion object of ApiErrorCode (its Kotlin form); the enum's members are on the enum itself. */
+/** The companion of {@link ApiErrorCode}; the enum keeps its lookups on the constants themselves. */
 public final class ApiErrorCodeCompanion {
 }

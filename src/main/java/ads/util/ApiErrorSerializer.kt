@@ -1,5 +1,4 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package ads.util
 
 import kotlinx.serialization.ExperimentalSerializationApi
