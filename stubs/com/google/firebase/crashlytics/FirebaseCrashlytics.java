@@ -24,13 +24,6 @@ public class FirebaseCrashlytics {
         logs.add(message);
     }
 
-    private final java.util.Map<String, String> customKeys = new java.util.concurrent.ConcurrentHashMap<>();
-
-    /** Sets a key and value that would go with the next report. */
-    public void setCustomKey(String key, String value) {
-        customKeys.put(key, value);
-    }
-
     /** Records a non-fatal exception. */
     public void recordException(Throwable throwable) {
         exceptions.add(throwable);
