@@ -1,0 +1,9 @@
+// Stand-in for the Compose Material filled icons (androidx.compose.material.icons.filled).
+package androidx.compose.material.icons.filled
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.graphics.vector.ImageVector
+
+val Icons.Filled.Menu: ImageVector get() = ImageVector("Menu")
+val Icons.Filled.Notifications: ImageVector get() = ImageVector("Notifications")
+val Icons.Filled.Warning: ImageVector get() = ImageVector("Warning")

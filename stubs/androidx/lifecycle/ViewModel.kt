@@ -1,0 +1,21 @@
+// Stand-in for androidx.lifecycle's ViewModel and viewModelScope (lifecycle-viewmodel, an AAR):
+// a view model holds a coroutine scope on the main thread that clear() cancels.
+package androidx.lifecycle
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+abstract class ViewModel {
+    internal val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) }
+
+    protected open fun onCleared() {}
+
+    fun clear() {
+        scope.cancel()
+        onCleared()
+    }
+}
+
+val ViewModel.viewModelScope: CoroutineScope get() = scope

@@ -1,0 +1,45 @@
+// Stand-in for the Voyager navigator (cafe.adriel.voyager.navigator): a stack of screens; the
+// Navigator composable provides it to its content, and CurrentScreen() shows the top screen.
+package cafe.adriel.voyager.navigator
+
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import cafe.adriel.voyager.core.screen.Screen
+
+class Navigator(initial: List<Screen>) {
+    private val stack = mutableStateOf(initial)
+
+    val items: List<Screen> get() = stack.value
+    val lastItem: Screen get() = stack.value.last()
+    val size: Int get() = stack.value.size
+    val canPop: Boolean get() = stack.value.size > 1
+
+    fun push(item: Screen) { stack.value = stack.value + item }
+    fun replace(item: Screen) { stack.value = stack.value.dropLast(1) + item }
+    fun replaceAll(item: Screen) { stack.value = listOf(item) }
+    fun pop(): Boolean {
+        if (!canPop) return false
+        stack.value = stack.value.dropLast(1)
+        return true
+    }
+}
+
+val LocalNavigator: ProvidableCompositionLocal<Navigator?> = compositionLocalOf { null }
+
+val ProvidableCompositionLocal<Navigator?>.currentOrThrow: Navigator
+    get() = current ?: error("No navigator in this composition")
+
+fun Navigator(screen: Screen, content: (Navigator) -> Unit = { CurrentScreen() }) {
+    val navigator = remember { Navigator(listOf(screen)) }
+    CompositionLocalProvider(LocalNavigator provides navigator) { content(navigator) }
+}
+
+/** Shows the navigator's top screen; what it remembers is kept under the screen's key. */
+fun CurrentScreen() {
+    val screen = LocalNavigator.currentOrThrow.lastItem
+    Composition.require().group("screen:" + screen.key) { screen.Content() }
+}
