@@ -30,8 +30,8 @@ class Navigator(initial: List<Screen>) {
 
 val LocalNavigator: ProvidableCompositionLocal<Navigator?> = compositionLocalOf { null }
 
-val ProvidableCompositionLocal<Navigator?>.currentOrThrow: Navigator
-    get() = current ?: error("No navigator in this composition")
+val <T> ProvidableCompositionLocal<T?>.currentOrThrow: T
+    get() = current ?: error("Nothing provided for this composition local")
 
 fun Navigator(screen: Screen, content: (Navigator) -> Unit = { CurrentScreen() }) {
     val navigator = remember { Navigator(listOf(screen)) }

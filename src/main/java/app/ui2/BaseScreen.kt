@@ -1,20 +1,20 @@
 package app.ui2
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import cafe.adriel.voyager.core.screen.Screen
 import org.koin.core.component.KoinComponent
 import java.io.Serializable
 import java.util.UUID
 
-abstract class BaseScreen : KoinComponent, Serializable {
+abstract class BaseScreen : Screen, KoinComponent, Serializable {
     /**
      * The key is random per instance, so two instances of one screen get distinct keys unless
      * getKey is overridden.
      */
-    private val key: String = "Screen#${UUID.randomUUID()}"
+    override val key: String = "Screen#${UUID.randomUUID()}"
 
-    abstract fun render(filter: Int, composer: Composer)
+    @Composable
+    abstract override fun Content()
 
     abstract fun getScreenName(): String
-
-    open fun getKey(): String = key
 }
