@@ -308,7 +308,7 @@ abstract class CompositionLocal<T>(internal val defaultValue: () -> T) {
     val current: T get() = Composition.require().read(this)
 }
 
-class ProvidableCompositionLocal<T>(defaultValue: () -> T) : CompositionLocal<T>(defaultValue) {
+open class ProvidableCompositionLocal<T>(defaultValue: () -> T) : CompositionLocal<T>(defaultValue) {
     infix fun provides(value: T): ProvidedValue<T> = ProvidedValue(this, value)
 }
 
