@@ -39,3 +39,7 @@ val FontSizes.menuItem: TextUnit get() = TextUnit(TextSize.value(menuItemFontSiz
 
 val Spacing.spacingSm get() = androidx.compose.ui.unit.Dp(small)
 val Spacing.spacingMd get() = androidx.compose.ui.unit.Dp(medium)
+
+/** The style of the labels under the home screen's traffic and time values. */
+fun labelStyle(color: androidx.compose.ui.graphics.Color): androidx.compose.ui.text.TextStyle =
+    androidx.compose.material3.MaterialTheme.typography.labelMedium.copy(color = color)
