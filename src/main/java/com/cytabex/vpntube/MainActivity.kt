@@ -1,6 +1,23 @@
 package com.cytabex.vpntube
 
-import android.app.Activity
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.screens.SplashScreen
+import app.theme.AppTheme
+import cafe.adriel.voyager.navigator.Navigator
 
-/** The launcher activity: App hands its class on as the activity that notifications and ads return to. */
-class MainActivity : Activity()
+/**
+ * The launcher activity: the app's theme around the navigator, which starts at the splash step.
+ * App also hands its class on as the activity that notifications and ads return to.
+ */
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AppTheme.Content {
+                Navigator(SplashScreen())
+            }
+        }
+    }
+}
