@@ -39,4 +39,18 @@ class NotificationBuilder(@JvmField val context: Context, @JvmField val channelI
   @JvmField var colorized = false
   @JvmField var allowSystemActions = true
   @JvmField var foregroundServiceBehavior = 0
+
+  /** Sets or clears one of the notification's flag bits. */
+  fun setFlag(mask: Int, value: Boolean) {
+    notification.flags = if (value) notification.flags or mask else notification.flags and mask.inv()
+  }
+
+  /** The platform notification, built by ViewHolderState's notification role. */
+  fun build(): Notification = (ViewHolderState(this).secondary as Notification.Builder).build()
+
+  companion object {
+    /** Texts longer than 5120 characters are cut there. */
+    @JvmStatic
+    fun limitText(text: CharSequence?): CharSequence? = if (text != null && text.length > 5120) text.subSequence(0, 5120) else text
+  }
 }

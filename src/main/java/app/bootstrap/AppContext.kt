@@ -2,6 +2,9 @@ package app.bootstrap
 
 import android.app.Activity
 import android.app.Application
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
 import app.ads.wrapper.ViewHolderState
 import app.logging.Logger2
 import app.network2.NetworkStateMonitor
@@ -35,6 +38,10 @@ object AppContext {
 
     /** Gives the activity that the app's notifications and ads return to. */
     lateinit var auctionConfig: () -> KClass<out Activity>
+
+    /** Opens the app from the VPN entry in the system settings. */
+    fun configureIntent(ctx: Context): PendingIntent =
+        PendingIntent.getActivity(ctx, 0, Intent(ctx, auctionConfig().java), PendingIntent.FLAG_IMMUTABLE)
 
     /** The started dependency container. */
     fun getDependencies(): ViewHolderState = KoinLookup.koin()

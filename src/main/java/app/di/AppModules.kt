@@ -1,11 +1,15 @@
 package app.di
 
 import android.content.Context
+import app.inject.ConnectionSessionManager
 import app.vpn.DataStorePreloader
+import app.vpn.VpnController
+import app.vpn.VpnStateHolder
 import definitions.Definition
 import definitions.DefinitionKind
 import instance.DefinitionFactory
 import modules.ModuleSpec
+import qualifiers.NamedQualifier
 import preferences.settingsDataStore
 import registry.ScopeRegistry
 
@@ -18,5 +22,13 @@ object AppModules {
             { scope, _ -> DataStorePreloader(scope.get(Context::class, null).settingsDataStore, 3) }, DefinitionKind.Singleton)))
     }
 
-    val all = listOf(preferences)
+    /** The VPN's controller and the connection session that the service and its receivers share. */
+    val vpn = ModuleSpec().apply {
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, VpnController::class, null,
+            { _, _ -> VpnStateHolder() }, DefinitionKind.Singleton)))
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, ConnectionSessionManager::class, NamedQualifier("CONNECTION_SESSION_MANAGER"),
+            { _, _ -> ConnectionSessionManager() }, DefinitionKind.Singleton)))
+    }
+
+    val all = listOf(preferences, vpn)
 }

@@ -1,0 +1,45 @@
+package app.vpn
+
+import android.content.Context
+import app.logging.Logger2
+import com.vv.vpn.VPNStatus
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/** The controller under the name that the consent screens give it. */
+typealias VpnControllerImpl = VpnStateHolder
+
+/**
+ * The app's one VPN controller: holds the status that the service publishes and that the home
+ * screen, the alarm receiver and the session worker read, and asks the service to stop.
+ */
+class VpnStateHolder : VpnController {
+
+    /** Disconnected until the service reports otherwise. */
+    val status: MutableStateFlow<VPNStatus> = MutableStateFlow(VPNStatus.Disconnected(VpnStopReason.USER_REQUEST))
+
+    override val state: StateFlow<VPNStatus> get() = status
+
+    override val stateHolder: VpnStateHolder get() = this
+
+    val flow: VpnStateHolder get() = this
+
+    val connection: VpnStateHolder get() = this
+
+    override fun setStatus(newStatus: VPNStatus) {
+        logger.info { "VPN status: $newStatus" }
+        status.value = newStatus
+    }
+
+    fun update(newStatus: VPNStatus) = setStatus(newStatus)
+
+    override suspend fun emit(newStatus: VPNStatus) = setStatus(newStatus)
+
+    override fun disconnect(context: Context) = VpnController.sendStopIntent(context, VpnStopReason.USER_REQUEST)
+
+    fun stopVpn(context: Context, reason: VpnStopReason) = VpnController.sendStopIntent(context, reason)
+
+    companion object {
+        val logger = Logger2(tag = "VpnStateHolder")
+    }
+}

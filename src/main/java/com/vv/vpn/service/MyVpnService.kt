@@ -1,0 +1,145 @@
+package com.vv.vpn.service
+
+import android.content.Intent
+import android.os.Build
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.vpn.UserNotification as NotificationType
+import com.vv.vpn.R
+import app.vpn.VpnStopReason as StopReason
+import app.vpn.VpnConstantsProvider
+import app.vpn.VpnProfile as VPNProfile
+import app.vpn2.BaseVpnService
+import com.vv.vpn.VPNStatus
+import io.sentry.internal.debugmeta.c_2 as VpnServiceHelper
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class MyVpnService: BaseVpnService() {
+    val serviceHelper = VpnServiceHelper(this)
+
+    /** The profile of the connection; BaseVpnService holds it as constantsProvider. */
+    var profile: VpnConstantsProvider?
+        get() = constantsProvider
+        set(value) { constantsProvider = value }
+
+    val requestedStatus get() = requestStatus
+
+    override fun startVpn() {
+
+        // With no profile set, nothing happens: no foreground notification and no tunnel start.
+        profile?.apply {
+            startForeground(
+                NotificationType.NETWORK_STATE.id(),
+                notifier.buildNetworkStateNotification(
+                    formatStatus(VPNStatus.Connecting) ?: ""
+                )
+            )
+
+            scope.launch {
+                startTunnel(this@apply as VPNProfile)
+            }
+        }
+    }
+
+    override fun stopWithStatus(stopReason: StopReason) {
+        // The reason is stored before anything else, so the log line and the stop coroutine both
+        // see it.
+        requestStatus.update { stopReason }
+        if (logger.config.minSeverity <= LogLevel.Debug) {
+            logger.debug(
+                "stopVPN() reason: " + requestStatus.value
+            )
+        }
+
+        val noti = notifier.buildNetworkStateNotification(
+            getString(R.string.disconnecting)
+        )
+
+        startForeground(
+            NotificationType.NETWORK_STATE.id(),
+            noti
+        )
+
+        // The profile is captured now, before the coroutine runs
+        val stoppingProfile = profile
+        scope.launch {
+            stopTunnel(stoppingProfile)
+        }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (logger.config.minSeverity <= LogLevel.Debug) logger.debug(
+            "StartCommand [startId=" + startId + ", acton=" + intent?.action + "]"
+        )
+
+        // A null action does nothing here and falls through to the unknown-action warning below,
+        // which logs it as 'null'.
+        when (intent?.action) {
+            null -> {}
+            "com.vv.vpn.VPNManagement.Start" -> {
+
+                val profile =
+                    if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(
+                        "VPN_PROFILE_EXTRA", VPNProfile::class.java
+                    ) else intent.getSerializableExtra(
+                        "VPN_PROFILE_EXTRA"
+                    ) as VPNProfile?
+
+                this.profile = profile
+                // A tap on the notification opens the profile's activity; cleared when there is no
+                // profile.
+                notifier.activityClass = if (this.profile != null) (this.profile as VPNProfile).notificationClass else null
+                startVpn()
+                // The system will not recreate the service after killing it; a new Start intent is
+                // needed.
+                return START_NOT_STICKY
+            }
+            "com.vv.vpn.VPNManagement.Stop" -> {
+                val sr =
+                    if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(
+                        "com.vv.vpn.VPNManagement.StopReason", StopReason::class.java
+                    ) else intent.getSerializableExtra(
+                        "com.vv.vpn.VPNManagement.StopReason"
+                    ) as StopReason?
+                // A Stop intent without a readable reason is ignored, and the tunnel keeps
+                // running.
+                if (sr == null) return START_NOT_STICKY
+                if (logger.config.minSeverity <= LogLevel.Debug) logger.debug(
+                    "STOP command with reason:$sr"
+                )
+                stopWithStatus(sr)
+                return START_NOT_STICKY
+
+            }
+        }
+
+        val action = intent?.action
+        logger.warn("Service received unknown action: '$action'.")
+        return START_NOT_STICKY
+    }
+
+    /** Opens the session of the profile and starts the back end of its type. */
+    suspend fun startTunnel(profile: VPNProfile) {
+        statusManager.emit(VPNStatus.Connecting)
+        serverId = profile.code
+        sessionId = profile.id.toString()
+        processManager?.setConfig(profile)
+    }
+
+    /** Ends the back end and the session; the requested stop reason decides what follows. */
+    suspend fun stopTunnel(profile: VpnConstantsProvider?) {
+        statusManager.emit(VPNStatus.Disconnecting)
+        processManager?.destroyProcess()
+        processManager = null
+        resetSession()
+    }
+
+    val logger = defaultLogger
+    companion object {
+        val defaultLogger =
+            Logger2(
+                tag = "VpnService"
+            )
+    }
+}

@@ -1,0 +1,69 @@
+package com.vv.vpn
+
+import android.content.Intent
+import app.bootstrap.AppContext
+import app.vpn.VpnController
+import app.vpn.VpnProfile
+import app.vpn.VpnStopReason
+import com.cytabex.vpntube.MainActivity
+import com.vv.vpn.service.MyVpnService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import dicontext.AppKoinContext
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class VpnServiceTest {
+
+    @After
+    fun releaseContainer() {
+        AppKoinContext.koin = null
+    }
+
+    private val controller get() = GlobalContext.get().get<VpnController>()
+
+    private fun profile(type: String) = VpnProfile("client", "us", "United States", "us-1", "udp", 1194, "", false, "", true,
+        "127.0.0.1", null, MainActivity::class.java, 3600, 30, emptyList(), false, type, emptyList())
+
+    private fun startIntent(profile: VpnProfile?) = Intent(AppContext.app, MyVpnService::class.java)
+        .setAction("com.vv.vpn.VPNManagement.Start").apply { if (profile != null) putExtra("VPN_PROFILE_EXTRA", profile) }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun startGoesForegroundAndStopDisconnectsWithTheReason() {
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("xray"))).create().startCommand(0, 1).get()
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        waitFor("connecting") { controller.state.value == VPNStatus.Connecting }
+
+        val stop = Intent(AppContext.app, MyVpnService::class.java).setAction("com.vv.vpn.VPNManagement.Stop")
+            .putExtra("com.vv.vpn.VPNManagement.StopReason", VpnStopReason.USER_REQUEST)
+        service.onStartCommand(stop, 0, 2)
+        waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
+        assertEquals(VpnStopReason.USER_REQUEST, (controller.state.value as VPNStatus.Disconnected).reason)
+        waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
+    }
+
+    @Test
+    fun startWithoutProfileDoesNothing() {
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(null)).create().startCommand(0, 1).get()
+        assertNull(shadowOf(service).lastForegroundNotification)
+        assertTrue(controller.state.value is VPNStatus.Disconnected)
+    }
+}
