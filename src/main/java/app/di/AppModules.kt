@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import app.inject.ConnectionSessionManager
 import app.vpn.DataStorePreloader
 import app.vpn.VpnController
@@ -28,6 +29,8 @@ object AppModules {
             { _, _ -> VpnStateHolder() }, DefinitionKind.Singleton)))
         register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, ConnectionSessionManager::class, NamedQualifier("CONNECTION_SESSION_MANAGER"),
             { _, _ -> ConnectionSessionManager() }, DefinitionKind.Singleton)))
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, DataStore::class, null,
+            { scope, _ -> scope.get(Context::class, null).settingsDataStore }, DefinitionKind.Singleton)))
     }
 
     val all = listOf(preferences, vpn)

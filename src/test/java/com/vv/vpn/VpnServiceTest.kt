@@ -66,4 +66,14 @@ class VpnServiceTest {
         assertNull(shadowOf(service).lastForegroundNotification)
         assertTrue(controller.state.value is VPNStatus.Disconnected)
     }
+
+    @Test
+    fun sessionAlarmDisconnectsAnUnpaidSession() {
+        controller.setStatus(VPNStatus.Connected("xray"))
+        AppAlarmReceiver().onReceive(AppContext.app, Intent("com.vv.vpn.AppAlarmReceiver.COMMAND_VPN_SESSION_TIME_EXHAUSTED"))
+        var stop: Intent? = null
+        waitFor("stop intent") { stop = shadowOf(AppContext.app).nextStartedService; stop != null }
+        assertEquals("com.vv.vpn.VPNManagement.Stop", stop!!.action)
+        assertEquals(VpnStopReason.USER_REQUEST, stop!!.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
+    }
 }
