@@ -1,6 +1,12 @@
 package com.vv.vpn
 
 import android.content.Intent
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.net.NetworkCapabilities
+import java.net.InetAddress
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.bootstrap.AppContext
 import app.vpn.VpnController
 import app.vpn.VpnProfile
@@ -18,10 +24,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowVpnBuilder::class])
 class VpnServiceTest {
 
     @After
@@ -75,5 +83,31 @@ class VpnServiceTest {
         waitFor("stop intent") { stop = shadowOf(AppContext.app).nextStartedService; stop != null }
         assertEquals("com.vv.vpn.VPNManagement.Stop", stop!!.action)
         assertEquals(VpnStopReason.USER_REQUEST, stop!!.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
+    }
+
+    @Test
+    fun networkLossPausesAndReturnResumes() {
+        Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt"))).create().startCommand(0, 1).get()
+        waitFor("connecting") { controller.state.value == VPNStatus.Connecting }
+        val monitor = AppContext.networkStateMonitor
+        val network = ShadowNetwork.newInstance(100)
+        val wifi = ShadowNetworkCapabilities.newInstance().also { caps ->
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            for (capability in intArrayOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                    NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+                shadowOf(caps).addCapability(capability)
+            }
+        }
+        val networkUp = {
+            monitor.onAvailable(network)
+            monitor.onCapabilitiesChanged(network, wifi)
+            monitor.onLinkPropertiesChanged(network, LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName("192.168.1.5"), 24)) })
+        }
+        networkUp()
+        waitFor("reconnecting") { controller.state.value == VPNStatus.Reconnecting }
+        monitor.onLost(network)
+        waitFor("paused") { controller.state.value == VPNStatus.NetworkIsUnreachable }
+        networkUp()
+        waitFor("resumed") { controller.state.value == VPNStatus.Reconnecting }
     }
 }
