@@ -1,0 +1,113 @@
+package com.vv.vpn
+
+import android.content.Intent
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.net.NetworkCapabilities
+import java.net.InetAddress
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import app.bootstrap.AppContext
+import app.vpn.VpnController
+import app.vpn.VpnProfile
+import app.vpn.VpnStopReason
+import com.cytabex.vpntube.MainActivity
+import com.vv.vpn.service.MyVpnService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import dicontext.AppKoinContext
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowVpnBuilder::class])
+class VpnServiceTest {
+
+    @After
+    fun releaseContainer() {
+        AppKoinContext.koin = null
+    }
+
+    private val controller get() = GlobalContext.get().get<VpnController>()
+
+    private fun profile(type: String) = VpnProfile("client", "us", "United States", "us-1", "udp", 1194, "", false, "", true,
+        "127.0.0.1", null, MainActivity::class.java, 3600, 30, emptyList(), false, type, emptyList())
+
+    private fun startIntent(profile: VpnProfile?) = Intent(AppContext.app, MyVpnService::class.java)
+        .setAction("com.vv.vpn.VPNManagement.Start").apply { if (profile != null) putExtra("VPN_PROFILE_EXTRA", profile) }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun startGoesForegroundAndStopDisconnectsWithTheReason() {
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("xray"))).create().startCommand(0, 1).get()
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        waitFor("connecting") { controller.state.value == VPNStatus.Connecting }
+
+        val stop = Intent(AppContext.app, MyVpnService::class.java).setAction("com.vv.vpn.VPNManagement.Stop")
+            .putExtra("com.vv.vpn.VPNManagement.StopReason", VpnStopReason.USER_REQUEST)
+        service.onStartCommand(stop, 0, 2)
+        waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
+        assertEquals(VpnStopReason.USER_REQUEST, (controller.state.value as VPNStatus.Disconnected).reason)
+        waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
+    }
+
+    @Test
+    fun startWithoutProfileDoesNothing() {
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(null)).create().startCommand(0, 1).get()
+        assertNull(shadowOf(service).lastForegroundNotification)
+        assertTrue(controller.state.value is VPNStatus.Disconnected)
+    }
+
+    @Test
+    fun sessionAlarmDisconnectsAnUnpaidSession() {
+        controller.setStatus(VPNStatus.Connected("xray"))
+        AppAlarmReceiver().onReceive(AppContext.app, Intent("com.vv.vpn.AppAlarmReceiver.COMMAND_VPN_SESSION_TIME_EXHAUSTED"))
+        var stop: Intent? = null
+        waitFor("stop intent") { stop = shadowOf(AppContext.app).nextStartedService; stop != null }
+        assertEquals("com.vv.vpn.VPNManagement.Stop", stop!!.action)
+        assertEquals(VpnStopReason.USER_REQUEST, stop!!.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
+    }
+
+    @Test
+    fun networkLossPausesAndReturnResumes() {
+        Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt"))).create().startCommand(0, 1).get()
+        waitFor("connecting") { controller.state.value == VPNStatus.Connecting }
+        val monitor = AppContext.networkStateMonitor
+        val network = ShadowNetwork.newInstance(100)
+        val wifi = ShadowNetworkCapabilities.newInstance().also { caps ->
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            for (capability in intArrayOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                    NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+                shadowOf(caps).addCapability(capability)
+            }
+        }
+        val networkUp = {
+            monitor.onAvailable(network)
+            monitor.onCapabilitiesChanged(network, wifi)
+            monitor.onLinkPropertiesChanged(network, LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName("192.168.1.5"), 24)) })
+        }
+        networkUp()
+        waitFor("reconnecting") { controller.state.value == VPNStatus.Reconnecting }
+        monitor.onLost(network)
+        waitFor("paused") { controller.state.value == VPNStatus.NetworkIsUnreachable }
+        networkUp()
+        waitFor("resumed") { controller.state.value == VPNStatus.Reconnecting }
+    }
+}
