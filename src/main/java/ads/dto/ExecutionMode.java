@@ -1,0 +1,13 @@
+package ads.dto;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Reordering these constants changes their ordinals and the order of $ENTRIES.
+ */
+public enum ExecutionMode {
+    IN_PARALLEL,
+    CONSEQUENTLY;
+
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+}
