@@ -32,7 +32,7 @@ abstract class AdLoader(var config: AdBlockPosition) : KoinComponent {
 
     abstract val logger: Logger2
 
-    abstract val nativeLoader: StateFlow<InitResult>
+    abstract val nativeLoader: StateFlow<InitResult?>
 
     abstract val placementKey: String
 

@@ -1,6 +1,9 @@
 package ads.service
 
+import ads.vendor.VendorSelector
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -25,7 +28,14 @@ object AdsService {
 
     fun onInterstitialShowRequested() { interstitialsRequested.incrementAndGet() }
 
-    fun onInterstitialOpened() { interstitialsOpened.incrementAndGet() }
+    /** Counts the show and stores its time, from which the minimum gap to the next one runs. */
+    fun onInterstitialOpened() {
+        interstitialsOpened.incrementAndGet()
+        val now = System.currentTimeMillis()
+        runBlocking(Dispatchers.IO) {
+            VendorSelector.service.updateData { it.copy(lastTimeInterstitialAdWasShown = now) }
+        }
+    }
 
     fun onInterstitialClosed() { interstitialsClosed.incrementAndGet() }
 

@@ -8,6 +8,7 @@ import instance.DefinitionFactory
 import modules.ModuleSpec
 import preferences.settingsDataStore
 import registry.ScopeRegistry
+import ads.manager.AdsModule
 
 /** The app's dependency modules, loaded when App starts the container. */
 object AppModules {
@@ -18,5 +19,5 @@ object AppModules {
             { scope, _ -> DataStorePreloader(scope.get(Context::class, null).settingsDataStore, 3) }, DefinitionKind.Singleton)))
     }
 
-    val all = listOf(preferences)
+    val all = listOf(preferences, AdsModule.module)
 }

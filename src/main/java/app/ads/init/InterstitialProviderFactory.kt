@@ -2,7 +2,7 @@ package app.ads.init
 
 import ads.listeners.AdMobInterstitialProvider
 import android.content.Context
-import com.vv.ads.data.repository.AdProviderRepository
+import ads.sync.AdBlockPosition as AdProviderRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**

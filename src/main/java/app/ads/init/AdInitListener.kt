@@ -7,7 +7,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.vv.ads.admob.provider.AdMobAdsProvider
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import strings.StringUtils
 
 /**
  * Resumes the continuation once per callback, with READY or NOT_READY, then logs a summary line
@@ -32,8 +31,7 @@ class AdInitListener(
             }
 
             // Adapter names are cut at the first dot, so "a.b.C" is logged as "a".
-            resultMessage += "\n\tadapter name: " + StringUtils.substringBefore(
-                adapterName,
+            resultMessage += "\n\tadapter name: " + adapterName.substringBefore(
                 "."
             ) + ", state: " + status +
                     ", Description: " + value.description +

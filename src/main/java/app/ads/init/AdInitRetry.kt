@@ -5,15 +5,13 @@ import com.facebook.ads.AdSettings
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.AdapterStatus
 import com.vv.ads.admob.provider.AdMobAdsProvider
-import ads.config.AdsDebugHolder
-import ads.config.AdsService
+import ads.service.AdsService as AdsDebugHolder
+import ads.service.AdsService
 import ads.vendor.AdMessenger
 import adloading.InitSuccessResult
 import adloading.LoadFailure
-import app.flow.isEnabled
+import app.debug.isEnabled
 import app.logging.LogLevel
-import app.util2.deviceIdList
-import app.util2.singleDevice
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -69,14 +67,14 @@ suspend fun initAdsWithRetry(context: Context) {
         }
     }
 
-    if (AdsService.debug.isActive() == true) {
-        AdMessenger.appScope.showMessage(
+    if (AdsService.isDebugMessagesEnabled()) {
+        AdMessenger.showMessage(
             context,
-            message = "AdMob has been initialized."
+            "AdMob has been initialized."
         )
     }
     if (AdsDebugHolder.debugState.isEnabled()) {
-        AdSettings.addTestDevices(singleDevice("d7824770-9c41-4917-938b-a2e9c7624550"))
+        AdSettings.addTestDevices(listOf("d7824770-9c41-4917-938b-a2e9c7624550"))
     }
     val isDebug = AdsDebugHolder.debugState.isEnabled()
 
@@ -86,7 +84,7 @@ suspend fun initAdsWithRetry(context: Context) {
             if (isDebug) {
                 // add your device id here
                 setTestDeviceIds(
-                    deviceIdList("B3EEABB8EE11C2BE770B684D95219ECB", "9EEF3904C78F8A8287C02F632C4D0D49")
+                    listOf("B3EEABB8EE11C2BE770B684D95219ECB", "9EEF3904C78F8A8287C02F632C4D0D49")
                 )
             }
         }

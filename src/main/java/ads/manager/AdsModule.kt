@@ -1,0 +1,75 @@
+package ads.manager
+
+import ads.preferences.AdPreferences
+import ads.sync.AdBlockPosition
+import ads.sync.AdProviderRepository
+import ads.sync.ProviderConfigLoader
+import ads.tracking.ActivityTracker
+import ads3.AdProviderApi
+import android.app.Application
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.Serializer
+import androidx.datastore.core.SingleProcessDataStore
+import androidx.datastore.dataStoreFile
+import app.helper.Helper
+import definitions.Definition
+import definitions.DefinitionKind
+import instance.DefinitionFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import modules.ModuleSpec
+import qualifiers.NamedQualifier
+import registry.ScopeRegistry
+import scopes.ScopeInstance
+import service.AdsService
+import java.io.InputStream
+import java.io.OutputStream
+import kotlin.reflect.KClass
+
+/**
+ * The ads module (the first commit's ModuleSetup kind 10 with DefinitionLambda 4, whose file can't
+ * compile yet): the ad preferences store, the settings loader, the provider repository and the ads
+ * facade, which is the no-op manager when the ad preferences switch ads off.
+ */
+object AdsModule {
+
+    val ADS_PREFERENCES = NamedQualifier("ADS_PREFERENCES")
+
+    /** The ad preferences as JSON in the file that the first commit names. */
+    private object AdPreferencesJson : Serializer<AdPreferences> {
+        override val defaultValue = AdPreferences()
+        override suspend fun readFrom(input: InputStream): AdPreferences =
+            Json.decodeFromString(AdPreferences.serializer(), input.readBytes().decodeToString())
+        override suspend fun writeTo(t: AdPreferences, output: OutputStream) =
+            output.write(Json.encodeToString(AdPreferences.serializer(), t).encodeToByteArray())
+    }
+
+    private fun ModuleSpec.single(type: KClass<*>, qualifier: NamedQualifier? = null, build: (ScopeInstance) -> Any) =
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, type, qualifier, { scope, _ -> build(scope) }, DefinitionKind.Singleton)))
+
+    val module = ModuleSpec().apply {
+        single(DataStore::class, ADS_PREFERENCES) { scope ->
+            val context = scope.get(Context::class, null)
+            SingleProcessDataStore({ context.dataStoreFile("remote_ad_preferences") }, AdPreferencesJson)
+        }
+        single(ProviderConfigLoader::class) { ProviderConfigLoader() }
+        single(AdBlockPosition::class) { scope ->
+            AdProviderRepository(scope.get(Context::class, null), scope.get(AdProviderApi::class, null), Helper())
+        }
+        single(AdsService::class) { scope ->
+            @Suppress("UNCHECKED_CAST")
+            val preferences = scope.get(DataStore::class, ADS_PREFERENCES) as DataStore<AdPreferences>
+            val enabled = runBlocking(Dispatchers.IO) { preferences.data.first() }.adsEnabled
+            if (!enabled) {
+                NoOpAdsManager
+            } else {
+                val context = scope.get(Context::class, null)
+                (context.applicationContext as Application).registerActivityLifecycleCallbacks(ActivityTracker)
+                AdsManager(context, preferences)
+            }
+        }
+    }
+}

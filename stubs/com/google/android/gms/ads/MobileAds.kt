@@ -1,0 +1,75 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): the SDK's start. It has no ad
+// network behind it: initialize reports its one adapter READY on the main thread, and the request
+// configuration (test devices) is kept as given.
+package com.google.android.gms.ads
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.google.android.gms.ads.initialization.AdapterStatus
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+
+object MobileAds {
+    private var requestConfiguration = RequestConfiguration(emptyList())
+
+    @JvmStatic
+    fun initialize(context: Context, listener: OnInitializationCompleteListener) {
+        val status = InitializationStatus(
+            mapOf("com.google.android.gms.ads.MobileAds" to AdapterStatus(AdapterStatus.State.READY, "Placeholder ads", 0))
+        )
+        Handler(Looper.getMainLooper()).post { listener.onInitializationComplete(status) }
+    }
+
+    @JvmStatic
+    fun getRequestConfiguration(): RequestConfiguration = requestConfiguration
+
+    @JvmStatic
+    fun setRequestConfiguration(configuration: RequestConfiguration) {
+        requestConfiguration = configuration
+    }
+}
+
+class RequestConfiguration(val testDeviceIds: List<String>) {
+    fun toBuilder() = Builder(testDeviceIds)
+
+    class Builder(private var testDeviceIds: List<String>) {
+        fun setTestDeviceIds(ids: List<String>) = apply { testDeviceIds = ids }
+        fun build() = RequestConfiguration(testDeviceIds)
+    }
+}
+
+class AdRequest private constructor() {
+    class Builder {
+        fun build() = AdRequest()
+    }
+}
+
+/** Which adapter filled an ad; the placeholders come from no mediation adapter. */
+class ResponseInfo(val mediationAdapterClassName: String?)
+
+open class AdError(val code: Int, val message: String) {
+    override fun toString() = "{ Code: $code, Message: $message }"
+}
+
+class LoadAdError(code: Int, message: String) : AdError(code, message)
+
+/** A paid event's value; the placeholders earn nothing. */
+class AdValue(val valueMicros: Long, val currencyCode: String, val precisionType: Int)
+
+fun interface OnPaidEventListener {
+    fun onPaidEvent(value: AdValue)
+}
+
+open class FullScreenContentCallback {
+    open fun onAdClicked() {}
+    open fun onAdDismissedFullScreenContent() {}
+    open fun onAdFailedToShowFullScreenContent(error: AdError) {}
+    open fun onAdImpression() {}
+    open fun onAdShowedFullScreenContent() {}
+}
+
+abstract class AdLoadCallback<T> {
+    open fun onAdLoaded(ad: T) {}
+    open fun onAdFailedToLoad(error: LoadAdError) {}
+}
