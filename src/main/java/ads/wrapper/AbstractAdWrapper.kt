@@ -61,7 +61,7 @@ abstract class AbstractAdWrapper(
     val pendingLoad = AtomicBoolean(false)
     /** Set when the ad opens full screen. */
     val isShown = AtomicBoolean(false)
-    private var loadStartTime = 0L
+    var loadStartTime = 0L
     val state = MutableStateFlow<AdState>(IdleState)
     val stateView = state.asStateFlow()
     private val adCounter = AtomicInteger(3)

@@ -18,7 +18,7 @@ abstract class BannerAdWrapper(
     eventListener: AdBlockPosition?
 ) : AbstractAdWrapper(scope, vendor, adUnitId, price, eventListener), ActivityLifecycleHandler {
 
-    abstract fun getView(): View
+    abstract val view: View
 
     /**
      * Resuming a banner does nothing here. Pause falls back to the base class, which only logs a

@@ -28,6 +28,7 @@ import instance.DefinitionFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import modules.ModuleSpec
 import org.junit.After
@@ -49,6 +50,7 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class AdsManagerTest {
 
+
     /** The ad server: one AdMob provider for every geo tag, with an interstitial and a rewarded unit. */
     private object AdServer : AdProviderApi, AdSettingsApi {
         val geoTags = ArrayList<String>()
@@ -57,6 +59,7 @@ class AdsManagerTest {
             val blocks = setOf(
                 AdBlock("int-1", AdType.INTERSTITIAL, Position.BOTTOM, 10, 0, emptyList()),
                 AdBlock("rew-1", AdType.REWARDED, Position.BOTTOM, 10, 0, emptyList()),
+                AdBlock("ban-1", AdType.BANNER, Position.BOTTOM, 10, 0, emptyList()),
             )
             return listOf(AdProviderDTO(AdProvider.AD_MOB.vendorName, blocks, 1, 1, 1, emptyList()))
         }
@@ -114,6 +117,8 @@ class AdsManagerTest {
         init.getCompleted()
         assertEquals("DE", AdServer.geoTags.last())
         awaitMain { manager.isAnyAdReady() }
+        val bannerReady = CoroutineScope(Dispatchers.IO).async { manager.getInitFlow().first { it } }
+        awaitMain { bannerReady.isCompleted }
 
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         var afterFirst = 0

@@ -45,18 +45,6 @@ class AdRequest private constructor() {
     }
 }
 
-/** Which adapter filled an ad; the placeholders come from no mediation adapter. */
-class ResponseInfo(val mediationAdapterClassName: String?)
-
-open class AdError(val code: Int, val message: String) {
-    override fun toString() = "{ Code: $code, Message: $message }"
-}
-
-class LoadAdError(code: Int, message: String) : AdError(code, message)
-
-/** A paid event's value; the placeholders earn nothing. */
-class AdValue(val valueMicros: Long, val currencyCode: String, val precisionType: Int)
-
 fun interface OnPaidEventListener {
     fun onPaidEvent(value: AdValue)
 }

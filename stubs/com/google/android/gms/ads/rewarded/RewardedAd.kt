@@ -22,8 +22,6 @@ class RewardedAd private constructor(adUnitId: String) : PlaceholderAd(adUnitId,
 
 abstract class RewardedAdLoadCallback : AdLoadCallback<RewardedAd>()
 
-class RewardItem(val amount: Int, val type: String)
-
 fun interface OnUserEarnedRewardListener {
     fun onUserEarnedReward(item: RewardItem)
 }

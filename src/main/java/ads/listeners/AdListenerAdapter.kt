@@ -1,13 +1,12 @@
 package ads.listeners
 
 import ads.bridge.BridgeBanner
-import ads.core.AllowedTimeState
+import ads.show.AdState as AllowedTimeState
 import ads.core.ClosedState
 import ads.relay.RelayBanner
 import app.logging.LogLevel
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import fs.p_2
 
 /**
  * variant picks the owner type: 0 is AdMobBannerAd, 1 is BridgeBanner, and any other value is
@@ -72,7 +71,7 @@ class AdListenerAdapter(
 		when (variant) {
 			0 -> {
 				val banner = owner as AdMobBannerAd
-				banner.onLoadFailed("Err: " + error.message, false)
+				banner.onAdLoadError("Err: " + error.message, false)
 			}
 
 			1 -> {
@@ -109,7 +108,7 @@ class AdListenerAdapter(
 
 	override fun onAdImpression() {
 		when (variant) {
-			0 -> (owner as AdMobBannerAd).analyticsImpression()
+			0 -> (owner as AdMobBannerAd).onAdImpression()
 
 			1 -> {
 				super.onAdImpression()
@@ -129,10 +128,10 @@ class AdListenerAdapter(
 				val banner = owner as AdMobBannerAd
 				val responseInfo = banner.view.responseInfo
 				val mediation = responseInfo?.mediationAdapterClassName?.let { adapterClassName ->
-					"Mediation: " + p_2.Y0(adapterClassName, ".")
+					"Mediation: " + adapterClassName.substringAfterLast(".")
 				}
 				// An empty string is logged when there is no response info or no adapter name.
-				banner.logMediation(mediation ?: "")
+				banner.onAdLoaded(mediation ?: "")
 				// Stamped after the mediation log, on every successful load.
 				banner.loadStartTime = System.currentTimeMillis()
 			}

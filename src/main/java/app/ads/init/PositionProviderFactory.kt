@@ -2,8 +2,8 @@ package app.ads.init
 
 import ads.listeners.AdMobBannerAd
 import android.content.Context
-import com.vv.ads.data.api.dto.AdBlock
-import com.vv.ads.data.repository.AdProviderRepository
+import ads.dto.Position
+import ads.sync.AdBlockPosition as AdProviderRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * context and repository may be null.
  */
 class PositionProviderFactory :
-    (Context?, CoroutineScope, String, String, Int, AdBlock.Position, AdProviderRepository?) -> AdMobBannerAd {
+    (Context, CoroutineScope, String, String, Int, Position, AdProviderRepository?) -> AdMobBannerAd {
 
     companion object {
         /**
@@ -20,12 +20,12 @@ class PositionProviderFactory :
         val factory = PositionProviderFactory()
     }
     override fun invoke(
-        context: Context?,
+        context: Context,
         scope: CoroutineScope,
         vendor: String,
         adsUnitId: String,
         priority: Int,
-        position: AdBlock.Position,
+        position: Position,
         repository: AdProviderRepository?
     ): AdMobBannerAd {
         return AdMobBannerAd(

@@ -2,7 +2,6 @@ package ads.listeners
 
 import ads.dto.Position
 import ads.sync.AdBlockPosition
-import ads.tracking.createAdEventTracker
 import ads.wrapper.BannerAdWrapper
 import android.content.Context
 import android.view.ViewGroup
@@ -20,7 +19,7 @@ class AdMobBannerAd(
 	adUnitId: String,
 	index: Int,
 	position: Position,
-	blocker: AdBlockPosition,
+	blocker: AdBlockPosition?,
 ) : BannerAdWrapper(scope, vendor, adUnitId, index, position, blocker) {
 
 	companion object {
@@ -45,14 +44,12 @@ class AdMobBannerAd(
 		variant = 0
 	)
 
-	val analytics = createAdEventTracker(this, logger, describe())
-
 	override val view: AdView
 		get() = adViewLazy.value
 
-	override val log: Logger2
+	override val logger: Logger2
 		get() {
-			return logger
+			return AdMobBannerAd.logger
 		}
 
 	override fun pause() {
@@ -71,7 +68,10 @@ class AdMobBannerAd(
 		view.resume()
 	}
 
-	override suspend fun loadAd() {
+	/** An AdMob banner needs no activity: AdViewAttacher places its view. */
+	override fun attach(activity: android.app.Activity) = Unit
+
+	override suspend fun loadAdInternal() {
 		// Main.immediate skips the dispatch when already on the main thread. The AdView is sized
 		// and loaded there.
 		withContext(Dispatchers.Main.immediate) {
