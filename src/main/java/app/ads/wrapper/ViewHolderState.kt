@@ -1438,15 +1438,15 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
       return
     }
     if (source is UrlImage) {
-      // A blank or invalid URL loads nothing. A failure while checking the extension keeps PRELOAD
+      // A blank or invalid URL loads nothing. A failure while checking the extension keeps FullLoad
       // mode.
       val url = Urls.normalize(source.url)
       val media: MediaSource?
       if (url != null && !url.isBlank() && Urls.isValid(url)) {
-        var mode = LoadMode.PRELOAD
+        var mode = LoadMode.FullLoad
         try {
           if (MediaTypes.isStreamable(MimeTypeMap.getFileExtensionFromUrl(url))) {
-            mode = LoadMode.STREAM
+            mode = LoadMode.StreamLoad
           }
         } catch (e: Throwable) {
         }
