@@ -1,6 +1,6 @@
 package ads3
 
-import ads.dto.AdProviderDTO
+import ads.dto.AdProviderDTO as AdProvider
 import ads.dto.AdStatDTO
 import ads.dto.ConsentFailedDTO
 import java.util.UUID
@@ -14,7 +14,7 @@ interface AdProviderApi {
     @GET("api/v2/ad-providers")
     suspend fun getAdProviders(
         @Query("geoTag") geoTag: String
-    ): List<AdProviderDTO>
+    ): List<AdProvider>
 
     /**
      * Sends every stat in the list in one request, with guid placed in the path.

@@ -1,18 +1,14 @@
 package ads.dto
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/**
- * One ad event as the stats upload sends it.
- */
+/** One ad event as the ad-statistic batch sends it: the recorded `ad.data.AdStat` with its unit id in plain text. */
 @Serializable
-@SerialName("com.vv.ads.data.api.dto.AdStatDTO")
 data class AdStatDTO(
     val adUnitId: String,
     val eventType: EventType,
-    val valueMicros: Long?,
-    val currencyCode: String?,
-    val precisionType: String?,
+    val valueMicros: Long? = null,
+    val currencyCode: String? = null,
+    val precisionType: String? = null,
     val createdAt: Long,
 )

@@ -43,7 +43,7 @@ public interface AdShowHelper {
         // This only runs in debug rounds. A price of 250 cents displays as $2.5.
         if (AdsService.isDebugMessagesEnabled()) {
             // Price is kept in cents
-            AdMessenger.showMessage(GlobalContext.get().scopeRegistry.rootScope.get(Context::class, null), "Showing $name Ad price: \$${wrapper.price / 100.0}")
+            AdMessenger.showMessage(GlobalContext.get().get<Context>(), "Showing $name Ad price: \$${wrapper.price / 100.0}")
         }
     }
 

@@ -35,8 +35,7 @@ class VendorSelector : KoinComponent {
          * VendorSelector instance serves only as the KoinComponent for the lookup.
          */
         val service: DataStore<AdPreferences> by VendorSelector().inject(
-            named("ADS_PREFERENCES"),
-            LazyThreadSafetyMode.SYNCHRONIZED
+            named("ADS_PREFERENCES")
         )
 
         /**

@@ -1,17 +1,18 @@
-// Thin names (GUIDE decision 10): Koin's `KoinComponent`, `get` and `inject` as the code that
-// imports them calls them; they resolve from the container that App starts.
 package org.koin.core.component
 
+import dilookup.KoinLookup
 import org.koin.core.Koin
 import qualifiers.ScopeQualifier
 
+/**
+ * Stands in for Koin's `KoinComponent`, `get` and `inject` (GUIDE decision 10): they resolve from
+ * the container that App starts (`dicontext.AppKoinContext`).
+ */
 interface KoinComponent {
-  fun getKoin(): Koin = Koin()
+    fun getKoin(): Koin = Koin(KoinLookup.koin())
 }
 
 inline fun <reified T : Any> KoinComponent.get(qualifier: ScopeQualifier? = null): T = getKoin().get(qualifier)
 
-inline fun <reified T : Any> KoinComponent.inject(
-  qualifier: ScopeQualifier? = null,
-  mode: LazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED,
-): Lazy<T> = lazy(mode) { get<T>(qualifier) }
+inline fun <reified T : Any> KoinComponent.inject(qualifier: ScopeQualifier? = null): Lazy<T> =
+    lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<T>(qualifier) }

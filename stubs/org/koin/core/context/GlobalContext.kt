@@ -1,9 +1,9 @@
-// Thin name (GUIDE decision 10): Koin's `GlobalContext`, the container that App starts.
 package org.koin.core.context
 
-import app.ads.wrapper.ViewHolderState
 import dilookup.KoinLookup
+import org.koin.core.Koin
 
+/** Stands in for Koin's `GlobalContext` (GUIDE decision 10): the container that App started. */
 object GlobalContext {
-  fun get(): ViewHolderState = KoinLookup.koin()
+    fun get(): Koin = Koin(KoinLookup.koin())
 }
