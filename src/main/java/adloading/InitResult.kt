@@ -7,6 +7,9 @@ sealed interface InitResult
 
 object InitSuccessResult : InitResult
 
+/** The SDK reported errors at its start; the start is tried again. */
+object InitFailureResult : InitResult
+
 /** The initialisation gave up; why is in the StopReason. */
 interface StopReason : InitResult
 

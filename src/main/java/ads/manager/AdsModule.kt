@@ -25,6 +25,7 @@ import qualifiers.NamedQualifier
 import registry.ScopeRegistry
 import scopes.ScopeInstance
 import service.AdsService
+import services.AppodealProviderService
 import java.io.InputStream
 import java.io.OutputStream
 import kotlin.reflect.KClass
@@ -56,6 +57,7 @@ object AdsModule {
             SingleProcessDataStore({ context.dataStoreFile("remote_ad_preferences") }, AdPreferencesJson)
         }
         single(ProviderConfigLoader::class) { ProviderConfigLoader() }
+        single(AppodealProviderService::class) { AppodealProviderService() }
         single(AdBlockPosition::class) { scope ->
             AdProviderRepository(scope.get(Context::class, null), scope.get(AdProviderApi::class, null), Helper())
         }

@@ -15,6 +15,7 @@ object AdMessenger {
      */
     val appScope = CoroutineScope(SupervisorJob())
 
+    @JvmStatic
     fun showMessage(context: Context, text: String) {
         AdsService.ensureInitialized()
 

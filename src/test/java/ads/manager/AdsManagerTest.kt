@@ -36,7 +36,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,8 +50,8 @@ import java.util.UUID
 class AdsManagerTest {
 
 
-    /** The ad server: one AdMob provider for every geo tag, with an interstitial and a rewarded unit. */
-    private object AdServer : AdProviderApi, AdSettingsApi {
+    /** The ad server: one network for every geo tag, with an interstitial, a rewarded and a banner unit. */
+    private class AdServer(val vendor: AdProvider) : AdProviderApi, AdSettingsApi {
         val geoTags = ArrayList<String>()
         override suspend fun getAdProviders(geoTag: String): List<AdProviderDTO> {
             geoTags += geoTag
@@ -61,7 +60,7 @@ class AdsManagerTest {
                 AdBlock("rew-1", AdType.REWARDED, Position.BOTTOM, 10, 0, emptyList()),
                 AdBlock("ban-1", AdType.BANNER, Position.BOTTOM, 10, 0, emptyList()),
             )
-            return listOf(AdProviderDTO(AdProvider.AD_MOB.vendorName, blocks, 1, 1, 1, emptyList()))
+            return listOf(AdProviderDTO(vendor.vendorName, blocks, 1, 1, 1, emptyList()))
         }
         override suspend fun postAdStatisticsBatch(guid: UUID, adStats: List<AdStatDTO>) = Unit
         override suspend fun postConsentFailed(consentDto: ConsentFailedDTO) = Unit
@@ -76,11 +75,10 @@ class AdsManagerTest {
 
     private val koin get() = KoinLookup.koin()
 
-    @Before
-    fun serveAds() {
+    private fun serveAds(server: AdServer) {
         val module = ModuleSpec()
         for (api in listOf(AdProviderApi::class, AdSettingsApi::class)) {
-            module.register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, api, null, { _, _ -> AdServer }, DefinitionKind.Singleton)))
+            module.register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, api, null, { _, _ -> server }, DefinitionKind.Singleton)))
         }
         koin.registerModules(listOf(module), true)
     }
@@ -88,8 +86,9 @@ class AdsManagerTest {
     @After
     fun stopContainer() {
         AppKoinContext.koin = null
-        // The module's singletons outlive the container, as the container has no close.
-        AdsModule.module.mappings.values.forEach { it.value = null }
+        // The module's singletons outlive the container, as the container has no close. The ad
+        // preferences store stays, as VendorSelector holds it for the process.
+        AdsModule.module.mappings.values.filter { it.definition.primaryType != DataStore::class }.forEach { it.value = null }
     }
 
     /** Runs the main looper until condition holds, as the app's main thread would. */
@@ -109,13 +108,21 @@ class AdsManagerTest {
     }
 
     @Test
-    fun adsInitialiseForGeoTagThenShowInterstitialWithGapAndGrantReward() {
+    fun adMobInitialisesForGeoTagThenShowsInterstitialWithGapAndGrantsReward() = adsRun(AdProvider.AD_MOB)
+
+    @Test
+    fun appodealInitialisesForGeoTagThenShowsInterstitialWithGapAndGrantsReward() = adsRun(AdProvider.APPODEAL)
+
+    private fun adsRun(vendor: AdProvider) {
+        val server = AdServer(vendor)
+        serveAds(server)
+        runBlocking { preferences().updateData { AdPreferences() } }
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null)
         assertTrue(manager is AdsManager)
         val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("DE") }
         awaitMain { init.isCompleted }
         init.getCompleted()
-        assertEquals("DE", AdServer.geoTags.last())
+        assertEquals("DE", server.geoTags.last())
         awaitMain { manager.isAnyAdReady() }
         val bannerReady = CoroutineScope(Dispatchers.IO).async { manager.getInitFlow().first { it } }
         awaitMain { bannerReady.isCompleted }
@@ -142,11 +149,12 @@ class AdsManagerTest {
         assertFalse(failed)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun preferences() = koin.scopeRegistry.rootScope.get(DataStore::class, AdsModule.ADS_PREFERENCES) as DataStore<AdPreferences>
+
     @Test
     fun adsSwitchedOffGiveTheNoOpManager() {
-        @Suppress("UNCHECKED_CAST")
-        val preferences = koin.scopeRegistry.rootScope.get(DataStore::class, AdsModule.ADS_PREFERENCES) as DataStore<AdPreferences>
-        runBlocking { preferences.updateData { it.copy(adsEnabled = false) } }
+        runBlocking { preferences().updateData { AdPreferences().copy(adsEnabled = false) } }
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null)
         assertSame(NoOpAdsManager, manager)
         var resumed = false

@@ -7,6 +7,7 @@ import com.vv.ads.appodeal.provider.AppodealAdsProvider
 import kotlinx.coroutines.delay
 import org.koin.core.context.GlobalContext
 import services.AppodealProviderService
+import services.awaitInitStatus
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -16,7 +17,7 @@ import kotlin.time.toDuration
  */
 internal suspend fun initializeWithRetry(context: Context, enableTestMode: Boolean) {
 
-    AppodealAdsProvider.logger.i {
+    AppodealAdsProvider.logger.info {
         "AdProvider init started."
     }
 
@@ -44,7 +45,7 @@ internal suspend fun initializeWithRetry(context: Context, enableTestMode: Boole
 
         val logMsg =
             "Ad Provider initialization scheduled in ${retryDelay.toDuration(DurationUnit.MILLISECONDS)}. Attempt:$retryCount"
-        AppodealAdsProvider.logger.i { logMsg }
+        AppodealAdsProvider.logger.info { logMsg }
         delay(retryDelay)
         retryDelay = minOf((retryDelay * 1.5).toLong(), maxRetryDelay)
     }
@@ -70,6 +71,6 @@ internal suspend fun initializeWithRetry(context: Context, enableTestMode: Boole
 
     // If the status was already set, the error is dropped without logging or rethrowing.
     if (alreadySet) return
-    AppodealAdsProvider.logger.e(error) { "Error occurred while initializing Appodeal AdProvider." }
+    AppodealAdsProvider.logger.error("Error occurred while initializing Appodeal AdProvider.", error)
     throw error
 }

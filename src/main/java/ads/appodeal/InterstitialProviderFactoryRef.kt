@@ -3,7 +3,7 @@ package ads.appodeal
 import android.content.Context
 import com.appodeal.ads.Appodeal
 import com.explorestack.iab.mraid.b0_2
-import com.vv.ads.data.repository.AdProviderRepository
+import ads.sync.AdBlockPosition as AdProviderRepository
 import kotlinx.coroutines.CoroutineScope
 import providers.AppodealInterstitialAdProvider
 

@@ -7,11 +7,11 @@ import adloading.InitSuccessResult;
 
 import ads.vendor.AdMessenger;
 
-import app.coroutines.CoroutineScopeHelper;
+import kotlinx.coroutines.CancellableContinuation;
 import app.logging.LogConfig;
 import app.logging.LogLevel;
 import app.logging.Logger2;
-import app.settings.AdsService;
+import ads.service.AdsService;
 
 import com.appodeal.ads.initializing.ApdInitializationCallback;
 import com.vv.ads.appodeal.provider.AppodealAdsProvider;
@@ -22,9 +22,9 @@ public final class AppodealInitCallback implements ApdInitializationCallback {
 
     public final boolean isTesting;
     public final Context context;
-    public final CoroutineScopeHelper continuation;
+    public final CancellableContinuation continuation;
 
-    public AppodealInitCallback(Context context, CoroutineScopeHelper coroutineScopeHelper, boolean isTesting) {
+    public AppodealInitCallback(Context context, CancellableContinuation coroutineScopeHelper, boolean isTesting) {
         this.context = context;
         this.continuation = coroutineScopeHelper;
         this.isTesting = isTesting;
@@ -35,14 +35,14 @@ public final class AppodealInitCallback implements ApdInitializationCallback {
         Context context = this.context;
         // The on-screen message depends only on the debug switch and is independent of the logging
         // below.
-        if (AdsService.debugMessages.isEnabled()) {
+        if (AdsService.INSTANCE.isDebugMessagesEnabled()) {
             if (list != null) {
                 AdMessenger.showMessage(context, "Appodeal initialization error:\n" + list + ".");
             } else {
                 AdMessenger.showMessage(context, "Appodeal has been initialized.");
             }
         }
-        CoroutineScopeHelper coroutineScopeHelper = this.continuation;
+        CancellableContinuation coroutineScopeHelper = this.continuation;
         if (list != null) {
             Logger2 logger = AppodealAdsProvider.logger;
             String tag = logger.tag;
@@ -64,7 +64,7 @@ public final class AppodealInitCallback implements ApdInitializationCallback {
         LogLevel level = LogLevel.Info;
         // Logs success only when the minimum level is Info or lower.
         if (((LogConfig) logger.config).getMinSeverity().compareTo(level) <= 0) {
-            logger.log(level, tag, com.android.billingclient.api.a_2.p("Appodeal initialization finished. Testing:", this.isTesting), null);
+            logger.log(level, tag, "Appodeal initialization finished. Testing:" + this.isTesting, null);
         }
         // Resumes with success only while the continuation is still active.
         if (coroutineScopeHelper.isActive()) {

@@ -27,9 +27,7 @@ internal object AppodealInitializer {
                     AppodealInitCallback(context, continuation, enableTestMode)
                 )
             } catch (e: Exception) {
-                AppodealAdsProvider.logger.e(e) {
-                    "Error occurred while initializing AdProvider"
-                }
+                AppodealAdsProvider.logger.error("Error occurred while initializing AdProvider", e)
                 // A synchronous throw surfaces to the caller as an exception, which ends the retry
                 // loop there.
                 continuation.resumeWithException(e)

@@ -3,7 +3,7 @@ package ads.appodeal
 import android.content.Context
 import app.ads.bridge.AdBridge
 import com.appodeal.ads.Appodeal
-import com.vv.ads.data.repository.AdProviderRepository
+import ads.sync.AdBlockPosition as AdProviderRepository
 import kotlinx.coroutines.CoroutineScope
 import providers.AppodealRewardedAdProvider
 
