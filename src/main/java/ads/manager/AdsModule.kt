@@ -6,6 +6,8 @@ import ads.sync.AdProviderRepository
 import ads.sync.ProviderConfigLoader
 import ads.tracking.ActivityTracker
 import ads3.AdProviderApi
+import ads3.AdSettingsApi
+import retrofit2.Retrofit
 import android.app.Application
 import android.content.Context
 import androidx.datastore.core.DataStore
@@ -32,8 +34,8 @@ import kotlin.reflect.KClass
 
 /**
  * The ads module (the first commit's ModuleSetup kind 10 with DefinitionLambda 4, whose file can't
- * compile yet): the ad preferences store, the settings loader, the provider repository and the ads
- * facade, which is the no-op manager when the ad preferences switch ads off.
+ * compile yet): the ad server's APIs, the ad preferences store, the settings loader, the provider
+ * repository and the ads facade, which is the no-op manager when the ad preferences switch ads off.
  */
 object AdsModule {
 
@@ -56,6 +58,9 @@ object AdsModule {
             val context = scope.get(Context::class, null)
             SingleProcessDataStore({ context.dataStoreFile("remote_ad_preferences") }, AdPreferencesJson)
         }
+        // DefinitionLambda 2 and 3: the ad server's APIs, from the backend client of the network module.
+        single(AdProviderApi::class) { scope -> scope.get(Retrofit::class, null).create(AdProviderApi::class.java) }
+        single(AdSettingsApi::class) { scope -> scope.get(Retrofit::class, null).create(AdSettingsApi::class.java) }
         single(ProviderConfigLoader::class) { ProviderConfigLoader() }
         single(AppodealProviderService::class) { AppodealProviderService() }
         single(AdBlockPosition::class) { scope ->
