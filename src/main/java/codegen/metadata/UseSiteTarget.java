@@ -2,7 +2,6 @@ package codegen.metadata;
 
 import kotlin.enums.EnumEntries;
 
-import runtime.ScopeBase;
 
 public enum UseSiteTarget {
     PROPERTY,
@@ -12,5 +11,5 @@ public enum UseSiteTarget {
     /**
      * Built once at class initialisation from the values() array.
      */
-    private static final EnumEntries entries = ScopeBase.entriesOf(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,0 +1,6 @@
+package annotations
+
+/**
+ * Stands in for kotlin-reflect's base of reflected Java types, which `ClassType` extends.
+ */
+abstract class LoadStates
