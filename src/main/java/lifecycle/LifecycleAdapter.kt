@@ -2,11 +2,11 @@ package lifecycle
 
 import java.io.Serializable
 
-import lifecyclecore.EventObserver
-import lifecyclecore.EventSource
-import lifecyclecore.EventTransitions
-import lifecyclecore.LifecycleEvent
-import lifecyclecore.LifecycleState
+import androidx.lifecycle.LifecycleEventObserver as EventObserver
+import androidx.lifecycle.LifecycleOwner as EventSource
+import androidx.lifecycle.Lifecycle.Event.Companion as EventTransitions
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.Lifecycle.State as LifecycleState
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
