@@ -1,0 +1,22 @@
+// Stands in for Media3's Assertions (`a_2`) and Util (`y_2`) under one copy's renamed names.
+package jk
+
+object a_2 {
+    @JvmStatic
+    fun h(expression: Boolean) {
+        check(expression)
+    }
+}
+
+object y_2 {
+    /**
+     * The index of the last element not above value (of the first when all are above, so that
+     * stayInBounds keeps it in the array).
+     */
+    @JvmStatic
+    fun e(array: LongArray, value: Long, stayInBounds: Boolean): Int {
+        var index = array.indexOfLast { it <= value }
+        if (stayInBounds && index < 0) index = 0
+        return index
+    }
+}
