@@ -1,0 +1,11 @@
+package checks
+
+/**
+ * Stands in for Media3's Assertions.
+ */
+object Assertions {
+    @JvmStatic
+    fun checkState(expression: Boolean) {
+        check(expression)
+    }
+}
