@@ -8,16 +8,15 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import api.dto.DeviceInfoDto
+import api.dto.DeviceInfoDTO as DeviceInfoDto
 import api.dto.DeviceStatusDTO
 import app.bootstrap.AppContext
-import app.data.collectSafely
+import app.data.DataHelpers
 import app.datastore.PrefsCache
-import app.device.DeviceInfoFlag
-import app.errors.DeviceGuidException
+import app.net.HeaderInterceptor
+import app.network.DeviceGuidException
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.logging.logger2
 import app.network.api.DeviceInfoApi
 import app.network.api.DeviceStatusApi
 import java.util.Locale
@@ -33,15 +32,12 @@ import org.koin.core.component.get
 
 object DeviceManager : KoinComponent {
     private val logger: Logger2 by lazy {
-        logger2 {
-            setTag { "DeviceManager" }
-            enableRedaction()
-        }
+        Logger2(Logger2.config, "DeviceManager")
     }
 
     suspend fun updateDeviceStatus(deviceId: UUID) {
         val dataStore = PrefsCache.getDataStore()
-        val latestVersionCode = dataStore.data.collectSafely(PrefsCache.sessionKey, -1)
+        val latestVersionCode = DataHelpers.collectSafely(dataStore.data, PrefsCache.sessionKey, -1)
         val currentVersionCode = AppContext.version
         // The stored code defaults to -1, so the first run always reports. Once the server has the
         // current version, later calls make no network request.
@@ -71,7 +67,7 @@ object DeviceManager : KoinComponent {
     }
 
     suspend fun createDeviceInfo(deviceId: UUID) {
-        val flagAttribute = DeviceInfoFlag.pending
+        val flagAttribute = HeaderInterceptor.deviceInfoFlag
         if (!flagAttribute.get()) {
             return
         }
@@ -222,7 +218,7 @@ object DeviceManager : KoinComponent {
 
     suspend fun resolveVpnProtocol(): List<String> {
         val dataStore = get<DataStore<Preferences>>()
-        val protocol = dataStore.data.collectSafely(SettingsKeys.vpnProto, "proto-auto")
+        val protocol = DataHelpers.collectSafely(dataStore.data, SettingsKeys.vpnProto, "proto-auto")
 
         return when (protocol) {
             "proto-ovpn" -> listOf("ovpn")

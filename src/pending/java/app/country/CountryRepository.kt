@@ -3,11 +3,10 @@ package app.country
 import ads.util.DeviceManager
 import ads.util.SettingsKeys
 import api.dto.AvailableServersRequest
-import api.dto.ServerCountryDto
-import app.data.collectSafely
-import app.data.fetchWithRequest
+import api.dto.ServerCountryDTO as ServerCountryDto
+import app.data.DataHelpers
 import app.network.api.VpnConfigApi
-import app.storage.DataStoreProviderInterface
+import app.storage.AppodealProviderService as DataStoreProviderInterface
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,7 +40,7 @@ class CountryRepository(
     suspend fun loadCountries() {
         // The dev setting is read per dev-only entry, after the list has been fetched
         val devFlags = DeviceGuidRepository.advertisingFlags
-        val deviceInfo = DeviceManager.instance
+        val deviceInfo = DeviceManager
         val vpnProtocol = deviceInfo.resolveVpnProtocol()
 
         // Fetch raw list from server
@@ -79,8 +78,7 @@ class CountryRepository(
         // Assign sequential sort orders and mark the stored selection
         var nextOrder = 1
         // With no stored selection this reads "us", the same code the fallback above uses.
-        val selectedCode = dataStore.getData()
-            .collectSafely(SettingsKeys.selectedServerCountry, "us")
+        val selectedCode = DataHelpers.collectSafely(dataStore.data, SettingsKeys.selectedServerCountry, "us")
         for (country in countries) {
             // Sort orders start at 1, and the expanded tag entries come before the plain
             // countries.
@@ -110,7 +108,7 @@ class CountryRepository(
      */
     suspend fun selectCountry(countryCode: String) {
         // Persist selection to DataStore
-        dataStore.fetchWithRequest(SettingsKeys.selectedServerCountry, countryCode)
+        DataHelpers.fetchWithRequest(dataStore, SettingsKeys.selectedServerCountry, countryCode)
 
         // Update in-memory list
         _countries.value = _countries.value.map { c ->

@@ -3,7 +3,6 @@ package app.country
 import ads.util.ApiErrorCode
 import android.content.Context
 import android.net.Uri
-import androidx.fragment.app.h0_2
 import androidx.room.util.performSuspending
 import api.dto.AppSettingsDTO
 import app.db.entity.DeviceGuid
@@ -13,7 +12,7 @@ import app.db.util.copyItemsOfType
 import app.db.util.filterByType
 import app.host.ChannelHost
 import app.logging.Logger2 as Logger
-import app.network.ApiException
+import exceptions.ApiException
 import app.network.DeviceGuidException
 import app.network.api.DeviceGuidApi
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -89,13 +88,13 @@ class DeviceGuidRepository(
                         try {
                             guid = updateGuid(remoteRepository.value.getDeviceGuid(guid.guid!!))
                         } catch (e: ApiException) {
-                            guid = when (e.response.code) {
+                            guid = when (e.error.code) {
                                 // If the server no longer knows the guid, it is dropped, and a new
                                 // one is created below. Any other API error is wrapped and
                                 // rethrown, and the state stays null.
                                 ApiErrorCode.DEVICE_GUID_NOT_FOUND.code -> null
                                 else -> {
-                                    throw h0_2("Couldn't get device guid from api server.",
+                                    throw DeviceGuidException("Couldn't get device guid from api server.",
                                         e)
                                 }
                             }
@@ -200,7 +199,7 @@ class DeviceGuidRepository(
             }
         } catch (e: Exception) {
             logger.error("Couldn't update device guid.", e)
-            throw h0_2("Couldn't update device guid.", e)
+            throw DeviceGuidException("Couldn't update device guid.", e)
         }
     }
 
@@ -216,10 +215,10 @@ class DeviceGuidRepository(
 
     // sets the second flag when this device is listed as a debug device in the app settings
     private suspend fun syncUserId(userId: UUID) {
-        val firebaseIdProvider: FirebaseIdProvider = get()
+        val firebaseIdProvider: VpnConfigLoader = get()
 
         val settings: AppSettingsDTO =
-            firebaseIdProvider.fetchAppSettings()
+            firebaseIdProvider.loadConfig()
 
         // A blank list marks no device. Entries are trimmed and compared without regard to case,
         // so " ABC" matches the guid "abc".

@@ -6,14 +6,12 @@ import app.bootstrap.AppReady
 import app.bootstrap.currentAppState
 import app.country.ApiEndpointsRepository
 import app.country.DeviceGuidRepository
-import app.country.FlagsHolder
-import app.data.ApiUrlStore
+import app.datastore.PrefsCache
 import app.bootstrap.SettingsStore
 import app.util.Toaster
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
-import di.AppContainer
 import dns.DnsResolver
 import endpoints.CheckingEndpointsUseCase
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +19,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -44,38 +43,38 @@ internal object EndpointResolver : KoinComponent {
             // false and a later call tries again.
             if (apiInitialized) return@withLock
 
-            logger.i { "Initializing api access hosts" }
+            logger.info { "Initializing api access hosts" }
 
             api.onRemoteConfigFetched()
-            val defaultHosts = api.getAllEndpoints()
+            val defaultHosts = api.loadDefaultEndpoints()
 
-            ApiUrlStore.setUrl(null)
+            PrefsCache.saveUrl(null)
 
             // Reset the resolver and register the default hosts again.
             synchronized(DnsResolver) {
                 // Both collections are cleared under the DnsResolver monitor, so code locking it
                 // never sees only one cleared.
-                DnsResolver.hosts.clear()
-                DnsResolver.addresses.clear()
+                DnsResolver.pendingHosts.clear()
+                DnsResolver.hostAddressCache.clear()
             }
             for (host in defaultHosts) {
-                DnsResolver.addEndpoint(host)
+                DnsResolver.resolveEndpoint(host)
             }
 
-            val checkingUseCase = CheckingEndpointsUseCase(defaultHosts, DnsResolver.resolver)
+            val checkingUseCase = CheckingEndpointsUseCase(defaultHosts, DnsResolver.resolverCallback)
             // The mutex stays held across this IO-dispatcher check, so concurrent callers wait and
             // then return early.
             val endpoint: FirebaseApiEndpointDTO = withContext(Dispatchers.IO) { checkingUseCase() }
             checkingUseCase.dispose()
             val url = URL("https://${endpoint.domain}")
-            ApiUrlStore.setUrl(url)
+            PrefsCache.saveUrl(url)
 
             // Set before the toast and analytics run, so a failure there does not trigger
             // reselection.
             apiInitialized = true
 
-            val selectedUrl: URL = ApiUrlStore.getUrl()
-            if (FlagsHolder.advertisingFlags.value.second || currentAppState is AppReady) {
+            val selectedUrl: URL = PrefsCache.readUrl()
+            if (DeviceGuidRepository.advertisingFlags.value.second || currentAppState is AppReady) {
                 Toaster.show(AppContext.app, "Selected endpoint:\n'$selectedUrl'", 0)
             }
             // Only the host is stored and reported, not the scheme.
@@ -83,18 +82,18 @@ internal object EndpointResolver : KoinComponent {
             Firebase.analytics.logEvent("SELECTED_API_URL") {
                 param("value", selectedUrl.host)
             }
-            logger.i { "The api link endpoint has been selected: $url -> ${endpoint.addresses}" }
+            logger.info { "The api link endpoint has been selected: $url -> ${endpoint.addresses}" }
         }
     }
 
     @JvmStatic
     fun <Service> createService(service: Class<Service>): Service {
-        logger.d { "Create new retrofit: $service" }
+        logger.debug { "Create new retrofit: $service" }
         return retrofit.create(service)
     }
 
     /**
      * inject and get resolve against this container's Koin instance.
      */
-    override fun getKoin(): Koin = AppContainer.koin()
+    override fun getKoin(): Koin = GlobalContext.get()
 }
