@@ -4,7 +4,7 @@ import ads.util.AnalyticsLog
 import ads.util.DeviceManager
 import api.dto.RequestIpAccessDTO
 import api.dto.ServerIpExclusion
-import api.dto.VpnConfigDto
+import api.dto.VPNConfigDTO as VpnConfigDto
 import api.dto.VpnConfigRequest
 import app.ads.coroutines.DispatchLambda
 import app.db.entity.LocalVpnConfig
@@ -26,14 +26,14 @@ import java.util.UUID
 class ProxyConfigFetch(
     private val countryCode: String,
     private val fallbackCode: String,
-    private val settings: SerializerFactory,
+    private val settings: VpnConfigCleaner,
     private val useSelfIpCache: Boolean,
     private val sessionId: UUID
 ) {
     suspend fun fetch(): VpnConfigDto {
-        val streamHost = settings.streamHost
-        val flowHost = settings.flowHost
-        val vpnConfigApi = settings.vpnConfigApi
+        val streamHost = settings.dao
+        val flowHost = settings.localVpnConfigDao
+        val vpnConfigApi = settings.settings
         val lazyLogger = settings.lazyLogger
 
         // Logged before any lookup, so it is recorded even when the fetch fails.
@@ -49,7 +49,7 @@ class ProxyConfigFetch(
                 false,
                 VocabByCodeOrTagQuery(
                     fallbackCode,
-                    settings.threshold,
+                    settings.unusedThresholdMillis,
                     referenceTime,
                     streamHost,
                     1
@@ -62,7 +62,7 @@ class ProxyConfigFetch(
                 false,
                 VocabByCodeOrTagQuery(
                     countryCode,
-                    settings.threshold,
+                    settings.unusedThresholdMillis,
                     referenceTime,
                     streamHost,
                     0
@@ -77,7 +77,7 @@ class ProxyConfigFetch(
             .map { (serverInfoId, configs) ->
                 ServerIpExclusion(
                     serverInfoId = serverInfoId,
-                    ipPorts = configs.map { Pair(it.ipv4.value, it.lastTouchTime) }
+                    ips = configs.map { it.ipv4.value }
                 )
             }
 
@@ -100,12 +100,12 @@ class ProxyConfigFetch(
             // fields.
             SelfIpDto()
         } else {
-            SelfIpFetcher.instance.fetchSelfIp(lazyLogger.value)
+            SelfIpFetcher.fetchSelfIp(lazyLogger.value)
         }
         val callerIpv4 = selfIp.ip
         val callerIpv6 = selfIp.ip6
 
-        val deviceInfo = DeviceManager.instance
+        val deviceInfo = DeviceManager
         val vpnProtocol = deviceInfo.resolveVpnProtocol()
 
         val fallbackTags = if (fallbackCode.isNotBlank())
@@ -114,19 +114,19 @@ class ProxyConfigFetch(
 
         // 3. Build request DTO
         val request = VpnConfigRequest(
-            clientId = sessionId,
-            country = countryCode,
-            fallbackTags = fallbackTags,
-            excludeInfos = excludeInfos,
+            guid = sessionId,
+            countryCode = countryCode,
+            tags = fallbackTags,
+            exclude = excludeInfos.flatMap { it.ips },
             requestAccess = RequestIpAccessDTO(
-                clientId = sessionId,
-                proxyType = "",
-                requestIpv4 = callerIpv4,
-                requestIpv6 = callerIpv6,
+                guid = sessionId,
+                host = "",
+                requestedIp = callerIpv4,
+                requestedIp6 = callerIpv6,
                 port = 0,
-                vpnProto = "tcp"
+                proto = "tcp"
             ),
-            vpnProtocol = vpnProtocol
+            vpnProtocols = vpnProtocol
         )
 
         // 4. Call the API
@@ -179,7 +179,7 @@ class ProxyConfigFetch(
 
                 return VpnConfigDto(
                     id = localConfig.id,
-                    port = java.lang.Integer.parseInt(localConfig.port.value),
+                    p = java.lang.Integer.parseInt(localConfig.port.value),
                     ipv4 = localConfig.ipv4.value,
                     ipv6 = localConfig.ipv6?.value,
                     config = localConfig.config.value,

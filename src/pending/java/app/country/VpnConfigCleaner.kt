@@ -1,7 +1,7 @@
 package app.country
 
 import ads.util.AnalyticsLog
-import api.dto.VpnConfigDto
+import api.dto.VPNConfigDTO as VpnConfigDto
 import app.db.entity.VpnConfig
 import app.host.FlowHost
 import app.host.StreamHost
@@ -22,9 +22,10 @@ class VpnConfigCleaner internal constructor(
     val settings: VpnConfigApi,
 ) {
 
-    private val unusedThresholdMillis = TimeUnit.MINUTES.toMillis(5)
+    internal val unusedThresholdMillis = TimeUnit.MINUTES.toMillis(5)
 
-    private val logger by lazy { Logger2.create() }
+    internal val lazyLogger = lazy { Logger2(Logger2.config, "VpnConfigCleaner") }
+    private val logger by lazyLogger
 
     suspend fun applyVpnConfig(
         uuid: UUID,
@@ -35,7 +36,7 @@ class VpnConfigCleaner internal constructor(
         // The network fetch runs on the IO dispatcher; if it throws, no server selection is
         // logged.
         val vpnConfigDto = withContext(Dispatchers.IO) {
-            settings.fetchVpnConfig(uuid, code, protoCode, forceFetch)
+            ProxyConfigFetch(code, protoCode, this, forceFetch, uuid).fetch()
         }
         AnalyticsLog.logServerSelected(vpnConfigDto.id, code, "ip4:${vpnConfigDto.ipv4}, ip6:${vpnConfigDto.ipv6}")
         return vpnConfigDto
