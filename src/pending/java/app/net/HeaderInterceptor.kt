@@ -44,10 +44,10 @@ object HeaderInterceptor : Interceptor {
         val oldRequest = chain.request()
 
         val requestBuilder = oldRequest.newBuilder()
-        requestBuilder.a("platform", "Android")
-        requestBuilder.a("version-code", versionCode)
-        requestBuilder.a("app-name", AppContext.appInfo().appName())
-        requestBuilder.a("city-country-code", cityCountryCode)
+        requestBuilder.addHeader("platform", "Android")
+        requestBuilder.addHeader("version-code", versionCode)
+        requestBuilder.addHeader("app-name", AppContext.appName.name)
+        requestBuilder.addHeader("city-country-code", cityCountryCode)
 
         val newRequest = requestBuilder.build()
 

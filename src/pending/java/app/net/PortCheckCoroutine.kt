@@ -1,8 +1,6 @@
 package app.net
 
-import cache.CacheState
-
-import datastore.readValue
+import app.data.DataHelpers
 
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -31,13 +29,13 @@ suspend fun syncServerVersionCode(value: String) {
     try {
         val versionCode = value.toInt()
         // A missing stored value reads as -1, so the first valid code is always written.
-        if (readValue(PrefsCache.dataStore.data, PrefsCache.versionCodeKey, -1) != versionCode) {
+        if (DataHelpers.collectSafely(PrefsCache.dataStore.data, PrefsCache.versionCodeKey, -1) != versionCode) {
             PrefsCache.setVersionCode(versionCode)
         }
     } catch (e: NumberFormatException) {
         // The server sent no usable version code: reset the stored state
         PrefsCache.setVersionCode(-1)
-        CacheState.reset(null, 1L)
+        PrefsCache.saveUrl(null)
         PrefsCache.saveList(emptyList())
     }
 }
