@@ -21,8 +21,19 @@ class ConnectionSessionManager {
     /** The id of the open session, "" when none; a collector sees the current one at once. */
     val sessionFlow: StateFlow<String> get() = session
 
+    /** Bytes received and sent in the open session, as the tunnel reports them. */
+    @Volatile var totalBytesReceived = 0L
+    @Volatile var totalBytesSent = 0L
+
     fun openSession(sessionId: String) {
+        totalBytesReceived = 0L
+        totalBytesSent = 0L
         session.value = sessionId
+    }
+
+    fun updateTraffic(bytesIn: Long, bytesOut: Long) {
+        totalBytesReceived = bytesIn
+        totalBytesSent = bytesOut
     }
 
     /** Sends the session's current state while it is open. */

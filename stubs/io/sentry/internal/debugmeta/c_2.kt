@@ -1,9 +1,16 @@
-// Holds the tunnel-callback role (tag 28) of the first commit's merged class
+// Holds the tunnel-events role (tag 28) of the first commit's merged class
 // io/sentry/internal/debugmeta/c_2 (still in src/pending: its other roles need ad SDKs, Sentry,
 // protobuf and UI classes, and its tag-28 bodies name service members of another version), under
-// the names its callers use: m, the tunnel has ended. It goes when that class comes in.
+// the names its callers use: k connected, l connection lost, m tunnel ended, n open the tun
+// interface, p fatal error, q traffic update. It goes when that class comes in.
 package io.sentry.internal.debugmeta
 
+import android.net.VpnService
+import android.os.ParcelFileDescriptor
+import app.vpn.NetworkStatus2
+import app.vpn.VpnProfile
+import app.vpn.VpnStopReason
+import com.vv.vpn.VPNStatus
 import com.vv.vpn.service.MyVpnService
 import kotlinx.coroutines.launch
 
@@ -15,9 +22,39 @@ class c_2(
 
     constructor(service: MyVpnService) : this(28, service, service)
 
+    /** The tunnel is up: the kill-switch tun goes, the status and the notification say so. */
+    fun k(virtualIp: String, vpnServerIp: String) {
+        val service = c as MyVpnService
+        service.closeFakeTunnel()
+        service.scope.launch {
+            val connected = VPNStatus.Connected((service.profile as VpnProfile?)?.type ?: "Unknown")
+            service.sessionRepository.openSession(service.sessionId)
+            service.statusManager.emit(connected)
+            service.notifier.buildNetworkStateNotification(service.formatStatus(connected) ?: vpnServerIp)
+        }
+    }
+
+    /** The back end lost its link: the service pauses until the network is back. */
+    fun l() {
+        val service = d as MyVpnService
+        service.scope.launch { service.pauseWithReason(NetworkStatus2.NO_NETWORK) }
+    }
+
     /** The tunnel has ended: the service closes the session with the reason it was given. */
     fun m() {
         val service = c as MyVpnService
         service.scope.launch { service.stopTunnel(service.profile) }
+    }
+
+    fun n(builder: VpnService.Builder): ParcelFileDescriptor? = builder.establish()
+
+    fun p(message: String) {
+        val service = d as MyVpnService
+        service.logger.error("VPN was closed by FATAL reason. Args:$message")
+        service.stopWithStatus(VpnStopReason.FATAL)
+    }
+
+    suspend fun q(bytesIn: Long, bytesOut: Long) {
+        (d as MyVpnService).sessionRepository.updateTraffic(bytesIn, bytesOut)
     }
 }

@@ -27,6 +27,12 @@ class ShadowVpnBuilder {
     protected fun addDnsServer(address: String): VpnService.Builder = realBuilder
 
     @Implementation
+    protected fun addDisallowedApplication(packageName: String): VpnService.Builder = realBuilder.also { disallowed += packageName }
+
+    @Implementation
+    protected fun addAllowedApplication(packageName: String): VpnService.Builder = realBuilder
+
+    @Implementation
     protected fun establish(): ParcelFileDescriptor {
         val (read, write) = ParcelFileDescriptor.createPipe()
         tunWriter = write
@@ -35,6 +41,7 @@ class ShadowVpnBuilder {
 
     companion object {
         val addresses = mutableListOf<String>()
+        val disallowed = mutableListOf<String>()
 
         /** The write end of the last tun handed out. */
         @Volatile

@@ -1,6 +1,10 @@
 package com.vv.vpn
 
 import android.content.Intent
+import android.os.ParcelFileDescriptor
+import app.inject.ConnectionSessionManager
+import app.xray.XrayCore
+import org.koin.core.qualifier.named
 import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
@@ -19,6 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import dicontext.AppKoinContext
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,6 +36,12 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowVpnBuilder::class])
 class VpnServiceTest {
+
+    /** The app's modules keep their singletons for the whole run: each test starts disconnected. */
+    @Before
+    fun disconnected() {
+        controller.setStatus(VPNStatus.Disconnected(VpnStopReason.USER_REQUEST))
+    }
 
     @After
     fun releaseContainer() {
@@ -55,10 +66,15 @@ class VpnServiceTest {
     }
 
     @Test
-    fun startGoesForegroundAndStopDisconnectsWithTheReason() {
+    fun xrayProfileConnectsCountsTrafficAndStops() {
         val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("xray"))).create().startCommand(0, 1).get()
         assertNotNull(shadowOf(service).lastForegroundNotification)
-        waitFor("connecting") { controller.state.value == VPNStatus.Connecting }
+        waitFor("connected") { controller.state.value == VPNStatus.Connected("xray") }
+        assertTrue(XrayCore.getInstance().isRunning)
+
+        ShadowVpnBuilder.tunWriter!!.let { ParcelFileDescriptor.AutoCloseOutputStream(it).write(ByteArray(300)) }
+        val session = GlobalContext.get().get<ConnectionSessionManager>(named("CONNECTION_SESSION_MANAGER"))
+        waitFor("traffic") { session.totalBytesSent == 300L }
 
         val stop = Intent(AppContext.app, MyVpnService::class.java).setAction("com.vv.vpn.VPNManagement.Stop")
             .putExtra("com.vv.vpn.VPNManagement.StopReason", VpnStopReason.USER_REQUEST)
@@ -66,6 +82,7 @@ class VpnServiceTest {
         waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
         assertEquals(VpnStopReason.USER_REQUEST, (controller.state.value as VPNStatus.Disconnected).reason)
         waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
+        assertTrue(!XrayCore.getInstance().isRunning)
     }
 
     @Test

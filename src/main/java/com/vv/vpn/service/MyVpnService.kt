@@ -10,6 +10,7 @@ import app.vpn.VpnStopReason as StopReason
 import app.vpn.VpnConstantsProvider
 import app.vpn.VpnProfile as VPNProfile
 import app.vpn2.BaseVpnService
+import app.xray.XrayCore
 import com.vv.vpn.VPNStatus
 import io.sentry.internal.debugmeta.c_2 as VpnServiceHelper
 import kotlinx.coroutines.flow.update
@@ -124,12 +125,23 @@ class MyVpnService: BaseVpnService() {
         statusManager.emit(VPNStatus.Connecting)
         serverId = profile.code
         sessionId = profile.id.toString()
-        processManager?.setConfig(profile)
+        if (profile.type == "xray") {
+            // the in-process core: its tun is opened here and handed to it
+            val tun = serviceHelper.n(createBuilder().addAddress(XrayCore.TUN_ADDRESS, 30).addRoute("0.0.0.0", 0).setMtu(XrayCore.MTU))
+            if (tun == null) {
+                serviceHelper.p("Couldn't open the tun interface")
+                return
+            }
+            XrayCore.getInstance().start(profile.config, profile.serverAddress, tun, serviceHelper)
+        } else {
+            processManager?.setConfig(profile)
+        }
     }
 
     /** Ends the back end and the session; the requested stop reason decides what follows. */
     suspend fun stopTunnel(profile: VpnConstantsProvider?) {
         statusManager.emit(VPNStatus.Disconnecting)
+        XrayCore.getInstance().stop()
         processManager?.destroyProcess()
         processManager = null
         resetSession()
