@@ -13,6 +13,7 @@ import modules.ModuleSpec
 import qualifiers.NamedQualifier
 import preferences.settingsDataStore
 import registry.ScopeRegistry
+import ads.manager.AdsModule
 
 /** The app's dependency modules, loaded when App starts the container. */
 object AppModules {
@@ -33,5 +34,5 @@ object AppModules {
             { scope, _ -> scope.get(Context::class, null).settingsDataStore }, DefinitionKind.Singleton)))
     }
 
-    val all = listOf(preferences, vpn)
+    val all = listOf(preferences, NetworkModules.network, vpn, AdsModule.module)
 }

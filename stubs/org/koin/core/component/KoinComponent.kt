@@ -1,14 +1,18 @@
-// Stands in for Koin's KoinComponent and its get/inject under their real names: lookups in the
-// container that App started.
 package org.koin.core.component
 
-import org.koin.core.context.GlobalContext
+import dilookup.KoinLookup
+import org.koin.core.Koin
 import qualifiers.ScopeQualifier
 
-interface KoinComponent
+/**
+ * Stands in for Koin's `KoinComponent`, `get` and `inject` (GUIDE decision 10): they resolve from
+ * the container that App starts (`dicontext.AppKoinContext`).
+ */
+interface KoinComponent {
+    fun getKoin(): Koin = Koin(KoinLookup.koin())
+}
 
-inline fun <reified T : Any> KoinComponent.get(qualifier: ScopeQualifier? = null): T =
-  GlobalContext.get().get<T>(qualifier)
+inline fun <reified T : Any> KoinComponent.get(qualifier: ScopeQualifier? = null): T = getKoin().get(qualifier)
 
 inline fun <reified T : Any> KoinComponent.inject(qualifier: ScopeQualifier? = null): Lazy<T> =
-  lazy { GlobalContext.get().get<T>(qualifier) }
+    lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<T>(qualifier) }

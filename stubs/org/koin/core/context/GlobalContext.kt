@@ -1,11 +1,9 @@
-// Stands in for Koin's GlobalContext under its real name: the container that App started
-// (dicontext.AppKoinContext).
 package org.koin.core.context
 
 import dilookup.KoinLookup
 import org.koin.core.Koin
 
+/** Stands in for Koin's `GlobalContext` (GUIDE decision 10): the container that App started. */
 object GlobalContext {
-
-  fun get(): Koin = Koin(KoinLookup.koin())
+    fun get(): Koin = Koin(KoinLookup.koin())
 }

@@ -1,7 +1,9 @@
-// Stands in for Koin's named qualifier under its real name: the app container's NamedQualifier.
+// Thin names (GUIDE decision 10): Koin's `named` and `StringQualifier`, the container's
+// qualifiers.NamedQualifier.
 package org.koin.core.qualifier
 
 import qualifiers.NamedQualifier
-import qualifiers.ScopeQualifier
 
-fun named(name: String): ScopeQualifier = NamedQualifier(name)
+typealias StringQualifier = NamedQualifier
+
+fun named(name: String): NamedQualifier = NamedQualifier(name)
