@@ -50,8 +50,8 @@ class VpnServiceTest {
 
     private val controller get() = GlobalContext.get().get<VpnController>()
 
-    private fun profile(type: String) = VpnProfile("client", "us", "United States", "us-1", "udp", 1194, "", false, "", true,
-        "127.0.0.1", null, MainActivity::class.java, 3600, 30, emptyList(), false, type, emptyList())
+    private fun profile(type: String, connectTimeoutSeconds: Int = 30) = VpnProfile("client", "us", "United States", "us-1", "udp", 1194, "", false, "", true,
+        "127.0.0.1", null, MainActivity::class.java, 3600, connectTimeoutSeconds, emptyList(), false, type, emptyList())
 
     private fun startIntent(profile: VpnProfile?) = Intent(AppContext.app, MyVpnService::class.java)
         .setAction("com.vv.vpn.VPNManagement.Start").apply { if (profile != null) putExtra("VPN_PROFILE_EXTRA", profile) }
@@ -126,5 +126,13 @@ class VpnServiceTest {
         waitFor("paused") { controller.state.value == VPNStatus.NetworkIsUnreachable }
         networkUp()
         waitFor("resumed") { controller.state.value == VPNStatus.Reconnecting }
+    }
+
+    @Test
+    fun udpTunnelNotUpByHalfTheConnectTimeoutStartsAgainOverTcp() {
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt", connectTimeoutSeconds = 2))).create().startCommand(0, 1).get()
+        waitFor("tcp") { (service.profile as VpnProfile).transportProto == "tcp" }
+        waitFor("connecting again") { controller.state.value == VPNStatus.Connecting }
+        assertTrue(!shadowOf(service).isStoppedBySelf)
     }
 }

@@ -14,7 +14,11 @@ import app.xray.XrayCore
 import com.vv.vpn.VPNStatus
 import io.sentry.internal.debugmeta.c_2 as VpnServiceHelper
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.TickerMode
+import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.launch
+import app.vpn2.ProtocolWatchdogCoroutine
 
 class MyVpnService: BaseVpnService() {
     val serviceHelper = VpnServiceHelper(this)
@@ -125,6 +129,7 @@ class MyVpnService: BaseVpnService() {
         statusManager.emit(VPNStatus.Connecting)
         serverId = profile.code
         sessionId = profile.id.toString()
+        startProtocolWatchdog(profile)
         if (profile.type == "xray") {
             // the in-process core: its tun is opened here and handed to it
             val tun = serviceHelper.n(createBuilder().addAddress(XrayCore.TUN_ADDRESS, 30).addRoute("0.0.0.0", 0).setMtu(XrayCore.MTU))
@@ -138,8 +143,29 @@ class MyVpnService: BaseVpnService() {
         }
     }
 
+    private var watchdogJob: Job? = null
+
+    /**
+     * Half the profile's connect timeout after the start, a tunnel that isn't up yet is started
+     * again over TCP (ProtocolWatchdogCoroutine); the ticker counts the seconds.
+     */
+    private fun startProtocolWatchdog(profile: VPNProfile) {
+        val halfTimeSeconds = profile.vpnConnectTimeoutSeconds / 2L
+        watchdogJob?.cancel()
+        watchdogJob = scope.launch {
+            val ticks = produce { ProtocolWatchdogCoroutine(TickerMode.FIXED_PERIOD, halfTimeSeconds).run(this) }
+            repeat(halfTimeSeconds.toInt() + 1) { ticks.receive() }
+            ticks.cancel()
+            if (statusManager.state.value !is VPNStatus.Connected) {
+                ProtocolWatchdogCoroutine(profile, this@MyVpnService, halfTimeSeconds).run()
+            }
+        }
+    }
+
     /** Ends the back end and the session; the requested stop reason decides what follows. */
     suspend fun stopTunnel(profile: VpnConstantsProvider?) {
+        // a protocol change comes from the watchdog itself, which then starts the tunnel again
+        if (requestStatus.value != StopReason.CHANGE_PROTOCOL) watchdogJob?.cancel()
         statusManager.emit(VPNStatus.Disconnecting)
         XrayCore.getInstance().stop()
         processManager?.destroyProcess()

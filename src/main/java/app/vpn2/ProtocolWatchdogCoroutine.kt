@@ -2,7 +2,6 @@ package app.vpn2
 
 import app.logging.LogLevel
 import app.timer.TimerUtils
-import app.vpn.BaseVPNProfile
 import app.vpn.VpnProfile
 import app.vpn.VpnStopReason
 import com.vv.vpn.service.MyVpnService
@@ -33,7 +32,7 @@ class ProtocolWatchdogCoroutine private constructor(
             0 -> {
                 val config = config!!
                 val owner = this.owner!!
-                val profile = config as BaseVPNProfile
+                val profile = config as VpnProfile
                 // Only a UDP profile is switched to TCP. Any other protocol just logs.
                 if (profile.transportProto == "udp") {
                     val logger = (owner as MyVpnService).logger
