@@ -1,6 +1,11 @@
 package com.vv.vpn
 
+import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import app.vpn.UserNotification
+import app.vpn2.applyProxySettings
 import android.os.ParcelFileDescriptor
 import app.inject.ConnectionSessionManager
 import app.xray.XrayCore
@@ -50,8 +55,9 @@ class VpnServiceTest {
 
     private val controller get() = GlobalContext.get().get<VpnController>()
 
-    private fun profile(type: String, connectTimeoutSeconds: Int = 30) = VpnProfile("client", "us", "United States", "us-1", "udp", 1194, "", false, "", true,
-        "127.0.0.1", null, MainActivity::class.java, 3600, connectTimeoutSeconds, emptyList(), false, type, emptyList())
+    private fun profile(type: String, connectTimeoutSeconds: Int = 30, excludedApps: String = "", tags: List<String> = emptyList()) =
+        VpnProfile("client", "us", "United States", "us-1", "udp", 1194, "", false, excludedApps, true,
+        "127.0.0.1", null, MainActivity::class.java, 3600, connectTimeoutSeconds, tags, false, type, emptyList())
 
     private fun startIntent(profile: VpnProfile?) = Intent(AppContext.app, MyVpnService::class.java)
         .setAction("com.vv.vpn.VPNManagement.Start").apply { if (profile != null) putExtra("VPN_PROFILE_EXTRA", profile) }
@@ -134,5 +140,35 @@ class VpnServiceTest {
         waitFor("tcp") { (service.profile as VpnProfile).transportProto == "tcp" }
         waitFor("connecting again") { controller.state.value == VPNStatus.Connecting }
         assertTrue(!shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun globalModeExcludesTheListedAppsAndTheAppItselfUnlessTaggedTorrents() {
+        val packageManager = shadowOf(AppContext.app.packageManager)
+        packageManager.installPackage(PackageInfo().apply {
+            packageName = "com.android.chrome"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.android.chrome" }
+        })
+        val service = Robolectric.buildService(MyVpnService::class.java).create().get()
+        fun disallowedFor(profile: VpnProfile): List<String> {
+            ShadowVpnBuilder.disallowed.clear()
+            service.profile = profile
+            applyProxySettings(service.Builder(), profile, service.packageName, service.logger)
+            return ShadowVpnBuilder.disallowed.toList()
+        }
+        assertEquals(setOf("com.android.chrome", service.packageName), disallowedFor(profile("xray", excludedApps = "chrome")).toSet())
+        assertEquals(listOf(service.packageName), disallowedFor(profile("xray", excludedApps = "chrome", tags = listOf(" torrents"))))
+    }
+
+    @Test
+    fun timeExceededStopShowsTheSessionOverNotification() {
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("xray"))).create().startCommand(0, 1).get()
+        waitFor("connected") { controller.state.value == VPNStatus.Connected("xray") }
+        VpnController.sendStopIntent(service, VpnStopReason.TIME_EXCEEDED)
+        service.onStartCommand(shadowOf(AppContext.app).nextStartedService, 0, 2)
+        waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
+        val notifications = shadowOf(AppContext.app.getSystemService(NotificationManager::class.java))
+        waitFor("notification") { notifications.getNotification(UserNotification.TIME_IS_OVER.id()) != null }
+        assertEquals(AppContext.app.getString(2131952217), shadowOf(notifications.getNotification(UserNotification.TIME_IS_OVER.id())).contentTitle)
     }
 }
