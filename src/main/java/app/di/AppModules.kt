@@ -1,7 +1,15 @@
 package app.di
 
 import android.content.Context
+import app.database.DatabaseBuilders
+import app.host.ChannelHost
+import app.host.FlowHost
+import app.host.LitDao
+import app.host.ServiceHost
+import app.host.StreamHost
+import app.migrations.CommonDbMigration
 import app.vpn.DataStorePreloader
+import com.vv.common.data.db.CommonDb
 import definitions.Definition
 import definitions.DefinitionKind
 import instance.DefinitionFactory
@@ -18,5 +26,26 @@ object AppModules {
             { scope, _ -> DataStorePreloader(scope.get(Context::class, null).settingsDataStore, 3) }, DefinitionKind.Singleton)))
     }
 
-    val all = listOf(preferences)
+    /**
+     * The app's database `vpt-common.db` and its DAOs, as `DefinitionLambda` kinds 27 and 28 build
+     * them (that merged class is not in the build yet).
+     */
+    val databases = ModuleSpec().apply {
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, CommonDb::class, null, { scope, _ ->
+            DatabaseBuilders.databaseBuilder(scope.get(Context::class, null).applicationContext, CommonDb::class.java, "vpt-common.db")
+                .addMigrations(*CommonDbMigration.ALL).build()
+        }, DefinitionKind.Singleton)))
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, ChannelHost::class, null,
+            { scope, _ -> scope.get(CommonDb::class, null).getGuidDao() }, DefinitionKind.Singleton)))
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, StreamHost::class, null,
+            { scope, _ -> scope.get(CommonDb::class, null).getVcDao() }, DefinitionKind.Singleton)))
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, FlowHost::class, null,
+            { scope, _ -> scope.get(CommonDb::class, null).getLvcDao() }, DefinitionKind.Singleton)))
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, ServiceHost::class, null,
+            { scope, _ -> scope.get(CommonDb::class, null).getConOryDao() }, DefinitionKind.Singleton)))
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, LitDao::class, null,
+            { scope, _ -> scope.get(CommonDb::class, null).getLitDao() }, DefinitionKind.Singleton)))
+    }
+
+    val all = listOf(preferences, databases)
 }

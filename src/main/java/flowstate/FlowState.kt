@@ -1,0 +1,9 @@
+package flowstate
+
+import secure.EncryptedString
+
+/** The type converter of the config DAOs: an EncryptedString column is stored as its value. */
+class FlowState {
+    fun toEncrypted(value: String): EncryptedString = EncryptedString(value)
+    fun fromEncrypted(value: EncryptedString): String = value.value
+}

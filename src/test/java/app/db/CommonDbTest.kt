@@ -1,0 +1,75 @@
+package app.db
+
+import android.content.Context
+import androidx.room.util.performSuspending
+import app.db.entity.DeviceGuid
+import app.di.AppModules
+import app.db.entity.DeviceIdType
+import app.db.entity.FingerprintItem
+import app.host.ChannelHost
+import com.vv.common.data.db.CommonDb
+import dicontext.AppKoinContext
+import dilookup.KoinLookup
+import dbschema.SchemaOpenDelegate
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CommonDbTest {
+    private val scope get() = KoinLookup.koin().scopeRegistry.rootScope
+
+    @Before
+    fun fromEmpty() {
+        RuntimeEnvironment.getApplication().deleteDatabase("vpt-common.db")
+    }
+
+    @After
+    fun stopContainer() {
+        scope.get(CommonDb::class, null).close()
+        // The container keeps its singletons in the module objects, which outlive one test's app.
+        AppModules.databases.mappings.values.forEach { it.value = null }
+        AppKoinContext.koin = null
+    }
+
+    @Test
+    fun opensFromEmptyAndKeepsTheDeviceGuid() = runBlocking {
+        val dao = scope.get(ChannelHost::class, null)
+        val guid = DeviceGuid(0, UUID.randomUUID(), setOf(FingerprintItem("a1", DeviceIdType.ANDROID_ID)), 42L)
+        performSuspending(dao.db, false, true) { dao.insertGuid(it, guid) }
+        val read = performSuspending(dao.db, true, false) { dao.readGuid(it) }!!
+        assertEquals(guid, read)
+        assertEquals(42L, read.timeToLiveMs)
+        performSuspending(dao.db, false, true) { ChannelHost.deleteAll(it) }
+        assertNull(performSuspending(dao.db, true, false) { dao.readGuid(it) })
+        assertEquals(15, (dao.db as CommonDb).connection.db.version)
+    }
+
+    @Test
+    fun olderFileIsMigratedKeepingMatchingTables() = runBlocking {
+        val context = RuntimeEnvironment.getApplication() as Context
+        // Version 9: guid as today, with a row; vc without its tag column; no log table yet.
+        context.openOrCreateDatabase("vpt-common.db", Context.MODE_PRIVATE, null).use {
+            it.execSQL(SchemaOpenDelegate.COMMON_TABLES["guid"]!!)
+            it.execSQL("INSERT INTO guid (id, guid, fingerprint, ttl) VALUES (1, '${UUID(1, 2)}', '[]', 7)")
+            it.execSQL("CREATE TABLE vc (id INTEGER PRIMARY KEY, sid INTEGER, code TEXT, v4 TEXT, ltt INTEGER)")
+            it.execSQL("INSERT INTO vc VALUES (1, 2, 'de', '10.0.0.1', 3)")
+            it.version = 9
+        }
+        val db = scope.get(CommonDb::class, null)
+        val guid = performSuspending(db, true, false) { db.getGuidDao().readGuid(it) }!!
+        assertEquals(UUID(1, 2), guid.guid)
+        val connection = db.connection
+        assertEquals(listOf("id", "sid", "code", "tag", "v4", "ltt"), SchemaOpenDelegate.columnsOf(connection, "vc"))
+        assertEquals(0L, connection.db.compileStatement("SELECT count(*) FROM vc").simpleQueryForLong())
+        assertEquals(5, SchemaOpenDelegate.columnsOf(connection, "lit").size)
+        assertEquals(15, connection.db.version)
+    }
+}
