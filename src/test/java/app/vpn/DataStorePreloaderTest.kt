@@ -16,7 +16,7 @@ class DataStorePreloaderTest {
     @Test
     fun unreadableStoreIsLoggedNotThrownAndFlagsKeepTheirDefault() = runBlocking {
         // A directory where the preferences file should be: every read fails with an IOException.
-        val directory = Files.createTempDirectory("prefs").toFile()
+        val directory = Files.createTempDirectory("prefs").resolve("settings.preferences_pb").toFile().apply { mkdir() }
         val store = PreferenceDataStoreFactory.create { directory }
         DataStorePreloader(store, 3).preloadEssential()
         assertEquals(true, DataStorePreloader(store, 0).readValue())
