@@ -1,5 +1,7 @@
 package app.host;
 
+import androidx.sqlite.SQLiteConnection;
+import app.db.entity.LogItem;
 import di.DependencyContainer;
 
 public final class DefaultHost implements LitDao {
@@ -14,5 +16,23 @@ public final class DefaultHost implements LitDao {
 
     public DependencyContainer getDb() {
         return service;
+    }
+
+    public DependencyContainer getDatabase() {
+        return service;
+    }
+
+    public HostLambda getLogItemAdapter() {
+        return listener;
+    }
+
+    /** Stores one log line. */
+    public void insert(SQLiteConnection connection, LogItem item) {
+        listener.insert(connection, item);
+    }
+
+    /** Deletes every stored log line. */
+    public static void clear(SQLiteConnection connection) {
+        HostLambda.Companion.execute(connection, "DELETE FROM lit");
     }
 }

@@ -2,11 +2,13 @@ package app.db
 
 import android.content.Context
 import androidx.room.util.performSuspending
+import app.database.DatabaseBuilders
 import app.db.entity.DeviceGuid
 import app.di.AppModules
 import app.db.entity.DeviceIdType
 import app.db.entity.FingerprintItem
 import app.host.ChannelHost
+import app.migrations.CommonDbMigration
 import com.vv.common.data.db.CommonDb
 import dicontext.AppKoinContext
 import dilookup.KoinLookup
@@ -14,7 +16,6 @@ import dbschema.SchemaOpenDelegate
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,11 +26,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class CommonDbTest {
     private val scope get() = KoinLookup.koin().scopeRegistry.rootScope
-
-    @Before
-    fun fromEmpty() {
-        RuntimeEnvironment.getApplication().deleteDatabase("vpt-common.db")
-    }
 
     @After
     fun stopContainer() {
@@ -56,14 +52,16 @@ class CommonDbTest {
     fun olderFileIsMigratedKeepingMatchingTables() = runBlocking {
         val context = RuntimeEnvironment.getApplication() as Context
         // Version 9: guid as today, with a row; vc without its tag column; no log table yet.
-        context.openOrCreateDatabase("vpt-common.db", Context.MODE_PRIVATE, null).use {
+        context.openOrCreateDatabase("old-common.db", Context.MODE_PRIVATE, null).use {
             it.execSQL(SchemaOpenDelegate.COMMON_TABLES["guid"]!!)
             it.execSQL("INSERT INTO guid (id, guid, fingerprint, ttl) VALUES (1, '${UUID(1, 2)}', '[]', 7)")
             it.execSQL("CREATE TABLE vc (id INTEGER PRIMARY KEY, sid INTEGER, code TEXT, v4 TEXT, ltt INTEGER)")
             it.execSQL("INSERT INTO vc VALUES (1, 2, 'de', '10.0.0.1', 3)")
             it.version = 9
         }
-        val db = scope.get(CommonDb::class, null)
+        // The builder and migrations that the app's module uses, on a file of its own.
+        val db = DatabaseBuilders.databaseBuilder(context, CommonDb::class.java, "old-common.db")
+            .addMigrations(*CommonDbMigration.ALL).build()
         val guid = performSuspending(db, true, false) { db.getGuidDao().readGuid(it) }!!
         assertEquals(UUID(1, 2), guid.guid)
         val connection = db.connection
@@ -71,5 +69,6 @@ class CommonDbTest {
         assertEquals(0L, connection.db.compileStatement("SELECT count(*) FROM vc").simpleQueryForLong())
         assertEquals(5, SchemaOpenDelegate.columnsOf(connection, "lit").size)
         assertEquals(15, connection.db.version)
+        db.close()
     }
 }

@@ -20,6 +20,8 @@ import kotlinx.coroutines.runBlocking
 import app.logging.LogLevel
 import app.logging.LogWriter
 import app.logging.Logger2
+import app.host.LitDao
+import logger.DatabaseLogger
 import app.network2.NetworkStateMonitor
 import app.vpn.DataStorePreloader
 import ads.util.RemoteConfigManager
@@ -66,7 +68,9 @@ class App : Application(), DependencyProvider {
         synchronized(severityConfig) {
             severityConfig.minSeverity = LogLevel.Info
         }
-        val logWriters = arrayOf<LogWriter>(CrashlyticsLogger(ReportFormatter()))
+        // The database writer keeps the lines that the logs screen shows.
+        val databaseLogger = DatabaseLogger(lazy { KoinLookup.koin().scopeRegistry.rootScope.get(LitDao::class, null) }, core.appScope)
+        val logWriters = arrayOf<LogWriter>(CrashlyticsLogger(ReportFormatter()), databaseLogger)
         val writersConfig = sharedLogger.mutableConfig
         val writerList = logWriters.toList()
         synchronized(writersConfig) {

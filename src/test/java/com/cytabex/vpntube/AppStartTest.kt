@@ -42,7 +42,7 @@ class AppStartTest {
 
         val config = Logger2.shared.config
         assertEquals(LogLevel.Info, config.minSeverity)
-        assertEquals(1, config.logWriterList.size)
+        assertEquals(2, config.logWriterList.size)
         assertTrue(config.logWriterList[0] is CrashlyticsLogger)
         assertTrue(FirebaseCrashlytics.getInstance().logs.any { it.contains("Init started app=$app") })
 
