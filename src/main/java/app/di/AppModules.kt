@@ -1,21 +1,27 @@
 package app.di
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import app.database.DatabaseBuilders
 import app.host.ChannelHost
 import app.host.FlowHost
 import app.host.LitDao
 import app.host.ServiceHost
 import app.host.StreamHost
+import app.inject.ConnectionSessionManager
 import app.migrations.CommonDbMigration
 import app.vpn.DataStorePreloader
+import app.vpn.VpnController
+import app.vpn.VpnStateHolder
 import com.vv.common.data.db.CommonDb
 import definitions.Definition
 import definitions.DefinitionKind
 import instance.DefinitionFactory
 import modules.ModuleSpec
+import qualifiers.NamedQualifier
 import preferences.settingsDataStore
 import registry.ScopeRegistry
+import ads.manager.AdsModule
 
 /** The app's dependency modules, loaded when App starts the container. */
 object AppModules {
@@ -47,5 +53,15 @@ object AppModules {
             { scope, _ -> scope.get(CommonDb::class, null).getLitDao() }, DefinitionKind.Singleton)))
     }
 
-    val all = listOf(preferences, databases)
+    /** The VPN's controller and the connection session that the service and its receivers share. */
+    val vpn = ModuleSpec().apply {
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, VpnController::class, null,
+            { _, _ -> VpnStateHolder() }, DefinitionKind.Singleton)))
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, ConnectionSessionManager::class, NamedQualifier("CONNECTION_SESSION_MANAGER"),
+            { _, _ -> ConnectionSessionManager() }, DefinitionKind.Singleton)))
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, DataStore::class, null,
+            { scope, _ -> scope.get(Context::class, null).settingsDataStore }, DefinitionKind.Singleton)))
+    }
+
+    val all = listOf(preferences, NetworkModules.network, vpn, AdsModule.module, databases)
 }
