@@ -14,14 +14,14 @@ public final class MappedFlow implements Flow {
 
     public final int kind;
     public final Flow source;
-    public final b5.e_2 scope;
-    public final w4.AppodealProviderService context;
+    public final androidx.datastore.preferences.core.Preferences.Key scope;
+    public final androidx.datastore.core.DataStore context;
 
     /**
      * The parameter order differs from the field order: kind comes last here but is assigned
      * first.
      */
-    public MappedFlow(Flow source, b5.e_2 scope, w4.AppodealProviderService context, int kind) {
+    public MappedFlow(Flow source, androidx.datastore.preferences.core.Preferences.Key scope, androidx.datastore.core.DataStore context, int kind) {
         this.kind = kind;
         this.source = source;
         this.scope = scope;
@@ -34,46 +34,46 @@ public final class MappedFlow implements Flow {
         // example, kind 9 collects exactly as kind 4.
         switch (kind) {
             case 0 -> {
-                w4.AppodealProviderService context = this.context;
-                b5.e_2 scope = this.scope;
+                androidx.datastore.core.DataStore context = this.context;
+                androidx.datastore.preferences.core.Preferences.Key scope = this.scope;
                 CachedValueCollector cachedCollector = new CachedValueCollector(collector, scope, context, 0);
                 Object result = source.collect(cachedCollector, continuation);
 
                 // The suspension marker is returned as is so the caller suspends. Any other result
                 // becomes Unit, dropping the source's completion value.
-                return result != ep.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 1 -> {
-                w4.AppodealProviderService context = this.context;
-                b5.e_2 scope = this.scope;
+                androidx.datastore.core.DataStore context = this.context;
+                androidx.datastore.preferences.core.Preferences.Key scope = this.scope;
                 CachedValueCollector cachedCollector = new CachedValueCollector(collector, scope, context, 1);
                 Object result = source.collect(cachedCollector, continuation);
 
-                return result != ep.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 2 -> {
-                w4.AppodealProviderService context = this.context;
-                b5.e_2 scope = this.scope;
+                androidx.datastore.core.DataStore context = this.context;
+                androidx.datastore.preferences.core.Preferences.Key scope = this.scope;
                 CachedValueCollector cachedCollector = new CachedValueCollector(collector, scope, context, 2);
                 Object result = source.collect(cachedCollector, continuation);
 
-                return result != ep.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 3 -> {
-                w4.AppodealProviderService context = this.context;
-                b5.e_2 scope = this.scope;
+                androidx.datastore.core.DataStore context = this.context;
+                androidx.datastore.preferences.core.Preferences.Key scope = this.scope;
                 CachedValueCollector cachedCollector = new CachedValueCollector(collector, scope, context, 3);
                 Object result = source.collect(cachedCollector, continuation);
 
-                return result != ep.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             default -> {
-                w4.AppodealProviderService context = this.context;
-                b5.e_2 scope = this.scope;
+                androidx.datastore.core.DataStore context = this.context;
+                androidx.datastore.preferences.core.Preferences.Key scope = this.scope;
                 CachedValueCollector cachedCollector = new CachedValueCollector(collector, scope, context, 4);
                 Object result = source.collect(cachedCollector, continuation);
 
-                return result != ep.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
         }
     }

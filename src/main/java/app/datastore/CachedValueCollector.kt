@@ -30,13 +30,13 @@ class CachedValueCollector(val downstream: FlowCollector<Any?>,
     }
 
     // Emits the stored value, or the fallback when the entry is missing, blank or expired.
-    private suspend fun <T> emitCached(prefs: b5.g_2,
+    private suspend fun <T : Any> emitCached(prefs: b5.g_2,
                                        serializer: KSerializer<TtlPreference<T>>,
                                        fallback: T,
                                        decode: (String) -> String,
                                        actionKind: Int) {
         var out: T = fallback
-        val stored = prefs.b(key) as String?
+        val stored = prefs[key] as String?
 
         if (stored != null && !stored.isBlank()) {
             val decoded = decode(stored)

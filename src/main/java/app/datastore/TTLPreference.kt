@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.datastore
 
 import kotlinx.serialization.InternalSerializationApi
@@ -5,7 +7,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = TtlPreferenceSerializer::class)
 //TTL = TimeToLive
 data class TTLPreference<T : Any>(
     val value: T,
@@ -15,11 +17,11 @@ data class TTLPreference<T : Any>(
     @OptIn(InternalSerializationApi::class)
     @Suppress("UNCHECKED_CAST")
     constructor(seen: Int, timeToLiveMs: Long, value: T?) : this(
-        run {
+        kotlin.run {
             // Bit 0 set means "value" was decoded. Without it, a MissingFieldException is raised
             // for that field.
             if (1 != (seen and 1)) {
-                throwMissingFieldException(seen, 1, descriptor)
+                throwMissingFieldException(seen, 1, TTLPreference.descriptor)
             }
             value as T
         },
@@ -29,10 +31,14 @@ data class TTLPreference<T : Any>(
     companion object {
         @OptIn(InternalSerializationApi::class)
         @JvmField
-        val descriptor: PluginGeneratedSerialDescriptor =
+        val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
             PluginGeneratedSerialDescriptor("com.vv.common.datastore.TTLPreference", null, 2).apply {
                 addElement("value", false)
                 addElement("ttlMs", true)
             }
     }
 }
+
+/** The names under which the callers use TTLPreference. */
+typealias TtlPreference<T> = TTLPreference<T>
+typealias ExpiringValue<T> = TTLPreference<T>

@@ -1,25 +1,24 @@
 package app.datastore;
 
-import app.util2.CommonUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Suspend lambda that takes a b5.b_2 and calls d on it with the captured scope. All six kind
+ * Suspend lambda that takes the MutablePreferences and removes from it the key with the captured scope. All six kind
  * branches are identical, so kind changes no behaviour and is only copied into new instances.
  */
-public final class ActionLambda extends fp.SuspendLambda implements Function2 {
+public final class ActionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final int kind;
-    public final b5.e_2 scope;
+    public final androidx.datastore.preferences.core.Preferences.Key scope;
 
     /**
      * Arity 2 matches invoke's two arguments: the preferences value and the continuation.
      */
-    public ActionLambda(b5.e_2 scope, Continuation continuation, int kind) {
+    public ActionLambda(androidx.datastore.preferences.core.Preferences.Key scope, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.scope = scope;
@@ -68,9 +67,9 @@ public final class ActionLambda extends fp.SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object preferencesArg, Object completionArg) {
         int kind = this.kind;
-        // Through invoke, a value that is not a b5.b_2 fails at this cast, before any instance is
+        // Through invoke, a value that is not a MutablePreferences fails at this cast, before any instance is
         // built.
-        b5.b_2 preferences = (b5.b_2) preferencesArg;
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) preferencesArg;
         Continuation continuation = (Continuation) completionArg;
 
         // Every call builds a fresh instance, so this lambda never holds per-call input.
@@ -120,51 +119,51 @@ public final class ActionLambda extends fp.SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        b5.e_2 scope = this.scope;
+        androidx.datastore.preferences.core.Preferences.Key scope = this.scope;
 
         switch (kind) {
             case 0 -> {
-                b5.b_2 preferences = (b5.b_2) this.value;
-                ep.CoroutineSingletons suspended = ep.CoroutineSingletons.COROUTINE_SUSPENDED;
+                androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.value;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure passed in as the result before the preferences are touched.
                 // From invoke the result is always Unit.
-                CommonUtils.throwOnFailure(result);
-                preferences.d(scope);
+                kotlin.ResultKt.throwOnFailure(result);
+                preferences.remove(scope);
                 return unit;
             }
             case 1 -> {
-                b5.b_2 preferences = (b5.b_2) this.value;
-                ep.CoroutineSingletons suspended = ep.CoroutineSingletons.COROUTINE_SUSPENDED;
-                CommonUtils.throwOnFailure(result);
-                preferences.d(scope);
+                androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.value;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
+                preferences.remove(scope);
                 return unit;
             }
             case 2 -> {
-                b5.b_2 preferences = (b5.b_2) this.value;
-                ep.CoroutineSingletons suspended = ep.CoroutineSingletons.COROUTINE_SUSPENDED;
-                CommonUtils.throwOnFailure(result);
-                preferences.d(scope);
+                androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.value;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
+                preferences.remove(scope);
                 return unit;
             }
             case 3 -> {
-                b5.b_2 preferences = (b5.b_2) this.value;
-                ep.CoroutineSingletons suspended = ep.CoroutineSingletons.COROUTINE_SUSPENDED;
-                CommonUtils.throwOnFailure(result);
-                preferences.d(scope);
+                androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.value;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
+                preferences.remove(scope);
                 return unit;
             }
             case 4 -> {
-                b5.b_2 preferences = (b5.b_2) this.value;
-                ep.CoroutineSingletons suspended = ep.CoroutineSingletons.COROUTINE_SUSPENDED;
-                CommonUtils.throwOnFailure(result);
-                preferences.d(scope);
+                androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.value;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
+                preferences.remove(scope);
                 return unit;
             }
             default -> {
-                b5.b_2 preferences = (b5.b_2) this.value;
-                ep.CoroutineSingletons suspended = ep.CoroutineSingletons.COROUTINE_SUSPENDED;
-                CommonUtils.throwOnFailure(result);
-                preferences.d(scope);
+                androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.value;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
+                preferences.remove(scope);
                 return unit;
             }
         }
