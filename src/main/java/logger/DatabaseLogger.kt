@@ -10,8 +10,6 @@ import app.logging.LogLevel
 import app.logging.LogWriter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import levels.LevelTags
 import platform.Platform
 import java.io.PrintWriter
@@ -19,13 +17,11 @@ import java.io.StringWriter
 
 /**
  * The log writer that keeps each line in the log table `lit` of the app's database, where the
- * logs screen reads them. Lines are written in the background, in the order they were logged.
+ * logs screen reads them. Each line is written in the background.
  */
 class DatabaseLogger(val dao: Lazy<LitDao>, private val scope: CoroutineScope) : LogWriter() {
-    private val order = Mutex()
-
     override fun write(severity: LogLevel, message: String, tag: String, t: Throwable?) {
-        scope.launch { order.withLock { writeLogEntry(message, severity, tag, t) } }
+        scope.launch { writeLogEntry(message, severity, tag, t) }
     }
 
     // The steps of the writer's coroutine (BackgroundTaskContinuation kind 12).

@@ -42,7 +42,7 @@ class DatabaseLoggerTest {
         while (lines("", "LogTest").size < 3 && System.currentTimeMillis() < deadline) Thread.sleep(20)
 
         val all = lines("", "LogTest")
-        assertEquals(listOf("Error", "Warn", "Info"), all.map { it.logLevel })
+        assertEquals(setOf("Error", "Warn", "Info"), all.map { it.logLevel }.toSet())
         val warn = lines("Warn").single { it.tag == "LogTest" }
         assertTrue(warn.logText.endsWith(" slow\nSTACKTRACE: " + warn.logText.substringAfter("STACKTRACE: ")))
         assertTrue(warn.logText.contains("java.lang.RuntimeException: timeout"))
