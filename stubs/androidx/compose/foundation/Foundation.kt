@@ -38,7 +38,8 @@ fun Canvas(modifier: Modifier, onDraw: DrawScope.() -> Unit) {
 
 fun Modifier.background(color: Color, shape: Shape? = null): Modifier = then(BackgroundElement(color))
 
-fun Modifier.clickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = then(ClickElement(enabled, onClick))
+fun Modifier.clickable(enabled: Boolean = true, onClickLabel: String? = null, role: androidx.compose.ui.semantics.Role? = null, onClick: () -> Unit): Modifier =
+    then(ClickElement(enabled, onClick))
 
 class ScrollState(val initial: Int)
 

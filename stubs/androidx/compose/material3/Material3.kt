@@ -197,8 +197,11 @@ fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifi
 fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
     icon(null, painter.resId, contentDescription, modifier, tint)
 
-fun Surface(modifier: Modifier = Modifier, shape: Shape? = null, color: Color = MaterialTheme.colorScheme.surface, content: () -> Unit) =
-    Box(modifier.background(color)) { content() }
+fun Surface(modifier: Modifier = Modifier, shape: Shape? = null, color: Color = MaterialTheme.colorScheme.surface,
+            contentColor: Color = contentColorFor(color), shadowElevation: Dp = 0.dp, content: () -> Unit) =
+    Box(modifier.background(color)) {
+        androidx.compose.runtime.CompositionLocalProvider(LocalContentColor provides contentColor) { content() }
+    }
 
 fun AlertDialog(
     onDismissRequest: () -> Unit,

@@ -25,7 +25,7 @@ object AppTheme {
         Content(darkTheme, dynamicColor, ComposableBlock { _, _ -> content() }, ComposeContextImpl.current, 0)
 
     /** The spacing provided for the screen's width. */
-    val spDimens: Spacing get() = SpacingTheme.getSpacing(ComposeContextImpl.current)
+    val spDimens: SpacingValues get() = SpacingValues
 }
 
 /** The font sizes provided for the screen's width (Typography.fontSizesProvider). */
@@ -36,9 +36,6 @@ object LocalFontSizes {
 val FontSizes.primary: TextUnit get() = TextUnit(TextSize.value(remainTrafficTextFontSize))
 val FontSizes.secondary: TextUnit get() = TextUnit(TextSize.value(remainTimeTextFontSize))
 val FontSizes.menuItem: TextUnit get() = TextUnit(TextSize.value(menuItemFontSize))
-
-val Spacing.spacingSm get() = androidx.compose.ui.unit.Dp(small)
-val Spacing.spacingMd get() = androidx.compose.ui.unit.Dp(medium)
 
 /** The style of the labels under the home screen's traffic and time values. */
 fun labelStyle(color: androidx.compose.ui.graphics.Color): androidx.compose.ui.text.TextStyle =

@@ -52,6 +52,25 @@ public abstract class SpacingTheme {
         }
     }
 
+    /** The provided spacing as the source-form screens read it (the same values in dp). */
+    public static final SpacingValues spacing = SpacingValues.INSTANCE;
+
+    public static final SpacingValues spacing() {
+        return spacing;
+    }
+
+    public static final SpacingValues get() {
+        return spacing;
+    }
+
+    public static final SpacingValues getSpacing() {
+        return spacing;
+    }
+
+    public static final Spacing current(ComposeContext composer) {
+        return getSpacing(composer);
+    }
+
     public static final Spacing getSpacing(ComposeContext composer) {
         LoadType provider = spacingProvider;
         return (Spacing)((ComposeContextImpl)composer).read(provider);

@@ -13,8 +13,12 @@ abstract class BaseScreen : Screen, KoinComponent, Serializable {
      */
     override val key: String = "Screen#${UUID.randomUUID()}"
 
+    /** Screens override Content() or render(); Content() shows render() unless overridden. */
     @Composable
-    abstract override fun Content()
+    override fun Content() = render()
+
+    @Composable
+    open fun render() {}
 
     abstract fun getScreenName(): String
 }

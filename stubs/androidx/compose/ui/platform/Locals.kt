@@ -16,3 +16,6 @@ val LocalDensity: ProvidableCompositionLocal<Density> =
     staticCompositionLocalOf { Density(Composition.require().context.resources.displayMetrics.density) }
 val LocalConfiguration: ProvidableCompositionLocal<Configuration> =
     staticCompositionLocalOf { Composition.require().context.resources.configuration }
+
+val LocalResources: ProvidableCompositionLocal<android.content.res.Resources> =
+    staticCompositionLocalOf { Composition.require().context.resources }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import cafe.adriel.voyager.core.model.ScreenModelStore
 import cafe.adriel.voyager.core.screen.Screen
 
 class Navigator(initial: List<Screen>) {
@@ -19,12 +20,19 @@ class Navigator(initial: List<Screen>) {
     val canPop: Boolean get() = stack.value.size > 1
 
     fun push(item: Screen) { stack.value = stack.value + item }
-    fun replace(item: Screen) { stack.value = stack.value.dropLast(1) + item }
-    fun replaceAll(item: Screen) { stack.value = listOf(item) }
+    fun replace(item: Screen) = set(stack.value.dropLast(1) + item)
+    fun replaceAll(item: Screen) = set(listOf(item))
     fun pop(): Boolean {
         if (!canPop) return false
-        stack.value = stack.value.dropLast(1)
+        set(stack.value.dropLast(1))
         return true
+    }
+
+    /** Screens that leave the stack lose their models. */
+    private fun set(next: List<Screen>) {
+        val gone = stack.value.filter { old -> next.none { it.key == old.key } }
+        stack.value = next
+        gone.forEach { ScreenModelStore.remove(it) }
     }
 }
 
@@ -41,5 +49,11 @@ fun Navigator(screen: Screen, content: (Navigator) -> Unit = { CurrentScreen() }
 /** Shows the navigator's top screen; what it remembers is kept under the screen's key. */
 fun CurrentScreen() {
     val screen = LocalNavigator.currentOrThrow.lastItem
-    Composition.require().group("screen:" + screen.key) { screen.Content() }
+    val outer = ScreenModelStore.currentScreenKey
+    ScreenModelStore.currentScreenKey = screen.key
+    try {
+        Composition.require().group("screen:" + screen.key) { screen.Content() }
+    } finally {
+        ScreenModelStore.currentScreenKey = outer
+    }
 }

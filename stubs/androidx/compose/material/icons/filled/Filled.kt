@@ -7,3 +7,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 val Icons.Filled.Menu: ImageVector get() = ImageVector("Menu")
 val Icons.Filled.Notifications: ImageVector get() = ImageVector("Notifications")
 val Icons.Filled.Warning: ImageVector get() = ImageVector("Warning")
+val Icons.Filled.Add: ImageVector get() = ImageVector("Add")
+val Icons.Filled.Clear: ImageVector get() = ImageVector("Clear")
+val Icons.Filled.Close: ImageVector get() = ImageVector("Close")

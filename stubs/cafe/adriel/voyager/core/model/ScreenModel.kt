@@ -1,30 +1,38 @@
 // Stand-in for Voyager's screen models (cafe.adriel.voyager.core.model): a model is kept for its
-// screen while the screen is in the composition and disposed when it leaves.
+// screen (by the screen's key) until the screen leaves the navigator or the store removes it.
 package cafe.adriel.voyager.core.model
 
-import androidx.compose.runtime.Composition
-import androidx.compose.runtime.RememberObserver
+import cafe.adriel.voyager.core.screen.Screen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import java.util.WeakHashMap
 
 interface ScreenModel {
     fun onDispose() {}
 }
 
-private val scopes = WeakHashMap<ScreenModel, CoroutineScope>()
+object ScreenModelStore {
+    internal val models = LinkedHashMap<String, ScreenModel>()
+    internal val scopes = HashMap<ScreenModel, CoroutineScope>()
 
-val ScreenModel.screenModelScope: CoroutineScope
-    get() = synchronized(scopes) { scopes.getOrPut(this) { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) } }
+    /** The key of the screen being composed (set by CurrentScreen). */
+    var currentScreenKey: String = ""
 
-private class Held<T : ScreenModel>(val model: T) : RememberObserver {
-    override fun onForgotten() {
-        synchronized(scopes) { scopes.remove(model) }?.cancel()
-        model.onDispose()
+    /** Disposes the models of [screen]; the next composition builds them anew. */
+    fun remove(screen: Screen) {
+        val prefix = screen.key + "|"
+        for (key in models.keys.filter { it.startsWith(prefix) }) {
+            val model = models.remove(key)!!
+            scopes.remove(model)?.cancel()
+            model.onDispose()
+        }
     }
 }
 
+val ScreenModel.screenModelScope: CoroutineScope
+    get() = ScreenModelStore.scopes.getOrPut(this) { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) }
+
+@Suppress("UNCHECKED_CAST")
 fun <T : ScreenModel> rememberScreenModel(tag: String? = null, factory: () -> T): T =
-    Composition.require().slot(factory.javaClass.name + tag, { Held(factory()) }).model
+    ScreenModelStore.models.getOrPut(ScreenModelStore.currentScreenKey + "|" + factory.javaClass.name + tag) { factory() } as T
