@@ -59,6 +59,8 @@ data class ColorScheme(
     val secondary: Color = Color(0xFF00897B),
     val onSecondary: Color = Color.White,
     val secondaryContainer: Color = Color(0xFFB2DFDB),
+    val tertiary: Color = Color(0xFF7D5260),
+    val onTertiary: Color = Color.White,
     val onSecondaryContainer: Color = Color(0xFF00201C),
     val background: Color = Color(0xFFFDFBFF),
     val onBackground: Color = Color(0xFF1B1B1F),
