@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.init.ModuleHandler
 import app.logging.LogLevel
 import app.logging.Logger2
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import com.vv.common.init.InitManagerState
 import com.vv.common.init.InitManagerState.ErrorState
 import com.vv.common.init.InitManagerState.Initialized
@@ -55,6 +58,13 @@ class SplashViewModel(private val initManager: ModuleHandler) : ViewModel() {
     }
 
     private suspend fun onState(state: InitManagerState, skipInitialized: Ref.BooleanRef) {
+        // Every state but Loading is logged once to analytics.
+        if (state !is Loading) {
+            Firebase.analytics.logEvent("INIT_STATUS") {
+                param("item_name", "InitStatus")
+                param("value", state.toString())
+            }
+        }
         when (state) {
             is Loading -> uiState.value = LoadingProgress(state.statusMsg, state.progress)
             is UserLocked -> events.send(UserLockedEvent(state.guid, state.lockMessage))

@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.TextView
 import app.init.ModuleHandler
 import com.cytabex.vpntube.MainActivity
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.vv.common.init.InitManagerState
 import definitions.Definition
 import definitions.DefinitionKind
@@ -88,6 +90,8 @@ class SplashScreenTest {
         val root = start(init)
 
         waitFor(root, "Initialization failed (error 7)")
+        val status = Firebase.analytics.events.last { it.first == "INIT_STATUS" }.second
+        assertEquals("ErrorState(netError=NetError(code=7, message=unreachable))", status.getString("value"))
         val retry = find(root, "Retry")
         assertTrue(retry is Button)
         retry!!.performClick()
