@@ -164,7 +164,12 @@ class Composition(val root: ViewGroup, private val content: () -> Unit) {
 
         fun require(): Composition = current ?: error("A composable was called outside a composition")
 
+        /** Composes every live composition again; from another thread, on the main thread. */
         fun invalidateAll() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                handler.post { invalidateAll() }
+                return
+            }
             for (composition in live.toList()) composition.invalidate()
         }
     }
