@@ -1,22 +1,16 @@
 package ads.listeners
 
 import ads.dto.EventType
-import ads.show.ShowingState
 import ads.sync.AdBlockPosition
 import ads.wrapper.InterstitialAdWrapper
 import android.app.Activity
 import android.content.Context
 import app.logging.Logger2
-import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicReference
 
@@ -45,22 +39,7 @@ class AdMobInterstitialProvider(
 
     val adRef = AtomicReference<InterstitialAd?>(null)
 
-    val fullScreenCallback = object : FullScreenContentCallback() {
-        override fun onAdClicked() = this@AdMobInterstitialProvider.onAdClicked()
-        override fun onAdImpression() = this@AdMobInterstitialProvider.onAdImpression()
-        override fun onAdShowedFullScreenContent() {
-            state.update { ShowingState }
-            onAdOpened()
-        }
-        override fun onAdFailedToShowFullScreenContent(error: AdError) {
-            pendingDismissCallback.getAndSet(null)?.invoke()
-            onAdShowFailed()
-        }
-        override fun onAdDismissedFullScreenContent() {
-            pendingDismissCallback.getAndSet(null)?.invoke()
-            onAdClosed("")
-        }
-    }
+    val fullScreenCallback = FullScreenCallback(this, 0)
 
     val paidEventListener = OnPaidEventListener { value ->
         sendEvent(EventType.PAY, value.valueMicros, value.currencyCode, value.precisionType.toString())
@@ -68,17 +47,10 @@ class AdMobInterstitialProvider(
 
     fun logMediation(label: String) = onAdLoaded(label)
 
-    override suspend fun loadAdInternal() = withContext(Dispatchers.Main) {
-        InterstitialAd.load(context, adUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
-            override fun onAdLoaded(ad: InterstitialAd) {
-                adRef.getAndSet(ad)
-                ad.fullScreenContentCallback = fullScreenCallback
-                ad.onPaidEventListener = paidEventListener
-                logMediation(ad.responseInfo.mediationAdapterClassName?.let { "Mediation: " + it.substringAfterLast(".") } ?: "")
-            }
+    fun analyticsImpression() = onAdImpression()
 
-            override fun onAdFailedToLoad(error: LoadAdError) = onAdLoadError("Error: ${error.message}", true)
-        })
+    override suspend fun loadAdInternal() = withContext(Dispatchers.Main) {
+        InterstitialAd.load(context, adUnitId, AdRequest.Builder().build(), InterstitialLoadCallback(this@AdMobInterstitialProvider, 0))
     }
 
     override fun release() {

@@ -11,10 +11,8 @@ import app.logging.Logger2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -79,17 +77,7 @@ class SettingsCompanion(
     }
 
     override suspend fun loadAdInternal() = withContext(Dispatchers.Main) {
-        RewardedAd.load(context, adUnitId, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
-            override fun onAdLoaded(ad: RewardedAd) {
-                loadedAd.getAndSet(ad)
-                ad.fullScreenContentCallback = fullScreenCallback
-                ad.onPaidEventListener = paidEventListener
-                rewardCallback = null
-                onAdReady(ad.responseInfo.mediationAdapterClassName?.let { "Mediation: " + it.substringAfterLast(".") } ?: "")
-            }
-
-            override fun onAdFailedToLoad(error: LoadAdError) = onAdLoadError("Err: ${error.message}", true)
-        })
+        RewardedAd.load(context, adUnitId, AdRequest.Builder().build(), RewardedLoadCallback(this@SettingsCompanion, 0))
     }
 
     override fun release() {

@@ -3,6 +3,7 @@ package ads.listeners
 import ads.bridge.BridgeInterstitial
 import ads.bridge.BridgeRewarded
 import ads.core.FullScreenAdEvents
+import ads.show.Pausable
 import ads.relay.RelayInterstitial
 import ads.relay.RelayRewarded
 import com.google.android.gms.ads.AdError
@@ -70,7 +71,7 @@ class FullScreenCallback(
 	override fun onAdFailedToShowFullScreenContent(error: AdError) {
 		when (variant) {
 			// The error itself is not passed on for FirebaseIdProvider.
-			0 -> FullScreenAdEvents.reportShowError(owner as FirebaseIdProvider, 3)
+			0 -> FullScreenAdEvents.reportShowError(owner as FirebaseIdProvider)
 			2 -> {
 				super.onAdFailedToShowFullScreenContent(error)
 				(owner as BridgeInterstitial).listener.onAdFailedToShow(error.code, error.toString())

@@ -6,7 +6,6 @@ import ads.relay.RelayInterstitial
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import fs.p_2
 
 /**
  * variant 0 serves FirebaseIdProvider, 1 serves BridgeInterstitial, and any other value serves
@@ -27,7 +26,7 @@ class InterstitialLoadCallback(
 					this.onPaidEventListener = provider.paidEventListener
 				}
 				val mediation = ad.responseInfo.mediationAdapterClassName
-				provider.logMediation(mediation?.let { "Mediation: " + p_2.Y0(it, ".") } ?: "")
+				provider.logMediation(mediation?.let { "Mediation: " + it.substringAfterLast(".") } ?: "")
 			}
 
 			1 -> {
@@ -56,7 +55,7 @@ class InterstitialLoadCallback(
 		when (variant) {
 			// Only the message is passed here. The bridge and relay variants pass the code and
 			// error.toString().
-			0 -> FullScreenAdEvents.reportLoadError(owner as FirebaseIdProvider, "Error: ${error.message}", 1)
+			0 -> FullScreenAdEvents.reportLoadError(owner as FirebaseIdProvider, "Error: ${error.message}")
 			1 -> {
 				super.onAdFailedToLoad(error)
 				(owner as BridgeInterstitial).listener.onAdFailedToLoad(error.code, error.toString())

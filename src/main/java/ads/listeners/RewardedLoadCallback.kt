@@ -1,10 +1,8 @@
 package ads.listeners
 
-import ads.show.AdShowHelper
 import com.google.android.gms.ads.LoadAdError
 import rewardedads.RewardedAdLoader
 import rewardedvideo.RewardedVideoLoader
-import textutils.StringUtils
 
 class RewardedLoadCallback(
     val target: Any,
@@ -28,7 +26,7 @@ class RewardedLoadCallback(
                 val className = ad.getResponseInfo().getMediationAdapterClassName()
                 // Labels with the text after the last '.', e.g. "a.b.Foo" becomes "Mediation:
                 // Foo". With no adapter class name the label is empty.
-                settingsVM.onAdReady(if (className != null) "Mediation: ${StringUtils.afterLast(className, ".")}" else "")
+                settingsVM.onAdReady(if (className != null) "Mediation: ${className.substringAfterLast(".")}" else "")
             }
             1 -> {
                 super.onAdLoaded(ad)
@@ -55,7 +53,7 @@ class RewardedLoadCallback(
         when (kind) {
             // Kind 0 reports only the error message. The other kinds pass the code and the full
             // error text to loadListener.
-            0 -> AdShowHelper.showAdWithDefaults(target as SettingsCompanion, "Err: ${loadError.getMessage()}", 1)
+            0 -> (target as SettingsCompanion).showAdWithDefaults(errorReason = "Err: ${loadError.getMessage()}")
             1 -> {
                 super.onAdFailedToLoad(loadError)
                 (target as RewardedAdLoader).loadListener.onAdFailedToLoad(loadError.getCode(), loadError.toString())
