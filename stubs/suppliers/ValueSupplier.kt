@@ -1,0 +1,8 @@
+package suppliers
+
+/**
+ * Stands in for a renamed Supplier.
+ */
+fun interface ValueSupplier {
+    fun get(): Any?
+}
