@@ -7,12 +7,12 @@ import android.util.Log
 import com.google.common.util.concurrent.ListenableFuture
 
 import adservices.TopicsManagerLoader
-import app.coroutines.CoroutineLauncher
-import app.coroutines.Dispatchers
 import app.state.VpnTaskLambda
+import kotlinx.coroutines.CoroutineDispatcher as CoroutineContextHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 
-import coroutinecontext.CoroutineContextHolder
-import dispatching.DispatcherLoader
 import futures.ScopeBase
 import io.sentry.config.a_2
 import sdkext.ExtensionVersionS
@@ -23,17 +23,13 @@ import topicsmodel.TopicsResult
 
 class TopicsProvider(@JvmField val impl: a_2) {
     /**
-     * The work runs on DispatcherLoader.dispatcher and is returned as a ListenableFuture.
+     * The work runs on the main dispatcher and is returned as a ListenableFuture.
      */
     fun fetchTopics(request: LoadType): ListenableFuture<TopicsResult> {
-        val dispatcher: CoroutineContextHolder = Dispatchers.defaultDispatcher
+        val dispatcher: CoroutineContextHolder = Dispatchers.Default
         return ScopeBase.toListenableFuture(
-            CoroutineLauncher.asyncWithDefaults(
-                CoroutineLauncher.scopeOf(DispatcherLoader.dispatcher),
-                null,
-                null,
-                VpnTaskLambda(this, request, null, 20),
-                3
+            CoroutineScope(Dispatchers.Main).async(
+                block = VpnTaskLambda(this, request, null, 20)
             )
         )
     }
