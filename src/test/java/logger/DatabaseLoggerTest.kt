@@ -1,5 +1,6 @@
 package logger
 
+import app.di.TestContainer
 import androidx.room.util.performSuspending
 import app.di.AppModules
 import app.host.DefaultHost
@@ -25,7 +26,7 @@ class DatabaseLoggerTest {
     fun stopContainer() {
         scope.get(CommonDb::class, null).close()
         AppModules.databases.mappings.values.forEach { it.value = null }
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     @Test

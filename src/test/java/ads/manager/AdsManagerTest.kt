@@ -1,5 +1,6 @@
 package ads.manager
 
+import app.di.TestContainer
 import ads.preferences.AdPreferences
 import ads.service.AdsService as AdsDebugTools
 import ads.show.ShowCase
@@ -48,7 +49,7 @@ class AdsManagerTest {
     fun stopContainer() {
         server?.stop()
         System.clearProperty("vpt.api.url")
-        AppKoinContext.koin = null
+        TestContainer.release()
         // The module's singletons outlive the container, as the container has no close. The ad
         // preferences store stays, as VendorSelector holds it for the process.
         AdsModule.module.mappings.values.filter { it.definition.primaryType != DataStore::class }.forEach { it.value = null }

@@ -1,5 +1,6 @@
 package ads.sync
 
+import app.di.TestContainer
 import ad.data.AdStat
 import ads.dto.AdBlock
 import ads.dto.AdProviderDTO
@@ -52,7 +53,7 @@ class AdProviderRepositoryTest {
 
     @After
     fun stopContainer() {
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     @Test

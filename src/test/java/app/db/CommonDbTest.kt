@@ -1,5 +1,6 @@
 package app.db
 
+import app.di.TestContainer
 import android.content.Context
 import androidx.room.util.performSuspending
 import app.database.DatabaseBuilders
@@ -32,7 +33,7 @@ class CommonDbTest {
         scope.get(CommonDb::class, null).close()
         // The container keeps its singletons in the module objects, which outlive one test's app.
         AppModules.databases.mappings.values.forEach { it.value = null }
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.network
 
+import app.di.TestContainer
 import ads.util.ApiErrorCode
 import api.dto.AvailableServersRequest
 import api.dto.RequestIpAccessDTO
@@ -30,7 +31,7 @@ class BackendApiTest {
     fun stop() {
         server?.stop()
         System.clearProperty("vpt.api.url")
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     private fun vpnConfigApi(): VpnConfigApi =

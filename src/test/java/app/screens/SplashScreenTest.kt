@@ -1,5 +1,6 @@
 package app.screens
 
+import app.di.TestContainer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -32,7 +33,7 @@ class SplashScreenTest {
 
     @After
     fun stopContainer() {
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     /** An init manager whose runs end in the states given, one a run. */

@@ -1,5 +1,6 @@
 package com.cytabex.vpntube
 
+import app.di.TestContainer
 import android.content.Context
 import android.content.ContextWrapper
 import app.bootstrap.AppContext
@@ -28,7 +29,7 @@ class AppStartTest {
 
     @After
     fun stopContainer() {
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     @Test
@@ -64,7 +65,7 @@ class AppStartTest {
     @Test
     fun otherPackageNameStopsTheStart() {
         val app = RuntimeEnvironment.getApplication() as App
-        AppKoinContext.koin = null
+        TestContainer.release()
         val other = attached(App(), object : ContextWrapper(app) {
             override fun getPackageName() = "com.example.other"
         })

@@ -1,5 +1,6 @@
 package com.cytabex.vpntube
 
+import app.di.TestContainer
 import android.content.Intent
 import android.net.VpnService
 import android.os.ParcelFileDescriptor
@@ -42,7 +43,7 @@ class OldServicesTest {
 
     @After
     fun stopContainer() {
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     private fun waitFor(condition: () -> Boolean) {

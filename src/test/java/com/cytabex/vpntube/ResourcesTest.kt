@@ -1,5 +1,6 @@
 package com.cytabex.vpntube
 
+import app.di.TestContainer
 import org.robolectric.RuntimeEnvironment
 import android.content.Context
 import dicontext.AppKoinContext
@@ -14,7 +15,7 @@ class ResourcesTest {
 
     @After
     fun stopContainer() {
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.vv.vpn
 
+import app.di.TestContainer
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -50,7 +51,7 @@ class VpnServiceTest {
 
     @After
     fun releaseContainer() {
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     private val controller get() = GlobalContext.get().get<VpnController>()

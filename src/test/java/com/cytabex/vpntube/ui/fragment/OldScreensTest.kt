@@ -1,5 +1,6 @@
 package com.cytabex.vpntube.ui.fragment
 
+import app.di.TestContainer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +34,7 @@ class OldScreensTest {
 
     @After
     fun stopContainer() {
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     private fun <T : Fragment> open(fragment: T): T {

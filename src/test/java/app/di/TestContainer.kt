@@ -1,0 +1,18 @@
+package app.di
+
+import androidx.datastore.core.DataStore
+import dicontext.AppKoinContext
+
+/**
+ * Stops the container that a test's App started, as a process end would: the next test's App
+ * starts a new one. The modules hold their singletons, so those are dropped too, but for the
+ * DataStores, which may be made once per file in a process.
+ */
+object TestContainer {
+    fun release() {
+        AppKoinContext.koin = null
+        AppModules.all.forEach { module ->
+            module.mappings.values.filter { it.definition.primaryType != DataStore::class }.forEach { it.value = null }
+        }
+    }
+}
