@@ -1,6 +1,6 @@
 package flowstate
 
-import secure.EncryptedString
+import encrypted.EncryptedString
 
 /** The type converter of the config DAOs: an EncryptedString column is stored as its value. */
 class FlowState {

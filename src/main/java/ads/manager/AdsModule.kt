@@ -1,6 +1,7 @@
 package ads.manager
 
 import ads.preferences.AdPreferences
+import ads.preferences.AdPreferencesSerializer
 import ads.sync.AdBlockPosition
 import ads.sync.AdProviderRepository
 import ads.sync.ProviderConfigLoader
@@ -11,8 +12,8 @@ import retrofit2.Retrofit
 import android.app.Application
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.core.Serializer
 import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStoreFile
 import app.helper.Helper
 import definitions.Definition
@@ -28,8 +29,6 @@ import registry.ScopeRegistry
 import scopes.ScopeInstance
 import service.AdsService
 import services.AppodealProviderService
-import java.io.InputStream
-import java.io.OutputStream
 import kotlin.reflect.KClass
 
 /**
@@ -41,22 +40,17 @@ object AdsModule {
 
     val ADS_PREFERENCES = NamedQualifier("ADS_PREFERENCES")
 
-    /** The ad preferences as JSON in the file that the first commit names. */
-    private object AdPreferencesJson : Serializer<AdPreferences> {
-        override val defaultValue = AdPreferences()
-        override suspend fun readFrom(input: InputStream): AdPreferences =
-            Json.decodeFromString(AdPreferences.serializer(), input.readBytes().decodeToString())
-        override suspend fun writeTo(t: AdPreferences, output: OutputStream) =
-            output.write(Json.encodeToString(AdPreferences.serializer(), t).encodeToByteArray())
-    }
-
     private fun ModuleSpec.single(type: KClass<*>, qualifier: NamedQualifier? = null, build: (ScopeInstance) -> Any) =
         register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, type, qualifier, { scope, _ -> build(scope) }, DefinitionKind.Singleton)))
 
     val module = ModuleSpec().apply {
         single(DataStore::class, ADS_PREFERENCES) { scope ->
             val context = scope.get(Context::class, null)
-            DataStoreFactory.create(AdPreferencesJson) { context.dataStoreFile("remote_ad_preferences") }
+            // The encrypted file of the first commit's ads/preferences/AdPreferencesDataStore, one
+            // store per container.
+            DataStoreFactory.create(AdPreferencesSerializer(), ReplaceFileCorruptionHandler { AdPreferences() }) {
+                context.dataStoreFile("remote_ad_preferences")
+            }
         }
         // DefinitionLambda 2 and 3: the ad server's APIs, from the backend client of the network module.
         single(AdProviderApi::class) { scope -> scope.get(Retrofit::class, null).create(AdProviderApi::class.java) }

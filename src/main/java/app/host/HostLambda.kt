@@ -10,7 +10,7 @@ import app.db.entity.LogItem
 import app.db.entity.VpnConfig
 import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.json.Json
-import secure.EncryptedString
+import encrypted.EncryptedString
 import java.util.UUID
 
 /**

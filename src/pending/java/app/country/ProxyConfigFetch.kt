@@ -14,7 +14,7 @@ import app.flow.LocalConfigLookup
 import app.host.ConnectionAction
 import app.host.VocabByCodeOrTagQuery
 import app.logging.LogLevel
-import secure.EncryptedString
+import encrypted.EncryptedString
 import app.selfip.SelfIpDto
 import app.selfip.SelfIpFetcher
 import java.util.UUID

@@ -1,7 +1,7 @@
 package app.db.entity
 
 import api.dto.ConnectionAction
-import secure.EncryptedString
+import encrypted.EncryptedString
 
 /**
  * Only id, action and createdAt are stored in the clear; every other field is an EncryptedString.

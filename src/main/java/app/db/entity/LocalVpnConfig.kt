@@ -1,6 +1,6 @@
 package app.db.entity
 
-import secure.EncryptedString
+import encrypted.EncryptedString
 
 /**
  * Only ipv6 may be null, and lastTouchTime is the one field that can change.

@@ -1,6 +1,6 @@
 package app.db.entity
 
-import secure.EncryptedString
+import encrypted.EncryptedString
 
 /**
  * Only ipv4 is encrypted here; code and tag are kept as plain text.

@@ -52,7 +52,7 @@ internal class AdPreferencesSerializer : Serializer<AdPreferences>, KoinComponen
 
     override suspend fun writeTo(t: AdPreferences, output: OutputStream) {
         val plainText = json.encodeToString(AdPreferences.serializer(), t).encodeToByteArray()
-        val cypherData = zo.n_2.m0(KeystoreCipher.encrypt(plainText))
+        val cypherData = Base64.getEncoder().encodeToString(KeystoreCipher.encrypt(plainText))
 
         withContext(Dispatchers.IO) {
             output.write(cypherData.encodeToByteArray())

@@ -59,7 +59,7 @@ abstract class BaseSharedPreferences(val prefsInner: SharedPreferences) : Shared
     }
 
     // Resolved lazily on first access
-    val appContext: Context by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val appContext: Context by inject()
 
     /**
      * Generates the next sequential key for storage
@@ -150,7 +150,7 @@ abstract class BaseSharedPreferences(val prefsInner: SharedPreferences) : Shared
      * The raw editor's writes skip encryption and TTL, yet getString, getInt and getBoolean
      * decrypt what they read.
      */
-    override fun edit(): Editor = prefsInner.edit()
+    override fun edit(): SharedPreferences.Editor = prefsInner.edit()
     override fun getAll(): Map<String, Any?> = prefsInner.all
     /**
      * A blank result falls back to defValue. Any text other than "true", ignoring case, gives
@@ -179,11 +179,11 @@ abstract class BaseSharedPreferences(val prefsInner: SharedPreferences) : Shared
     override fun getStringSet(key: String, defValues: Set<String>?): Set<String>? =
         prefsInner.getStringSet(key, defValues)
 
-    override fun registerOnSharedPreferenceChangeListener(listener: OnSharedPreferenceChangeListener?) {
+    override fun registerOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) {
         prefsInner.registerOnSharedPreferenceChangeListener(listener)
     }
 
-    override fun unregisterOnSharedPreferenceChangeListener(listener: OnSharedPreferenceChangeListener?) {
+    override fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) {
         prefsInner.unregisterOnSharedPreferenceChangeListener(listener)
     }
 }
