@@ -1,6 +1,16 @@
 package com.vv.vpn
 
+import app.di.TestContainer
+import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import app.vpn.UserNotification
+import app.vpn2.applyProxySettings
+import android.os.ParcelFileDescriptor
+import app.inject.ConnectionSessionManager
+import app.xray.XrayCore
+import org.koin.core.qualifier.named
 import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
@@ -19,6 +29,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import dicontext.AppKoinContext
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -32,15 +43,22 @@ import org.robolectric.shadows.ShadowLooper
 @Config(shadows = [ShadowVpnBuilder::class])
 class VpnServiceTest {
 
+    /** The app's modules keep their singletons for the whole run: each test starts disconnected. */
+    @Before
+    fun disconnected() {
+        controller.setStatus(VPNStatus.Disconnected(VpnStopReason.USER_REQUEST))
+    }
+
     @After
     fun releaseContainer() {
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     private val controller get() = GlobalContext.get().get<VpnController>()
 
-    private fun profile(type: String) = VpnProfile("client", "us", "United States", "us-1", "udp", 1194, "", false, "", true,
-        "127.0.0.1", null, MainActivity::class.java, 3600, 30, emptyList(), false, type, emptyList())
+    private fun profile(type: String, connectTimeoutSeconds: Int = 30, excludedApps: String = "", tags: List<String> = emptyList()) =
+        VpnProfile("client", "us", "United States", "us-1", "udp", 1194, "", false, excludedApps, true,
+        "127.0.0.1", null, MainActivity::class.java, 3600, connectTimeoutSeconds, tags, false, type, emptyList())
 
     private fun startIntent(profile: VpnProfile?) = Intent(AppContext.app, MyVpnService::class.java)
         .setAction("com.vv.vpn.VPNManagement.Start").apply { if (profile != null) putExtra("VPN_PROFILE_EXTRA", profile) }
@@ -55,10 +73,15 @@ class VpnServiceTest {
     }
 
     @Test
-    fun startGoesForegroundAndStopDisconnectsWithTheReason() {
+    fun xrayProfileConnectsCountsTrafficAndStops() {
         val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("xray"))).create().startCommand(0, 1).get()
         assertNotNull(shadowOf(service).lastForegroundNotification)
-        waitFor("connecting") { controller.state.value == VPNStatus.Connecting }
+        waitFor("connected") { controller.state.value == VPNStatus.Connected("xray") }
+        assertTrue(XrayCore.getInstance().isRunning)
+
+        ShadowVpnBuilder.tunWriter!!.let { ParcelFileDescriptor.AutoCloseOutputStream(it).write(ByteArray(300)) }
+        val session = GlobalContext.get().get<ConnectionSessionManager>(named("CONNECTION_SESSION_MANAGER"))
+        waitFor("traffic") { session.totalBytesSent == 300L }
 
         val stop = Intent(AppContext.app, MyVpnService::class.java).setAction("com.vv.vpn.VPNManagement.Stop")
             .putExtra("com.vv.vpn.VPNManagement.StopReason", VpnStopReason.USER_REQUEST)
@@ -66,6 +89,7 @@ class VpnServiceTest {
         waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
         assertEquals(VpnStopReason.USER_REQUEST, (controller.state.value as VPNStatus.Disconnected).reason)
         waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
+        assertTrue(!XrayCore.getInstance().isRunning)
     }
 
     @Test
@@ -109,5 +133,43 @@ class VpnServiceTest {
         waitFor("paused") { controller.state.value == VPNStatus.NetworkIsUnreachable }
         networkUp()
         waitFor("resumed") { controller.state.value == VPNStatus.Reconnecting }
+    }
+
+    @Test
+    fun udpTunnelNotUpByHalfTheConnectTimeoutStartsAgainOverTcp() {
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt", connectTimeoutSeconds = 2))).create().startCommand(0, 1).get()
+        waitFor("tcp") { (service.profile as VpnProfile).transportProto == "tcp" }
+        waitFor("connecting again") { controller.state.value == VPNStatus.Connecting }
+        assertTrue(!shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun globalModeExcludesTheListedAppsAndTheAppItselfUnlessTaggedTorrents() {
+        val packageManager = shadowOf(AppContext.app.packageManager)
+        packageManager.installPackage(PackageInfo().apply {
+            packageName = "com.android.chrome"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.android.chrome" }
+        })
+        val service = Robolectric.buildService(MyVpnService::class.java).create().get()
+        fun disallowedFor(profile: VpnProfile): List<String> {
+            ShadowVpnBuilder.disallowed.clear()
+            service.profile = profile
+            applyProxySettings(service.Builder(), profile, service.packageName, service.logger)
+            return ShadowVpnBuilder.disallowed.toList()
+        }
+        assertEquals(setOf("com.android.chrome", service.packageName), disallowedFor(profile("xray", excludedApps = "chrome")).toSet())
+        assertEquals(listOf(service.packageName), disallowedFor(profile("xray", excludedApps = "chrome", tags = listOf(" torrents"))))
+    }
+
+    @Test
+    fun timeExceededStopShowsTheSessionOverNotification() {
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("xray"))).create().startCommand(0, 1).get()
+        waitFor("connected") { controller.state.value == VPNStatus.Connected("xray") }
+        VpnController.sendStopIntent(service, VpnStopReason.TIME_EXCEEDED)
+        service.onStartCommand(shadowOf(AppContext.app).nextStartedService, 0, 2)
+        waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
+        val notifications = shadowOf(AppContext.app.getSystemService(NotificationManager::class.java))
+        waitFor("notification") { notifications.getNotification(UserNotification.TIME_IS_OVER.id()) != null }
+        assertEquals(AppContext.app.getString(2131952217), shadowOf(notifications.getNotification(UserNotification.TIME_IS_OVER.id())).contentTitle)
     }
 }
