@@ -353,11 +353,12 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
         const val COULD_NOT_UPDATE_REWARDS = 60
         const val REWARD_LIMIT_ACHIEVED = 61
 
-        /** Starts a server and points the app at it (the settings `vpt.api.url` and `vpt.selfip.url`). */
+        /** Starts a server and points the app at it (the settings `vpt.api.url`, `vpt.selfip.url` and `vpt.dns.probe`). */
         @JvmStatic
         fun launch(): BackendServer = BackendServer().start().also {
             System.setProperty("vpt.api.url", it.baseUrl)
             System.setProperty("vpt.selfip.url", it.baseUrl)
+            System.setProperty("vpt.dns.probe", "${it.baseUrl.removePrefix("http://").substringBefore(':')}/${it.baseUrl.substringAfterLast(':').trimEnd('/')}")
         }
 
         /** Runs the server alone until the process is stopped. */
