@@ -10,6 +10,9 @@ import java.net.Socket
 
 object DnsProbe {
 
+    /** The setting that points both probes at this machine ("host/port"); runs and tests set it. */
+    const val PROBE_SETTING = "vpt.dns.probe"
+
     private val dnsServiceLazy =  lazy { Logger2.shared }
     val dnsService get() = dnsServiceLazy.value
     fun isIpv4(value: String): Boolean {
@@ -57,10 +60,10 @@ object DnsProbe {
      * throw.
      */
     @Volatile
-    var primaryDns = "9.9.9.9/53"
+    var primaryDns = System.getProperty(PROBE_SETTING) ?: "9.9.9.9/53"
 
     @Volatile
-    var fallbackDns = "208.67.222.222/53"
+    var fallbackDns = System.getProperty(PROBE_SETTING) ?: "208.67.222.222/53"
 
 
     suspend fun probePrimaryDns(socket: Socket): Boolean {
