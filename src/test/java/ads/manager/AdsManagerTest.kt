@@ -21,6 +21,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
+import app.di.AppModules
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -44,14 +46,22 @@ class AdsManagerTest {
 
     private val koin get() = KoinLookup.koin()
 
+    /**
+     * The modules' singletons outlive the container, as the container has no close: they go before
+     * and after each test (the backend client names the server of its test). The stores stay, as
+     * VendorSelector holds the ad preferences for the process.
+     */
+    @Before
+    @After
+    fun dropSingletons() {
+        AppModules.all.flatMap { it.mappings.values }.filter { it.definition.primaryType != DataStore::class }.forEach { it.value = null }
+    }
+
     @After
     fun stopContainer() {
         server?.stop()
         System.clearProperty("vpt.api.url")
         AppKoinContext.koin = null
-        // The module's singletons outlive the container, as the container has no close. The ad
-        // preferences store stays, as VendorSelector holds it for the process.
-        AdsModule.module.mappings.values.filter { it.definition.primaryType != DataStore::class }.forEach { it.value = null }
     }
 
     @Suppress("UNCHECKED_CAST")
