@@ -1,60 +1,61 @@
 // Stand-in for androidx.lifecycle:lifecycle-process's ProcessLifecycleOwner (an AAR, not on the
-// class path): the process's lifecycle, which holds its observers and tells them each event that
-// handleLifecycleEvent passes it (ON_START/ON_RESUME as the app comes to the foreground,
-// ON_PAUSE/ON_STOP as it leaves).
+// class path): the lifecycle of the whole process, moved by its activities as the real one is:
+// ON_START/ON_RESUME when the first activity starts/resumes, ON_PAUSE/ON_STOP when the last one
+// pauses/stops. It follows the activities of the running Application from its first use.
 package androidx.lifecycle
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 
 class ProcessLifecycleOwner private constructor() : LifecycleOwner {
 
-    private val registry = ProcessLifecycle(this)
+    private val registry = LifecycleRegistry(this)
+    private var started = 0
+    private var resumed = 0
 
     override val lifecycle: Lifecycle
         get() = registry
 
-    /** Moves the process lifecycle by one event and tells the observers. */
-    fun handleLifecycleEvent(event: Lifecycle.Event) = registry.handle(event)
-
-    private class ProcessLifecycle(private val owner: LifecycleOwner) : Lifecycle() {
-        private val observers = ArrayList<LifecycleObserver>()
-        private var state = State.INITIALIZED
-
-        override val currentState: State
-            get() = state
-
-        @Synchronized
-        override fun addObserver(observer: LifecycleObserver) {
-            observers += observer
+    private val callbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityStarted(activity: Activity) {
+            if (started++ == 0) registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
         }
 
-        @Synchronized
-        override fun removeObserver(observer: LifecycleObserver) {
-            observers -= observer
+        override fun onActivityResumed(activity: Activity) {
+            if (resumed++ == 0) registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         }
 
-        fun handle(event: Lifecycle.Event) {
-            state = event.targetState
-            val current = synchronized(this) { observers.toList() }
-            for (observer in current) {
-                when (observer) {
-                    is DefaultLifecycleObserver -> when (event) {
-                        Event.ON_CREATE -> observer.onCreate(owner)
-                        Event.ON_START -> observer.onStart(owner)
-                        Event.ON_RESUME -> observer.onResume(owner)
-                        Event.ON_PAUSE -> observer.onPause(owner)
-                        Event.ON_STOP -> observer.onStop(owner)
-                        Event.ON_DESTROY -> observer.onDestroy(owner)
-                        Event.ON_ANY -> Unit
-                    }
-                    is LifecycleEventObserver -> observer.onStateChanged(owner, event)
-                }
-            }
+        override fun onActivityPaused(activity: Activity) {
+            if (resumed > 0 && --resumed == 0) registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         }
+
+        override fun onActivityStopped(activity: Activity) {
+            if (started > 0 && --started == 0) registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+        override fun onActivityDestroyed(activity: Activity) = Unit
     }
 
     companion object {
-        private val instance = ProcessLifecycleOwner()
+        private var instance: ProcessLifecycleOwner? = null
+        private var application: Application? = null
 
+        /** The process's owner, following the current Application's activities. */
         @JvmStatic
-        fun get(): ProcessLifecycleOwner = instance
+        @Synchronized
+        fun get(): ProcessLifecycleOwner {
+            val current = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application?
+            if (instance == null || current !== application) {
+                instance = ProcessLifecycleOwner().also { owner ->
+                    current?.registerActivityLifecycleCallbacks(owner.callbacks)
+                    owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+                }
+                application = current
+            }
+            return instance!!
+        }
     }
 }

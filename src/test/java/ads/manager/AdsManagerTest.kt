@@ -4,14 +4,12 @@ import ads.preferences.AdPreferences
 import ads.service.AdsService as AdsDebugTools
 import ads.show.ShowCase
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.datastore.core.DataStore
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ProcessLifecycleOwner
 import backend.BackendServer
 import dicontext.AppKoinContext
 import dilookup.KoinLookup
@@ -36,11 +34,6 @@ import service.AdsService
 
 @RunWith(RobolectricTestRunner::class)
 class AdsManagerTest {
-
-    class HostActivity : Activity(), LifecycleOwner {
-        override val lifecycle: Lifecycle
-            get() = ProcessLifecycleOwner.get().lifecycle
-    }
 
     private var server: BackendServer? = null
 
@@ -99,7 +92,7 @@ class AdsManagerTest {
         val bannerReady = CoroutineScope(Dispatchers.IO).async { manager.getInitFlow().first { it } }
         awaitMain { bannerReady.isCompleted }
 
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var afterFirst = 0
         val opened = AdsDebugTools.interstitialsOpened.get()
         manager.showAd(activity, ShowCase.StartVPN) { afterFirst++ }
@@ -131,7 +124,7 @@ class AdsManagerTest {
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null)
         assertSame(NoOpAdsManager, manager)
         var resumed = false
-        manager.showAd(Robolectric.buildActivity(HostActivity::class.java).setup().get(), ShowCase.StartApp) { resumed = true }
+        manager.showAd(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), ShowCase.StartApp) { resumed = true }
         assertTrue(resumed)
         assertFalse(manager.isAnyAdReady())
     }
