@@ -24,7 +24,7 @@ public enum ScreenEdge implements Keyed {
 				return Top;
 		}
 		// Reached only if a constant has no case above.
-		throw new androidx.fragment.app.h0_2(0);
+		throw new kotlin.NoWhenBranchMatchedException();
 	}
 	
 	private final String key;

@@ -1,0 +1,4 @@
+package ad.display
+
+/** TextAlignment's companion object, as the enum declares it; nothing calls on it. */
+class TextAlignmentCompanion
