@@ -59,6 +59,8 @@ data class ColorScheme(
     val secondary: Color = Color(0xFF00897B),
     val onSecondary: Color = Color.White,
     val secondaryContainer: Color = Color(0xFFB2DFDB),
+    val tertiary: Color = Color(0xFF7D5260),
+    val onTertiary: Color = Color.White,
     val onSecondaryContainer: Color = Color(0xFF00201C),
     val background: Color = Color(0xFFFDFBFF),
     val onBackground: Color = Color(0xFF1B1B1F),
@@ -197,8 +199,11 @@ fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifi
 fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
     icon(null, painter.resId, contentDescription, modifier, tint)
 
-fun Surface(modifier: Modifier = Modifier, shape: Shape? = null, color: Color = MaterialTheme.colorScheme.surface, content: () -> Unit) =
-    Box(modifier.background(color)) { content() }
+fun Surface(modifier: Modifier = Modifier, shape: Shape? = null, color: Color = MaterialTheme.colorScheme.surface,
+            contentColor: Color = contentColorFor(color), shadowElevation: Dp = 0.dp, content: () -> Unit) =
+    Box(modifier.background(color)) {
+        androidx.compose.runtime.CompositionLocalProvider(LocalContentColor provides contentColor) { content() }
+    }
 
 fun AlertDialog(
     onDismissRequest: () -> Unit,

@@ -12,7 +12,7 @@ import android.app.Application
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.Serializer
-import androidx.datastore.core.SingleProcessDataStore
+import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
 import app.helper.Helper
 import definitions.Definition
@@ -56,7 +56,7 @@ object AdsModule {
     val module = ModuleSpec().apply {
         single(DataStore::class, ADS_PREFERENCES) { scope ->
             val context = scope.get(Context::class, null)
-            SingleProcessDataStore({ context.dataStoreFile("remote_ad_preferences") }, AdPreferencesJson)
+            DataStoreFactory.create(AdPreferencesJson) { context.dataStoreFile("remote_ad_preferences") }
         }
         // DefinitionLambda 2 and 3: the ad server's APIs, from the backend client of the network module.
         single(AdProviderApi::class) { scope -> scope.get(Retrofit::class, null).create(AdProviderApi::class.java) }

@@ -1,5 +1,6 @@
 package ads.manager
 
+import app.di.TestContainer
 import ads.preferences.AdPreferences
 import ads.service.AdsService as AdsDebugTools
 import ads.show.ShowCase
@@ -11,7 +12,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.datastore.core.DataStore
 import backend.BackendServer
-import dicontext.AppKoinContext
 import dilookup.KoinLookup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,8 +19,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
-import app.di.AppModules
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -39,22 +37,11 @@ class AdsManagerTest {
 
     private val koin get() = KoinLookup.koin()
 
-    /**
-     * The modules' singletons outlive the container, as the container has no close: they go before
-     * and after each test (the backend client names the server of its test). The stores stay, as
-     * VendorSelector holds the ad preferences for the process.
-     */
-    @Before
-    @After
-    fun dropSingletons() {
-        AppModules.all.flatMap { it.mappings.values }.filter { it.definition.primaryType != DataStore::class }.forEach { it.value = null }
-    }
-
     @After
     fun stopContainer() {
         server?.stop()
         System.clearProperty("vpt.api.url")
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package ads.sync
 
+import app.di.TestContainer
 import ad.data.AdStat
 import ads.dto.AdBlock
 import ads.dto.AdProviderDTO
@@ -11,7 +12,6 @@ import ads.dto.Position
 import ads3.AdProviderApi
 import app.events.AdDatabase
 import app.helper.Helper
-import dicontext.AppKoinContext
 import encrypted.EncryptedString
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -52,7 +52,7 @@ class AdProviderRepositoryTest {
 
     @After
     fun stopContainer() {
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     @Test
