@@ -5,16 +5,13 @@ import ads.preferences.AdPreferences
 import ads.service.AdsService as AdsDebugTools
 import ads.show.ShowCase
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.datastore.core.DataStore
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ProcessLifecycleOwner
 import backend.BackendServer
-import dicontext.AppKoinContext
 import dilookup.KoinLookup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,11 +33,6 @@ import service.AdsService
 @RunWith(RobolectricTestRunner::class)
 class AdsManagerTest {
 
-    class HostActivity : Activity(), LifecycleOwner {
-        override val lifecycle: Lifecycle
-            get() = ProcessLifecycleOwner.get().lifecycle
-    }
-
     private var server: BackendServer? = null
 
     private val koin get() = KoinLookup.koin()
@@ -50,9 +42,6 @@ class AdsManagerTest {
         server?.stop()
         System.clearProperty("vpt.api.url")
         TestContainer.release()
-        // The module's singletons outlive the container, as the container has no close. The ad
-        // preferences store stays, as VendorSelector holds it for the process.
-        AdsModule.module.mappings.values.filter { it.definition.primaryType != DataStore::class }.forEach { it.value = null }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -90,7 +79,7 @@ class AdsManagerTest {
         val bannerReady = CoroutineScope(Dispatchers.IO).async { manager.getInitFlow().first { it } }
         awaitMain { bannerReady.isCompleted }
 
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var afterFirst = 0
         val opened = AdsDebugTools.interstitialsOpened.get()
         manager.showAd(activity, ShowCase.StartVPN) { afterFirst++ }
@@ -122,7 +111,7 @@ class AdsManagerTest {
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null)
         assertSame(NoOpAdsManager, manager)
         var resumed = false
-        manager.showAd(Robolectric.buildActivity(HostActivity::class.java).setup().get(), ShowCase.StartApp) { resumed = true }
+        manager.showAd(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), ShowCase.StartApp) { resumed = true }
         assertTrue(resumed)
         assertFalse(manager.isAnyAdReady())
     }
