@@ -28,10 +28,10 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     @Override
     public final void onConsentFormDismissed(FormError error) {
         ConsentManager2 consentManager = this.consentManager;
-        ((ConsentStatusResolver) consentManager.statusResolverLazy.getValue()).getClass();
+        ConsentStatusResolver resolver = (ConsentStatusResolver) consentManager.statusResolverLazy.getValue();
         // The status is resolved again on every dismissal. The FormError argument is never
         // inspected, so errors take the same path.
-        ConsentStatus status = ConsentStatusResolver.resolveStatus(publisherKey, forceShow);
+        ConsentStatus status = resolver.resolveStatus(publisherKey, forceShow);
         Logger2 logger = (Logger2) consentManager.loggerLazy.getValue();
         String message = "Ad consent status is : " + status;
         String tag = logger.tag;

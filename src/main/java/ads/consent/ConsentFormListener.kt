@@ -4,6 +4,7 @@ import android.app.Activity
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
+import app.logging.LogLevel
 
 /**
  * The dismiss listener for a consent form.
@@ -26,9 +27,9 @@ internal class ConsentFormListener(
     if (formError != null) {
       val logger = manager.logger
       val message = "consent load error -> ${formError.errorCode}: ${formError.message}"
-      val tag = logger.Q0()
-      if ((logger.c as ia.j).a() <= ia.m_2.Error) {
-        logger.K0(ia.m_2.Error, tag, message, null)
+      val tag = logger.tag
+      if (logger.config.minSeverity <= LogLevel.Error) {
+        logger.log(LogLevel.Error, tag, message, null)
       }
       // A form error stops here, so no status is resolved.
       callback(LoadAndShowError(formError.errorCode, formError.message))
@@ -47,17 +48,17 @@ internal class ConsentFormListener(
         val status = manager.prefsHolder.resolveStatus(goodVendors, clearOnFail)
         val logger = manager.logger
         val message = "Ad consent status is : $status"
-        val tag = logger.Q0()
-        if ((logger.c as ia.j).a() <= ia.m_2.Info) {
-          logger.K0(ia.m_2.Info, tag, message, null)
+        val tag = logger.tag
+        if (logger.config.minSeverity <= LogLevel.Info) {
+          logger.log(LogLevel.Info, tag, message, null)
         }
         callback(status)
       }
     } else {
       val logger = manager.logger
-      val tag = logger.Q0()
-      if ((logger.c as ia.j).a() <= ia.m_2.Info) {
-        logger.K0(ia.m_2.Info, tag, "Consent status is not required as a user isn't in GDPR context.", null)
+      val tag = logger.tag
+      if (logger.config.minSeverity <= LogLevel.Info) {
+        logger.log(LogLevel.Info, tag, "Consent status is not required as a user isn't in GDPR context.", null)
       }
       // Outside GDPR the result is Personalized without reading any consent prefs.
       callback(ConsentStatus.Personalized)

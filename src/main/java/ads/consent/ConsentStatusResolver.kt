@@ -3,6 +3,10 @@ package ads.consent
 import android.content.Context
 import android.content.SharedPreferences
 import up.isPurposeSet
+import androidx.preference.PreferenceManager
+import app.logging.LogLevel
+import app.logging.Logger2
+import org.koin.core.context.GlobalContext
 import java.util.regex.Pattern
 
 public class ConsentStatusResolver {
@@ -38,10 +42,10 @@ public class ConsentStatusResolver {
       return ConsentStatus.NotConsented
     }
 
-    val config = ia.i_2.e.c as ia.j
-    val logger = ia.i_2(config, "AdConsentStateDetector")
-    if (config.a() <= ia.m_2.Debug) {
-      logger.K0(ia.m_2.Debug, "AdConsentStateDetector", "Good vendors: [$goodVendors]", null)
+    val config = Logger2.shared.config
+    val logger = Logger2(config, "AdConsentStateDetector")
+    if (config.minSeverity <= LogLevel.Debug) {
+      logger.log(LogLevel.Debug, "AdConsentStateDetector", "Good vendors: [$goodVendors]", null)
     }
 
     // A vendor string shorter than the configuration cannot be matched position by position, so it
@@ -73,12 +77,12 @@ public class ConsentStatusResolver {
   }
 
   /**
-   * sharedPrefs is built once, on first use of the companion, and is the same instance
-   * ConsentPrefs.clearPrefs edits.
+   * sharedPrefs is the app's default shared preferences (the application's one instance, looked up
+   * on each use), the same instance ConsentPrefs.clearPrefs edits.
    */
   internal companion object {
     val clearer = ConsentPrefs()
-    internal val sharedPrefs: SharedPreferences =
-      j2.c_2.B((jo.a_2.E().e as ku.a_2).d.a(Context::class, null) as Context)
+    internal val sharedPrefs: SharedPreferences
+      get() = PreferenceManager.getDefaultSharedPreferences(GlobalContext.get().get<Context>())
   }
 }

@@ -5,8 +5,10 @@ import android.content.Context
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import ads.preferences.clearGdpr
-import w4.AppodealProviderService
+import ads.preferences.AdPreferences
+import ads.preferences.updateAsync
+import app.logging.Logger2
+import datastore.AppodealProviderService
 
 public class ConsentManager2(
   context: Context,
@@ -16,9 +18,11 @@ public class ConsentManager2(
   /**
    * These are created on first use, not in the constructor.
    */
-  internal val logger by lazy { ia.i_2(ia.i_2.e.c as ia.j, "ConsentManager") }
+  @JvmField val loggerLazy = lazy { Logger2(Logger2.shared.config, "ConsentManager") }
+  internal val logger by loggerLazy
   private val consentInfo: ConsentInformation by lazy { UserMessagingPlatform.getConsentInformation(context) }
-  internal val prefsHolder by lazy { ConsentStatusResolver() }
+  @JvmField val statusResolverLazy = lazy { ConsentStatusResolver() }
+  internal val prefsHolder by statusResolverLazy
 
   public fun requestConsent(
     activity: Activity,
@@ -31,8 +35,8 @@ public class ConsentManager2(
       .setTagForUnderAgeOfConsent(false)
       .build()
 
-    // Stored GDPR data is cleared before every consent request.
-    clearGdpr(storage, com.appodeal.ads.analytics.breadcrumbs.d_2(2, null, 12))
+    // Every consent request counts one more ask in the ad preferences.
+    storage.updateAsync { com.appodeal.ads.analytics.breadcrumbs.d_2(2, null, 12).invoke(it, null) as AdPreferences }
 
     // The success listener receives every option, including callback; the failure listener only
     // reports a RequestError.
