@@ -1,5 +1,6 @@
 package splash
 
+import ads.consent.ConsentPrefs
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,6 +21,8 @@ import kotlinx.coroutines.launch
 import lock.UserLockedEvent
 import navigation.OpenMainEvent
 import progress.LoadingProgress
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 
 /**
@@ -39,7 +42,11 @@ class SplashViewModel(private val initManager: ModuleHandler) : ViewModel() {
         viewModelScope.launch { initManager.stateFlow.collect { onState(it, skipInitialized) } }
     }
 
-    suspend fun initialize(activity: Activity) = initManager.initialize()
+    /** The consent step first (its form shows where the region needs one), then the init. */
+    suspend fun initialize(activity: Activity) {
+        suspendCoroutine { done -> activity.runOnUiThread { ConsentPrefs().show(activity, false, "", false) { done.resume(Unit) } } }
+        initManager.initialize()
+    }
 
     /**
      * Starts the init on IO (EffectHandler mode 1): a repeated start does not relaunch it while

@@ -1,6 +1,16 @@
 package ads.consent
 
 import android.app.Activity
+import app.init.ModuleHandler
+import com.cytabex.vpntube.MainActivity
+import com.vv.common.init.InitManagerState
+import definitions.Definition
+import definitions.DefinitionKind
+import dilookup.KoinLookup
+import instance.DefinitionFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import modules.ModuleSpec
+import registry.ScopeRegistry
 import android.app.AlertDialog
 import android.content.DialogInterface
 import dicontext.AppKoinContext
@@ -43,14 +53,30 @@ class ConsentTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** An init manager that only counts its runs and ends initialized. */
+    private class CountingInit : ModuleHandler {
+        var runs = 0
+        override val stateFlow = MutableStateFlow<InitManagerState>(InitManagerState.Created)
+        override suspend fun initialize() {
+            runs++
+            stateFlow.value = InitManagerState.Initialized
+        }
+    }
+
     @Test
-    fun firstStartInTheEuShowsTheFormAndGoesOnAfterTheChoice() {
-        val activity = activity("DE")
-        var done = false
-        ConsentPrefs().show(activity, false, "101", false) { done = true }
-        assertFalse(done)
+    fun firstStartInTheEuShowsTheConsentFormAndTheSplashGoesOnAfterTheChoice() {
+        Locale.setDefault(Locale("de", "DE"))
+        val init = CountingInit()
+        KoinLookup.koin().registerModules(listOf(ModuleSpec().apply {
+            register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, ModuleHandler::class, null, { _, _ -> init }, DefinitionKind.Singleton)))
+        }), true)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        repeat(300) { if (ShadowAlertDialog.getLatestAlertDialog() == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        // The init waits for the answer.
+        assertEquals(0, init.runs)
         answerForm(consent = true)
-        assertTrue(done)
+        repeat(300) { if (init.runs == 0) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertEquals(1, init.runs)
         assertEquals("11111111111", ConsentStatusResolver.sharedPrefs.getString("IABTCF_PurposeConsents", null))
         assertEquals(ConsentStatus.Personalized, ConsentStatusResolver().resolveStatus("101", false))
     }
