@@ -10,7 +10,9 @@ import app.vpn.VpnStopReason as StopReason
 import app.vpn.VpnConstantsProvider
 import app.vpn.VpnProfile as VPNProfile
 import app.vpn2.BaseVpnService
+import app.xray.XRayConfigUtil
 import app.xray.XrayCore
+import app.xray.error.VlessConfigException
 import com.vv.vpn.VPNStatus
 import io.sentry.internal.debugmeta.c_2 as VpnServiceHelper
 import kotlinx.coroutines.flow.update
@@ -137,7 +139,9 @@ class MyVpnService: BaseVpnService() {
                 serviceHelper.p("Couldn't open the tun interface")
                 return
             }
-            XrayCore.getInstance().start(profile.config, profile.serverAddress, tun, serviceHelper)
+            // a vless link becomes the Xray JSON; any other config goes to the core as it is
+            val config = try { XRayConfigUtil.vlessToXrayConfig(profile.config) } catch (e: VlessConfigException) { profile.config }
+            XrayCore.getInstance().start(config, profile.serverAddress, tun, serviceHelper)
         } else {
             processManager?.setConfig(profile)
         }

@@ -1,9 +1,0 @@
-package app.xray.config
-
-import kotlinx.serialization.Contextual
-import kotlinx.serialization.Serializable
-
-@Serializable
-data class VNextSettings(val vnext: List<@Contextual Any> = emptyList()) : BaseSettings() {
-    companion object
-}
