@@ -93,7 +93,7 @@ object XRayConfigUtil: KoinComponent {
 
 
         val xrayConfig = XrayConfig(
-            log = Log2("warning").apply { loglevel = "warning" },
+            log = Log2().apply { loglevel = "warning" },
             dns = DnsObject(),
             outbounds = listOf(
                 outbound

@@ -3,11 +3,11 @@ package app.xray.config
 import kotlinx.serialization.Serializable
 
 /**
- * loglevel has no default here. LogSerializer fills in "warning" when the key is missing.
+ * loglevel defaults to "warning", also when the key is missing.
  */
 @Serializable
 data class Log2(
-    var loglevel: String,
+    var loglevel: String = "warning",
 ) {
     companion object
 }
