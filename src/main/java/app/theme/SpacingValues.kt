@@ -29,4 +29,9 @@ object SpacingValues {
     val buttonContentPadding get() = PaddingValues(medium, small)
     val logoSize get() = Dp(provided.drawerHeaderIcon)
     val drawerEndInset get() = Dp(provided.drawerWidthOffset)
+    val sectionVertical get() = small
+    val sectionStart get() = medium
+    val horizontalEnd get() = medium
+    val itemVertical get() = small
+    val itemStart get() = large
 }

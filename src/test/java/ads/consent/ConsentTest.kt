@@ -13,6 +13,7 @@ import modules.ModuleSpec
 import registry.ScopeRegistry
 import android.app.AlertDialog
 import android.content.DialogInterface
+import app.di.TestContainer
 import dicontext.AppKoinContext
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +36,7 @@ class ConsentTest {
     fun reset() {
         Locale.setDefault(locale)
         ConsentPrefs.clearPrefs()
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     private fun activity(country: String): Activity {

@@ -19,21 +19,21 @@ import up.g0_2
  */
 class DebugPrefsScreen(
     val showVpnProto: Boolean,
-    val vpnProtoKey: e_2?,
+    val vpnProtoKey: e_2<*>?,
     val vpnProtoOptions: List<*>,
     val onProtoChange: () -> Unit,
     val showAdGuard: Boolean,
-    val enableAdGuardKey: e_2?,
-    val routeLocalNetworkKey: e_2?,
-    val forceUseTCPKey: e_2?,
-    val playSoundsUponConnectKey: e_2?,
-    val playSoundsUponDisconnectKey: e_2?,
-    val vibrateUponConnectKey: e_2?,
+    val enableAdGuardKey: e_2<*>?,
+    val routeLocalNetworkKey: e_2<*>?,
+    val forceUseTCPKey: e_2<*>?,
+    val playSoundsUponConnectKey: e_2<*>?,
+    val playSoundsUponDisconnectKey: e_2<*>?,
+    val vibrateUponConnectKey: e_2<*>?,
     val onNavigateToLicenseAgreement: () -> Unit,
     val showDebugOptions: Boolean,
-    val debugDisableAds: e_2?,
-    val debugFakeSub: e_2?,
-    val debugEnableLogStoring: e_2?,
+    val debugDisableAds: e_2<*>?,
+    val debugFakeSub: e_2<*>?,
+    val debugEnableLogStoring: e_2<*>?,
     val versionName: String?,
     val versionCode: Int,
     val onVersionClick: () -> Unit,
@@ -51,12 +51,9 @@ class DebugPrefsScreen(
                 showChoicePreference(
                     p_2.q(2131952338, composerImpl),
                     p_2.q(2131952337, composerImpl),
-                    vpnProtoKey,
-                    vpnProtoOptions,
-                    onProtoChange,
-                    null,
-                    composerImpl,
-                    0
+                    vpnProtoKey as androidx.datastore.preferences.core.Preferences.Key<String>,
+                    vpnProtoOptions as List<app.init.RadioGroupItem>,
+                    onProtoChange
                 )
             } else {
                 composerImpl.W(646328908)

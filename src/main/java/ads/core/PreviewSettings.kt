@@ -18,10 +18,13 @@ import z1.j0_2
 
 private val Context.previewDataStore by g0_2.X("preview_settings", null, null, 14)
 
+/** The vertical gap around the settings rows. */
+internal val app.theme.Spacing.gap: Float get() = small
+
 fun DebugOptions(
-    disableAdsKey: e_2?,
-    fakeSubKey: e_2?,
-    logStorageKey: e_2?,
+    disableAdsKey: e_2<*>?,
+    fakeSubKey: e_2<*>?,
+    logStorageKey: e_2<*>?,
     showFakeSubRow: Boolean,
     composer: o_2?,
     changed: Int
@@ -93,20 +96,20 @@ fun DebugOptions(
 }
 
 fun SettingsScreen(
-    playSoundsUponConnectKey: e_2?,
-    playSoundsUponDisconnectKey: e_2?,
-    vibrateUponConnectKey: e_2?,
-    vpnProtoKey: e_2?,
-    routeLocalNetworkKey: e_2?,
-    forceUseTCPKey: e_2?,
-    enableAdGuardKey: e_2?,
-    debugDisableAds: e_2?,
-    debugFakeSub: e_2?,
-    debugEnableLogStoring: e_2?,
+    playSoundsUponConnectKey: e_2<*>?,
+    playSoundsUponDisconnectKey: e_2<*>?,
+    vibrateUponConnectKey: e_2<*>?,
+    vpnProtoKey: e_2<*>?,
+    routeLocalNetworkKey: e_2<*>?,
+    forceUseTCPKey: e_2<*>?,
+    enableAdGuardKey: e_2<*>?,
+    debugDisableAds: e_2<*>?,
+    debugFakeSub: e_2<*>?,
+    debugEnableLogStoring: e_2<*>?,
     versionName: String?,
     versionCode: Int,
     buildHash: String?,
-    dataStore: g_2?,
+    dataStore: g_2<b5.g_2>?,
     showAdGuard: Boolean,
     showVpnProto: Boolean,
     vpnProtoOptions: List<*>,

@@ -1,0 +1,16 @@
+// Compose foundation's background and clickable modifiers in their compiled form, under the
+// renamed name androidx.compose.foundation.a_2 (b = background, d = clickable).
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+object a_2 {
+    @JvmStatic
+    fun b(modifier: Modifier, color: Color, shape: Shape?): Modifier = modifier.background(color, shape)
+
+    @JvmStatic
+    fun d(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: () -> Unit, defaults: Int): Modifier =
+        modifier.clickable(enabled = enabled || defaults and 1 != 0, onClick = onClick)
+}

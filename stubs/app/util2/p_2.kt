@@ -1,0 +1,7 @@
+// Compose UI's stringResource in its compiled form, under the renamed name app.util2.p_2.q.
+package app.util2
+
+object p_2 {
+    @JvmStatic
+    fun q(id: Int, composer: Any?): String = androidx.compose.ui.res.stringResource(id)
+}

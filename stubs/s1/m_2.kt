@@ -1,0 +1,7 @@
+// Compose UI's Modifier companion (the empty modifier) under its renamed name s1.m_2.a.
+package s1
+
+object m_2 {
+    @JvmField
+    val a: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+}
