@@ -105,6 +105,19 @@ class ConsentTest {
     }
 
     @Test
+    fun privacyOptionsAskAgainAndTheSecondAnswerDecides() {
+        var status: ConsentStatus? = null
+        val eu = activity("IT")
+        val storage = AppKoinContext.koin!!.scopeRegistry.rootScope.get(androidx.datastore.core.DataStore::class, ads.manager.AdsModule.ADS_PREFERENCES)
+        ConsentManager2(eu, true, storage as datastore.AppodealProviderService).requestConsent(eu, true, "", false) { status = it }
+        answerForm(consent = true)
+        // The privacy options form follows the consent form; its answer is the one resolved.
+        assertNull(status)
+        answerForm(consent = false)
+        assertEquals(ConsentStatus.NotConsented, status)
+    }
+
+    @Test
     fun statusFollowsThePurposesAndTheGoodVendors() {
         val prefs = ConsentStatusResolver.sharedPrefs
         fun resolve(purposes: String, vendors: String, good: String): ConsentStatus {
