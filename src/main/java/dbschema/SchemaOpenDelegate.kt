@@ -27,10 +27,6 @@ class SchemaOpenDelegate(val database: DependencyContainer) : DatabaseOpenDelega
         if (found == expected) null else "$name(Expected: $expected Found: $found)"
     }
 
-    override fun onOpen(connection: SQLiteConnection) {
-        connection.execSQL("PRAGMA foreign_keys = ON")
-    }
-
     companion object {
         /** The tables of `vpt-common.db` at version 15, by name. */
         val COMMON_TABLES = linkedMapOf(
