@@ -7,6 +7,5 @@ package androidx.sqlite
 interface SQLiteStatement : sqlite.Statement {
     fun bindText(index: Int, value: String) = bindString(index, value)
     fun bindDouble(index: Int, value: Double)
-    fun getText(index: Int): String = getString(index)
     fun getDouble(index: Int): Double
 }

@@ -8,6 +8,11 @@ public interface Statement extends AutoCloseable {
     boolean isNull(int col);
     long getLong(int col);
     String getString(int col);
+
+    /** The text of a column, as getString reads it. */
+    default String getText(int col) {
+        return getString(col);
+    }
     byte[] getBlob(int col);
 
     int getColumnCount();

@@ -1,7 +1,6 @@
 package androidx.room.util
 
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
 import di.DependencyContainer
 
 /**
@@ -15,7 +14,7 @@ suspend fun <R> performSuspending(
 ): R = db.perform(inTransaction, block)
 
 /** The index of [name] among the statement's result columns, or an IllegalArgumentException. */
-fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String): Int {
+fun getColumnIndexOrThrow(stmt: sqlite.Statement, name: String): Int {
     val columns = (0 until stmt.getColumnCount()).map { stmt.getColumnName(it) }
     val index = columns.indexOfFirst { it == name || it == "`$name`" }
     require(index >= 0) { "Column '$name' does not exist. Available columns: $columns" }
