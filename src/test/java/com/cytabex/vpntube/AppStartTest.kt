@@ -1,5 +1,6 @@
 package com.cytabex.vpntube
 
+import app.di.TestContainer
 import android.content.Context
 import android.content.ContextWrapper
 import app.bootstrap.AppContext
@@ -28,7 +29,7 @@ class AppStartTest {
 
     @After
     fun stopContainer() {
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     @Test
@@ -42,7 +43,7 @@ class AppStartTest {
 
         val config = Logger2.shared.config
         assertEquals(LogLevel.Info, config.minSeverity)
-        assertEquals(1, config.logWriterList.size)
+        assertEquals(2, config.logWriterList.size)
         assertTrue(config.logWriterList[0] is CrashlyticsLogger)
         assertTrue(FirebaseCrashlytics.getInstance().logs.any { it.contains("Init started app=$app") })
 
@@ -64,7 +65,7 @@ class AppStartTest {
     @Test
     fun otherPackageNameStopsTheStart() {
         val app = RuntimeEnvironment.getApplication() as App
-        AppKoinContext.koin = null
+        TestContainer.release()
         val other = attached(App(), object : ContextWrapper(app) {
             override fun getPackageName() = "com.example.other"
         })
