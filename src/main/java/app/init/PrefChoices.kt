@@ -46,7 +46,7 @@ fun showChoicePreference(
 ) {
     val scope = rememberCoroutineScope()
     // When no option is marked default, options[0] is used, so an empty options list throws.
-    var selectedPreview = options.firstOrNull { it.isDefault }?.key ?: options[0].key
+    var selectedPreview = options.firstOrNull { it.default }?.optKey ?: options[0].optKey
     // Remembered so recompositions keep collecting the same Flow instead of starting a new one.
     val data = remember { preview.data }
     // Null until the first emission, so the default option shows until the stored preferences
@@ -70,7 +70,7 @@ fun showChoicePreference(
                 Text(text = title)
                 // An explicit summary wins; otherwise the selected option's title, or empty text
                 // when no option matches.
-                Text(text = summary ?: options.firstOrNull { it.key == selectedPreview }?.title.orEmpty())
+                Text(text = summary ?: options.firstOrNull { it.optKey == selectedPreview }?.title.orEmpty())
             }
         },
         sectionPadding,
@@ -98,13 +98,13 @@ fun showChoicePreference(
             options.forEach { option ->
                 RadioOptionItem(
                     title = option.title,
-                    subtitle = option.subtitle,
-                    selected = selectedPreview == option.key,
+                    subtitle = option.summary,
+                    selected = selectedPreview == option.optKey,
                     contentPadding = itemPadding,
                     onClick = {
-                        selectedPreview = option.key
+                        selectedPreview = option.optKey
                         scope.launch {
-                            preview.edit { it[key] = option.key }
+                            preview.edit { it[key] = option.optKey }
                             // Runs only after edit has written the value, so the callback sees the
                             // new stored choice.
                             secondaryActions?.invoke()
