@@ -54,6 +54,12 @@ object AdsModule {
         register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, type, qualifier, { scope, _ -> build(scope) }, DefinitionKind.Singleton)))
 
     val module = ModuleSpec().apply {
+        // The foreground-activity tracker is made at start, so that it sees the first activity resume.
+        single(ActivityTracker::class) { scope ->
+            (scope.get(Context::class, null).applicationContext as Application).registerActivityLifecycleCallbacks(ActivityTracker)
+            ActivityTracker
+        }
+        eagerFactories += mappings.values.last()
         single(DataStore::class, ADS_PREFERENCES) { scope ->
             val context = scope.get(Context::class, null)
             DataStoreFactory.create(AdPreferencesJson) { context.dataStoreFile("remote_ad_preferences") }
@@ -73,9 +79,8 @@ object AdsModule {
             if (!enabled) {
                 NoOpAdsManager
             } else {
-                val context = scope.get(Context::class, null)
-                (context.applicationContext as Application).registerActivityLifecycleCallbacks(ActivityTracker)
-                AdsManager(context, preferences)
+                scope.get(ActivityTracker::class, null)
+                AdsManager(scope.get(Context::class, null), preferences)
             }
         }
     }
