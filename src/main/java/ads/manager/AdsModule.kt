@@ -11,6 +11,7 @@ import retrofit2.Retrofit
 import android.app.Application
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.datastore.core.Serializer
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
@@ -54,9 +55,12 @@ object AdsModule {
         register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, type, qualifier, { scope, _ -> build(scope) }, DefinitionKind.Singleton)))
 
     val module = ModuleSpec().apply {
-        // The foreground-activity tracker is made at start, so that it sees the first activity resume.
+        // The foreground-activity tracker is made at start, so that it sees the first activity
+        // resume; so is the process lifecycle that AdsManager observes (lifecycle-process starts it
+        // from a content provider, which the host here doesn't create).
         single(ActivityTracker::class) { scope ->
             (scope.get(Context::class, null).applicationContext as Application).registerActivityLifecycleCallbacks(ActivityTracker)
+            ProcessLifecycleOwner.get()
             ActivityTracker
         }
         eagerFactories += mappings.values.last()
