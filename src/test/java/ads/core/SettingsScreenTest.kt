@@ -46,9 +46,9 @@ class SettingsScreenTest {
         @Suppress("UNCHECKED_CAST")
         val store = AppKoinContext.koin!!.scopeRegistry.rootScope.get(DataStore::class, null) as DataStore<Preferences>
         val options = listOf(
-            RadioGroupItem("Automatic", key = "proto-auto", isDefault = true),
-            RadioGroupItem("OpenVPN", key = "proto-ovpn"),
-            RadioGroupItem("Xray", key = "proto-xray"),
+            RadioGroupItem("Automatic", optKey = "proto-auto", default = true),
+            RadioGroupItem("OpenVPN", optKey = "proto-ovpn"),
+            RadioGroupItem("Xray", optKey = "proto-xray"),
         )
         var protoChanges = 0
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
