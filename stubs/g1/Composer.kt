@@ -1,17 +1,26 @@
 // The Compose stand-in's composer (app.compose.runtime.ComposeContext / ComposeContextImpl) under
 // the renamed names that compiled-form code uses (GUIDE decision 2): g1.o_2 is the Composer and
-// g1.s_2 the ComposerImpl with the obfuscated members that the code calls. The stand-in keeps no
-// groups and no slots: every group runs, every value counts as changed, and no restart scope is
-// handed out (a state change composes the whole screen again).
+// g1.s_2 the ComposerImpl with the obfuscated members that the code calls. Every group runs and
+// every value counts as changed; groups key what is remembered in them by position, as the
+// source-form remember does; nodes are emitted as plain views (r2.LayoutNode). No restart scope
+// is handed out (a state change composes the whole screen again).
 package g1
+
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.CompositionLocal
 
 typealias o_2 = app.compose.runtime.ComposeContext
 
 open class s_2 : app.compose.runtime.ComposeContextImpl() {
-    /** startRestartGroup, startReplaceGroup, endReplaceGroup. */
-    fun Y(key: Int) {}
-    fun W(key: Int) {}
-    fun p(flag: Boolean) {}
+    private val composition: Composition get() = Composition.require()
+
+    /** startRestartGroup, startReplaceGroup, endReplaceGroup (false) or endNode (true). */
+    fun Y(key: Int) = composition.startGroup("r$key")
+    fun W(key: Int) = composition.startGroup("g$key")
+    fun p(isNode: Boolean) {
+        if (!isNode) return composition.endGroup()
+        (composition.nodes.removeAt(composition.nodes.size - 1) as r2.LayoutNode).end()
+    }
 
     /** Whether the group's body runs: always. */
     fun N(changed: Int, shouldCompose: Boolean): Boolean = true
@@ -23,17 +32,62 @@ open class s_2 : app.compose.runtime.ComposeContextImpl() {
     fun Q() {}
 
     /** endRestartGroup: no restart scope. */
-    fun r(): RestartScope? = null
+    fun r(): RestartScope? {
+        composition.endGroup()
+        return null
+    }
 
-    /** changed(value) for objects, booleans and ints: every value counts as changed. */
+    /** changed(value) for objects, booleans, ints, floats and longs: every value counts as changed. */
     fun h(value: Any?): Boolean = true
     fun f(value: Any?): Boolean = true
     fun g(value: Boolean): Boolean = true
     fun d(value: Int): Boolean = true
+    fun c(value: Float): Boolean = true
+    fun e(value: Long): Boolean = true
+
+    /** rememberedValue and updateRememberedValue, by position in the group. */
+    fun K(): Any? = composition.rememberedValue()
+    fun h0(value: Any?) = composition.updateRememberedValue(value)
+
+    /** inserting: the stand-in builds its views anew on each pass, so every node is new. */
+    @JvmField
+    val S: Boolean = true
+
+    /** compositeKeyHash and the composition locals that a node gets. */
+    val T: Long get() = 0L
+    fun l(): Any = composition
+
+    /** consume(local). */
+    fun j(local: CompositionLocal<*>): Any? = local.current
+
+    /** startNode, createNode, useNode. */
+    fun a0() {}
+    fun k(factory: Function0<*>) {
+        composition.nodes.add(factory.invoke()!!)
+    }
+    fun k0() {}
 }
 
 /** A restart scope, whose block [d] would compose its group again. */
 class RestartScope {
     @JvmField
     var d: Function2<*, *, *>? = null
+}
+
+/** Composer.Empty: what a remembered position holds before its first value. */
+object n_2 {
+    @JvmField
+    val a: Any = Composition.EMPTY
+}
+
+/** Updater.set (q) on the node being emitted, and updateChangedFlags (s). */
+object b_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun q(composer: o_2, value: Any?, setter: Function2<*, *, *>) {
+        (setter as Function2<Any?, Any?, Any?>).invoke(Composition.require().nodes.last(), value)
+    }
+
+    @JvmStatic
+    fun s(flags: Int): Int = flags or 1
 }

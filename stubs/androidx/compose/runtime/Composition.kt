@@ -65,6 +65,7 @@ class Composition(val root: ViewGroup, private val content: () -> Unit) {
             visited.clear()
             groups.clear(); groups.add(Group(""))
             parents.clear(); parents.add(root)
+            nodes.clear()
             root.removeAllViews()
             content()
             val gone = slots.keys.filter { it !in visited }
@@ -120,6 +121,43 @@ class Composition(val root: ViewGroup, private val content: () -> Unit) {
         }
     }
 
+    // The compiled form's calls (g1.s_2): groups opened and closed apart, values remembered by
+    // their position in the group (rememberedValue / updateRememberedValue), and the nodes being
+    // emitted (r2.LayoutNode).
+    private var lastRemembered = ""
+    val nodes = ArrayList<Any>()
+
+    fun startGroup(name: String) {
+        groups.add(Group(groups.last().next(name)))
+    }
+
+    fun endGroup() {
+        if (groups.size > 1) groups.removeAt(groups.size - 1)
+    }
+
+    /** The value remembered at the next position of the group, or [EMPTY] on its first pass. */
+    fun rememberedValue(): Any? {
+        val key = groups.last().next("remembered")
+        visited.add(key)
+        lastRemembered = key
+        return if (slots.containsKey(key)) slots[key] else EMPTY
+    }
+
+    /** Keeps [value] at the position that [rememberedValue] read last. */
+    fun updateRememberedValue(value: Any?) {
+        val old = slots.put(lastRemembered, value)
+        if (old !== value) forget(old)
+    }
+
+    /** Makes [view] the view group that the next views go into, until [pop]. */
+    fun push(view: ViewGroup) {
+        parents.add(view)
+    }
+
+    fun pop() {
+        if (parents.size > 1) parents.removeAt(parents.size - 1)
+    }
+
     /** Adds [view] to the group being built. */
     fun add(view: View) {
         (view.parent as? ViewGroup)?.removeView(view)
@@ -155,6 +193,10 @@ class Composition(val root: ViewGroup, private val content: () -> Unit) {
     }
 
     companion object {
+        /** What a position holds before a value is remembered there (Composer.Empty). */
+        @JvmField
+        val EMPTY = Any()
+
         private val handler by lazy { Handler(Looper.getMainLooper()) }
         internal val live = ArrayList<Composition>()
 

@@ -1,12 +1,10 @@
 // The Compose stand-in under the renamed names of compiled-form composable lambdas: a block is a
-// function of the composer and its change flags.
+// function of the composer and its change flags (the compiled form's o1.c_2).
 package app.compose.util
 
 import app.compose.runtime.ComposeContext
 
-class ComposableBlock(private val block: Function2<Any?, Any?, Any?>) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? = block.invoke(composer, changed)
-}
+class ComposableBlock(block: Function2<Any?, Any?, Any?>) : o1.c_2(0, block, true)
 
 object ComposerUtils {
     @JvmStatic

@@ -69,12 +69,12 @@ class ComposeSlotLambda private constructor(
             2 -> {
                 val composer = composerArg as g1.o_2
                 val composableLambda = g1.b_2.s(7)
-                he.c_2.a(content, composer, composableLambda)
+                app.theme.Typography.FontSizeContent(content as app.compose.util.ComposableBlock, composer, composableLambda)
             }
             3 -> {
                 val composer = composerArg as g1.o_2
                 val composableLambda = g1.b_2.s(7)
-                he.f_2.a(content, composer, composableLambda)
+                app.theme.SpacingTheme.ProvideSpacing(content as app.compose.util.ComposableBlock, composer, composableLambda)
             }
             4 -> {
                 val composer = composerArg as g1.o_2

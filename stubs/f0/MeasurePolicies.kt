@@ -1,0 +1,38 @@
+// Compose foundation's layout measure policies in their compiled form, under their renamed names:
+// f0.r_2.a is columnMeasurePolicy (a vertical LinearLayout), f0.h_2 the Arrangement object, f0.t_2.a
+// the ColumnScope instance. A policy makes the plain view of its node (r2.LayoutNode).
+package f0
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.Alignment
+
+class LinearPolicy(private val orientation: Int?, private val gravity: Int) {
+    fun create(context: Context): ViewGroup =
+        if (orientation == null) FrameLayout(context).also { it.tag = gravity }
+        else LinearLayout(context).also { it.orientation = orientation; it.gravity = gravity }
+
+    companion object {
+        val Box = LinearPolicy(null, Alignment.TopStart.gravity)
+    }
+}
+
+object r_2 {
+    @JvmStatic
+    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: g1.o_2, changed: Int): LinearPolicy =
+        LinearPolicy(LinearLayout.VERTICAL, arrangement.gravity or alignment.gravity)
+}
+
+object h_2 {
+    @JvmField
+    val c: Arrangement.Vertical = Arrangement.Top
+}
+
+object t_2 {
+    @JvmField
+    val a: ColumnScope = object : ColumnScope {}
+}

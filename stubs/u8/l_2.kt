@@ -1,0 +1,16 @@
+// Compose foundation's scrolling in its compiled form, under the renamed name u8.l_2: D is
+// Modifier.verticalScroll, x rememberScrollState.
+package u8
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
+
+object l_2 {
+    @JvmStatic
+    fun D(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
+    @JvmStatic
+    fun x(composer: g1.o_2): ScrollState = rememberScrollState()
+}
