@@ -4,10 +4,8 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import app.database.DatabaseBuilders
 import app.host.ChannelHost
-import app.host.FlowHost
 import app.host.LitDao
 import app.host.ServiceHost
-import app.host.StreamHost
 import app.inject.ConnectionSessionManager
 import app.migrations.CommonDbMigration
 import app.vpn.DataStorePreloader
@@ -33,8 +31,8 @@ object AppModules {
     }
 
     /**
-     * The app's database `vpt-common.db` and its DAOs, as `DefinitionLambda` kinds 27 and 28 build
-     * them (that merged class is not in the build yet).
+     * The app's database `vpt-common.db` and the DAOs that `ModuleSetup` kind 26 registers, as
+     * `DefinitionLambda` kinds 27 to 29 build them (neither merged class is in the build yet).
      */
     val databases = ModuleSpec().apply {
         register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, CommonDb::class, null, { scope, _ ->
@@ -43,10 +41,6 @@ object AppModules {
         }, DefinitionKind.Singleton)))
         register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, ChannelHost::class, null,
             { scope, _ -> scope.get(CommonDb::class, null).getGuidDao() }, DefinitionKind.Singleton)))
-        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, StreamHost::class, null,
-            { scope, _ -> scope.get(CommonDb::class, null).getVcDao() }, DefinitionKind.Singleton)))
-        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, FlowHost::class, null,
-            { scope, _ -> scope.get(CommonDb::class, null).getLvcDao() }, DefinitionKind.Singleton)))
         register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, ServiceHost::class, null,
             { scope, _ -> scope.get(CommonDb::class, null).getConOryDao() }, DefinitionKind.Singleton)))
         register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, LitDao::class, null,
