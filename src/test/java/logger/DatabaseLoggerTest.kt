@@ -7,7 +7,6 @@ import app.host.DefaultHost
 import app.host.LitDao
 import app.host.LogFilter
 import app.logging.Logger2
-import com.vv.common.data.db.CommonDb
 import dicontext.AppKoinContext
 import dilookup.KoinLookup
 import kotlinx.coroutines.runBlocking
@@ -24,7 +23,6 @@ class DatabaseLoggerTest {
 
     @After
     fun stopContainer() {
-        scope.get(CommonDb::class, null).close()
         AppModules.databases.mappings.values.forEach { it.value = null }
         TestContainer.release()
     }

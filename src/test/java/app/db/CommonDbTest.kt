@@ -30,7 +30,6 @@ class CommonDbTest {
 
     @After
     fun stopContainer() {
-        scope.get(CommonDb::class, null).close()
         // The container keeps its singletons in the module objects, which outlive one test's app.
         AppModules.databases.mappings.values.forEach { it.value = null }
         TestContainer.release()
