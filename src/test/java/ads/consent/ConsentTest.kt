@@ -13,6 +13,7 @@ import modules.ModuleSpec
 import registry.ScopeRegistry
 import android.app.AlertDialog
 import android.content.DialogInterface
+import app.di.TestContainer
 import dicontext.AppKoinContext
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +36,7 @@ class ConsentTest {
     fun reset() {
         Locale.setDefault(locale)
         ConsentPrefs.clearPrefs()
-        AppKoinContext.koin = null
+        TestContainer.release()
     }
 
     private fun activity(country: String): Activity {
@@ -101,6 +102,19 @@ class ConsentTest {
         ShadowLooper.idleMainLooper()
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(ConsentStatus.Personalized, status)
+    }
+
+    @Test
+    fun privacyOptionsAskAgainAndTheSecondAnswerDecides() {
+        var status: ConsentStatus? = null
+        val eu = activity("IT")
+        val storage = AppKoinContext.koin!!.scopeRegistry.rootScope.get(androidx.datastore.core.DataStore::class, ads.manager.AdsModule.ADS_PREFERENCES)
+        ConsentManager2(eu, true, storage as datastore.AppodealProviderService).requestConsent(eu, true, "", false) { status = it }
+        answerForm(consent = true)
+        // The privacy options form follows the consent form; its answer is the one resolved.
+        assertNull(status)
+        answerForm(consent = false)
+        assertEquals(ConsentStatus.NotConsented, status)
     }
 
     @Test
