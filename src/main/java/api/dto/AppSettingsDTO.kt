@@ -27,7 +27,7 @@ data class AppSettingsDTO(
 
     val debugDevices: String = "",
 
-    val httpHeaders: List<String> = emptyList<String>(),
+    val httpHeaders: List<NameValueDTO> = emptyList<NameValueDTO>(),
 
     val allowAppCrash: Boolean = false,
 

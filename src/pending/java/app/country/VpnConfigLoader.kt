@@ -4,7 +4,8 @@ import ads.storage.SecureStorage
 import ads.util.SettingsKeys
 import api.dto.AppSettingsDTO
 import app.bootstrap.AppContext
-import app.bootstrap.AppName
+import appcore.AppName
+import app.data.DataHelpers
 import app.datastore.PrefsCache
 import app.network.api.AppSettingsApi
 import kotlinx.coroutines.sync.Mutex
@@ -55,16 +56,16 @@ class VpnConfigLoader : KoinComponent {
     // Resets the protocol to "proto-auto" when this app doesn't allow choosing one.
     private suspend fun setupMode(config: AppSettingsDTO) {
         // Other app names leave the stored protocol unchanged.
-        when (AppContext.getAppName()) {
-            AppName.VpnMainAppName -> {
+        when (AppContext.appName) {
+            AppName.VPT -> {
                 if (!config.enableProtoSelectionApp) {
-                    storeLazy.value.fetchWithRequest(SettingsKeys.vpnProto, "proto-auto")
+                    DataHelpers.fetchWithRequest(storeLazy.value, SettingsKeys.vpnProto, "proto-auto")
                 }
             }
 
-            AppName.VpnSoloAppName -> {
+            AppName.VPT_PRO -> {
                 if (!config.enableProtoSelection) {
-                    storeLazy.value.fetchWithRequest(SettingsKeys.vpnProto, "proto-auto")
+                    DataHelpers.fetchWithRequest(storeLazy.value, SettingsKeys.vpnProto, "proto-auto")
                 }
             }
         }
