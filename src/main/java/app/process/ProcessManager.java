@@ -14,7 +14,13 @@ import kotlin.coroutines.Continuation;
 
 import io.sentry.internal.debugmeta.c_2;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
@@ -58,7 +64,44 @@ public abstract class ProcessManager {
     }
 
     /** Called when the network is back; networkChanged tells a new network from the same one. */
-    public void resume(boolean networkChanged) {}
+    public void resume(boolean networkChanged) {
+        // the clients answer at once, without suspending
+        onNetworkAvailable(!networkChanged, null);
+    }
+
+    public Object onNetworkAvailable(boolean sameNetwork, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
+    }
+
+    public void onNetworkLost() {}
+
+    public Object onVpnServiceRevoked(Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
+    }
+
+    public abstract String generateClientKey(String serverPrivateKey);
+
+    /** Starts the process with the config on its stdin; each line of its output is logged. */
+    public final void startProcess(ProcessBuilder builder, String config) throws IOException {
+        isFinished = false;
+        Process started = builder.redirectErrorStream(true).start();
+        process = started;
+        try (Writer writer = new OutputStreamWriter(started.getOutputStream(), StandardCharsets.UTF_8)) {
+            writer.write(config);
+        }
+        Thread output = new Thread(() -> {
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(started.getInputStream()), 2048)) {
+                for (String line; (line = reader.readLine()) != null; ) {
+                    getLogger().log(LogLevel.Debug, getLogger().tag, "[" + getLabel() + "] " + line, null);
+                }
+            } catch (IOException e) {
+                // the process has ended
+            }
+        }, getLabel());
+        output.setDaemon(true);
+        output.start();
+        onStart();
+    }
 
     public final void destroyProcess() throws InterruptedException {
         Process localProcess;
@@ -94,7 +137,7 @@ public abstract class ProcessManager {
 
     public abstract File getFile();
 
-    public abstract void setConfig(VpnConstantsProvider config);
+    public abstract void setConfig(VpnConstantsProvider config) throws IOException;
 
     public abstract void setListener(CoroutineScope listener);
 }

@@ -24,9 +24,9 @@ public class CoroutineErrorHandler(
       0 -> {
         /* Exceptions thrown by commands are only logged */
         val logger = ManagementClient.logger
-        val tag = logger.d
-        if ((logger.c as j).minSeverity <= m_2.Warn) {
-          logger.K0(m_2.Warn, tag, "Exception in commands handler", exception)
+        val tag = logger.tag
+        if ((logger.config as j).minSeverity <= m_2.Warn) {
+          logger.log(m_2.Warn, tag, "Exception in commands handler", exception)
         }
       }
       // Kind 1 discards the exception.
@@ -35,9 +35,9 @@ public class CoroutineErrorHandler(
       else -> {
         val logger = AppContext.logger
         val message = "Unhandled exception occurred in App scope: '" + exception.message + "'"
-        val tag = logger.Q0()
-        if ((logger.c as j).minSeverity <= m_2.Error) {
-          logger.K0(m_2.Error, tag, message, exception)
+        val tag = logger.tag
+        if ((logger.config as j).minSeverity <= m_2.Error) {
+          logger.log(m_2.Error, tag, message, exception)
         }
         /* Rethrow unless the flag is set to a non-true value */
         val value = SecureStorage.instance.read(SecureStorage.keyEight, true.toString(), false)

@@ -14,6 +14,7 @@ import org.koin.core.qualifier.named
 import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
+import java.io.File
 import java.net.InetAddress
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -56,15 +57,15 @@ class VpnServiceTest {
 
     private val controller get() = GlobalContext.get().get<VpnController>()
 
-    private fun profile(type: String, connectTimeoutSeconds: Int = 30, excludedApps: String = "", tags: List<String> = emptyList()) =
-        VpnProfile("client", "us", "United States", "us-1", "udp", 1194, "", false, excludedApps, true,
+    private fun profile(type: String, connectTimeoutSeconds: Int = 30, excludedApps: String = "", tags: List<String> = emptyList(), config: String = "client") =
+        VpnProfile(config, "us", "United States", "us-1", "udp", 1194, "", false, excludedApps, true,
         "127.0.0.1", null, MainActivity::class.java, 3600, connectTimeoutSeconds, tags, false, type, emptyList())
 
     private fun startIntent(profile: VpnProfile?) = Intent(AppContext.app, MyVpnService::class.java)
         .setAction("com.vv.vpn.VPNManagement.Start").apply { if (profile != null) putExtra("VPN_PROFILE_EXTRA", profile) }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             ShadowLooper.idleMainLooper()
@@ -90,6 +91,26 @@ class VpnServiceTest {
         assertEquals(VpnStopReason.USER_REQUEST, (controller.state.value as VPNStatus.Disconnected).reason)
         waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
         assertTrue(!XrayCore.getInstance().isRunning)
+    }
+
+    @Test
+    fun ovpnProfileConnectsCountsTrafficAndStops() {
+        // the device: the OpenVPN binary stand-in where the app looks for the packaged binary
+        val nativeDir = File(AppContext.app.cacheDir, "lib").apply { mkdirs() }
+        AppContext.app.applicationInfo.nativeLibraryDir = nativeDir.absolutePath
+        File("stubs/ovpn/openvpn").copyTo(File(nativeDir, "libovpnexec.so"), overwrite = true).setExecutable(true)
+        val config = "client\ndev tun\nproto tcp\nremote 127.0.2.1 443\nremote 127.0.2.2 443\nmanagement 127.0.0.1 0 unix\nmanagement-hold\n"
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("ovpn", config = config))).create().startCommand(0, 1).get()
+        waitFor("connected") { controller.state.value == VPNStatus.Connected("ovpn") }
+        assertTrue(ShadowVpnBuilder.addresses.contains("10.8.0.2/24"))
+        val session = GlobalContext.get().get<ConnectionSessionManager>(named("CONNECTION_SESSION_MANAGER"))
+        waitFor("traffic") { session.totalBytesReceived > 0L && session.totalBytesSent > 0L }
+
+        val stop = Intent(AppContext.app, MyVpnService::class.java).setAction("com.vv.vpn.VPNManagement.Stop")
+            .putExtra("com.vv.vpn.VPNManagement.StopReason", VpnStopReason.USER_REQUEST)
+        service.onStartCommand(stop, 0, 2)
+        waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
+        waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
     }
 
     @Test

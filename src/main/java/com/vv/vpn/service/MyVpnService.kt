@@ -11,6 +11,7 @@ import app.vpn.VpnConstantsProvider
 import app.vpn.VpnProfile as VPNProfile
 import app.vpn2.BaseVpnService
 import app.xray.XrayCore
+import com.vv.ovpn.OvpnProcessClient
 import com.vv.vpn.VPNStatus
 import io.sentry.internal.debugmeta.c_2 as VpnServiceHelper
 import kotlinx.coroutines.flow.update
@@ -139,7 +140,9 @@ class MyVpnService: BaseVpnService() {
             }
             XrayCore.getInstance().start(profile.config, profile.serverAddress, tun, serviceHelper)
         } else {
+            if (profile.type == "ovpn") processManager = OvpnProcessClient(this, serviceHelper)
             processManager?.setConfig(profile)
+            processManager?.setListener(scope)
         }
     }
 

@@ -18,17 +18,17 @@ internal suspend fun ManagementSocket.readSocket() {
         if (fd != null) {
           fds += fd
           val logger = ManagementClient.logger
-          val tag = logger.d
-          if ((logger.c as j).minSeverity <= m_2.Debug) {
+          val tag = logger.tag
+          if ((logger.config as j).minSeverity <= m_2.Debug) {
             // The descriptor number is only reachable through the hidden getInt$ method
             val fdNumber = FileDescriptor::class.java.getDeclaredMethod("getInt$").invoke(fd) as Int
-            logger.K0(m_2.Debug, tag, "[R] -> fd rcvd: $fdNumber", null)
+            logger.log(m_2.Debug, tag, "[R] -> fd rcvd: $fdNumber", null)
           }
         }
         val logger = ManagementClient.logger
-        val tag = logger.d
-        if ((logger.c as j).minSeverity <= m_2.Debug) {
-          logger.K0(m_2.Debug, tag, "[R] -> '$line'", null)
+        val tag = logger.tag
+        if ((logger.config as j).minSeverity <= m_2.Debug) {
+          logger.log(m_2.Debug, tag, "[R] -> '$line'", null)
         }
         // Non-printable characters are removed before handleLine sees the line.
         handleLine(nonPrintable.replace(line, ""))
@@ -38,9 +38,9 @@ internal suspend fun ManagementSocket.readSocket() {
       // A closed or reset socket is the normal way reading ends, so it is not logged as an error.
       if (message != "socket closed" && message != "Connection reset by peer") {
         val logger = ManagementClient.logger
-        val tag = logger.d
-        if ((logger.c as j).minSeverity <= m_2.Error) {
-          logger.K0(m_2.Error, tag, "Error occurred while reading from management socket.", e)
+        val tag = logger.tag
+        if ((logger.config as j).minSeverity <= m_2.Error) {
+          logger.log(m_2.Error, tag, "Error occurred while reading from management socket.", e)
         }
       }
     }

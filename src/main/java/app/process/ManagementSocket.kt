@@ -2,7 +2,8 @@ package app.process
 
 import app.background.ManagementClient
 import android.net.LocalSocket
-import `is`.b0_2
+import io.sentry.internal.debugmeta.c_2 as SocketListener
+import kotlinx.coroutines.SupervisorJob
 import app.logging.LogConfig as j
 import app.logging.LogLevel as m_2
 import java.io.File
@@ -20,7 +21,7 @@ public abstract class ManagementSocket(
   /**
    * Failures in this scope go to CoroutineErrorHandler kind 0 and are only logged.
    */
-  override val coroutineContext: CoroutineContext = Dispatchers.IO + b0_2.e() + CoroutineErrorHandler(this)
+  override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob() + CoroutineErrorHandler(this)
   internal val fds = LinkedList<FileDescriptor>()
   /**
    * Volatile because the read loop checks it while another thread may stop it.
@@ -30,19 +31,19 @@ public abstract class ManagementSocket(
    * Matches any character outside the printable class.
    */
   internal val nonPrintable = Regex("\\P{Print}")
-  private val reader = FileStore(sockFile, this)
+  internal val reader = FileStore(sockFile, this)
 
   internal fun receiveFd(): FileDescriptor? {
     try {
       val descriptors = socket.ancillaryFileDescriptors
       if (descriptors != null) {
-        return zo.n_2.j0(descriptors) as FileDescriptor?
+        return descriptors.firstOrNull()
       }
     } catch (e: Exception) {
       val logger = ManagementClient.logger
-      val tag = logger.d
-      if ((logger.c as j).minSeverity <= m_2.Error) {
-        logger.K0(m_2.Error, tag, "couldn't read fds from socket", e)
+      val tag = logger.tag
+      if ((logger.config as j).minSeverity <= m_2.Error) {
+        logger.log(m_2.Error, tag, "couldn't read fds from socket", e)
       }
     }
     // A read error and an absent descriptor array both end here as null.
@@ -57,9 +58,9 @@ public abstract class ManagementSocket(
     // Commands sent before the socket is assigned are dropped with an info log.
     if (!::socket.isInitialized) {
       val logger = ManagementClient.logger
-      val tag = logger.d
-      if ((logger.c as j).minSeverity <= m_2.Info) {
-        logger.K0(m_2.Info, tag, "Socket isn't initialized.", null)
+      val tag = logger.tag
+      if ((logger.config as j).minSeverity <= m_2.Info) {
+        logger.log(m_2.Info, tag, "Socket isn't initialized.", null)
       }
       return
     }
@@ -70,9 +71,9 @@ public abstract class ManagementSocket(
     // A null file descriptor means the socket is closed; the command is dropped.
     if (fdServer == null) {
       val logger = ManagementClient.logger
-      val tag = logger.d
-      if ((logger.c as j).minSeverity <= m_2.Info) {
-        logger.K0(m_2.Info, tag, "Socket is closed. Ignoring command send: \"$command\"", null)
+      val tag = logger.tag
+      if ((logger.config as j).minSeverity <= m_2.Info) {
+        logger.log(m_2.Info, tag, "Socket is closed. Ignoring command send: \"$command\"", null)
       }
       return
     }
@@ -84,9 +85,9 @@ public abstract class ManagementSocket(
         flush()
       }
       val logger = ManagementClient.logger
-      val tag = logger.d
-      if ((logger.c as j).minSeverity <= m_2.Debug) {
-        logger.K0(m_2.Debug, tag, "[S] -> '$command'", null)
+      val tag = logger.tag
+      if ((logger.config as j).minSeverity <= m_2.Debug) {
+        logger.log(m_2.Debug, tag, "[S] -> '$command'", null)
       }
     } catch (e: Exception) {
       val message = e.message
@@ -101,9 +102,9 @@ public abstract class ManagementSocket(
       }
 
       val logger = ManagementClient.logger
-      val tag = logger.d
-      if ((logger.c as j).minSeverity <= m_2.Error) {
-        logger.K0(m_2.Error, tag, "Couldn't send command: \"$command\"", e)
+      val tag = logger.tag
+      if ((logger.config as j).minSeverity <= m_2.Error) {
+        logger.log(m_2.Error, tag, "Couldn't send command: \"$command\"", e)
       }
     }
   }
