@@ -183,7 +183,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2 {
                  Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                  u8.g_2.throwOnFailure(result);
                 // Runs on every call of this body, so each launch initializes the player again.
-                AlertPlayer.INSTANCE.initialize();
+                AlertPlayer.Companion.shared().initialize();
                  break;
             }
             case 7: {

@@ -1,7 +1,7 @@
 package app.vpn2
 
 import ads.util.DeviceManager
-import app.alerts.SoundPlayer
+import app.alerts.AlertPlayer as SoundPlayer
 import app.logging.LogLevel
 import app.vpn.VpnStateHolder
 import com.vv.vpn.VPNStatus
@@ -50,7 +50,7 @@ class VpnStopCoroutine(private val owner: BaseVpnService, private val __tag: Int
                 (owner.statusManager as VpnStateHolder).update(VPNStatus.NetworkIsUnreachable)
                 // Any tag other than 0 or 1 reports the network as unreachable and plays the
                 // tertiary sound.
-                val soundPlayer = SoundPlayer.getInstance()
+                val soundPlayer = SoundPlayer.shared()
                 soundPlayer.playSound(soundPlayer.soundIdTertiary)
                 val logger = (owner as MyVpnService).logger
                 if (logger.config.minSeverity <= LogLevel.Debug) {

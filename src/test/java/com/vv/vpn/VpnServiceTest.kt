@@ -20,6 +20,11 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.bootstrap.AppContext
 import app.vpn.VpnController
+import app.alerts.AlertPlayer
+import app.vpn.TimeoutWatchdogCoroutine
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.vpn.VpnProfile
 import app.vpn.VpnStopReason
 import com.cytabex.vpntube.MainActivity
@@ -111,6 +116,27 @@ class VpnServiceTest {
         service.onStartCommand(stop, 0, 2)
         waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
         waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
+    }
+
+    @Test
+    fun sessionWatchdogWarnsAtTheLastTicksAndStopsWithTimeExceededAtZero() {
+        val receiver = AppAlarmReceiver()
+        val session = AppContext.appScope.launch { awaitCancellation() }
+        receiver.sessionJob = session
+        val watchdog = TimeoutWatchdogCoroutine(receiver, true, controller, AppContext.app)
+        AlertPlayer.shared().initialize() // as the app's start does
+        runBlocking { for (tick in 5L downTo 1L) watchdog.run(tick) }
+        val sounds = shadowOf(AlertPlayer.shared().soundPool)
+        assertEquals(3, sounds.getResourcePlaybacks(R.raw.vpn_alert_warning).size)
+        assertNull(shadowOf(AppContext.app).nextStartedService)
+
+        runBlocking { watchdog.run(0L) }
+        val stop = shadowOf(AppContext.app).nextStartedService
+        assertEquals("com.vv.vpn.VPNManagement.Stop", stop.action)
+        assertEquals(VpnStopReason.TIME_EXCEEDED, stop.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
+        assertEquals(1, sounds.getResourcePlaybacks(R.raw.vpn_alert_session_over).size)
+        assertTrue(session.isCancelled)
+        assertNull(receiver.sessionJob)
     }
 
     @Test

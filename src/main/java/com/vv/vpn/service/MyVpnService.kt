@@ -31,6 +31,9 @@ class MyVpnService: BaseVpnService() {
 
     val requestedStatus get() = requestStatus
 
+    /** The back end's process, asked to reconnect when the tunnel carries no traffic. */
+    val connectionController get() = processManager
+
     override fun startVpn() {
 
         // With no profile set, nothing happens: no foreground notification and no tunnel start.

@@ -27,7 +27,7 @@ class TimeoutWatchdogCoroutine(
         if (tick <= 3) {
             if (tick != 0L) {
                 if (keepAlive) {
-                    val player = AlertPlayer.lock.x()
+                    val player = AlertPlayer.lock.value
                     player.playSound(player.soundIdQuinary)
                 }
                 return
@@ -39,7 +39,7 @@ class TimeoutWatchdogCoroutine(
             if (!currentJob.isActive) return
 
             if (keepAlive) {
-                val player = AlertPlayer.lock.x()
+                val player = AlertPlayer.lock.value
                 player.playSound(player.soundIdPrimary)
             }
 

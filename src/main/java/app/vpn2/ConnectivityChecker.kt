@@ -22,8 +22,8 @@ suspend fun MyVpnService.checkConnectivity() {
     while (timeout <= maxTimeout) {
         internet =
             DnsProbe.probeDnsWithTimeout(
-                targetSocket = Socket(),
-                timeout = timeout
+                socket = Socket(),
+                timeoutMs = timeout
             )
         if (internet) {
             break
