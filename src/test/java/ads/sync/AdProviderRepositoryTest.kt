@@ -12,7 +12,6 @@ import ads.dto.Position
 import ads3.AdProviderApi
 import app.events.AdDatabase
 import app.helper.Helper
-import dicontext.AppKoinContext
 import encrypted.EncryptedString
 import kotlinx.coroutines.runBlocking
 import org.junit.After
