@@ -11,6 +11,7 @@ import app.vpn.VpnConstantsProvider
 import app.vpn.VpnProfile as VPNProfile
 import app.vpn2.BaseVpnService
 import app.xray.XrayCore
+import com.vv.ovpn.OvpnProcessClient
 import com.vv.vpn.VPNStatus
 import io.sentry.internal.debugmeta.c_2 as VpnServiceHelper
 import kotlinx.coroutines.flow.update
@@ -29,6 +30,9 @@ class MyVpnService: BaseVpnService() {
         set(value) { constantsProvider = value }
 
     val requestedStatus get() = requestStatus
+
+    /** The back end's process, asked to reconnect when the tunnel carries no traffic. */
+    val connectionController get() = processManager
 
     override fun startVpn() {
 
@@ -139,7 +143,9 @@ class MyVpnService: BaseVpnService() {
             }
             XrayCore.getInstance().start(profile.config, profile.serverAddress, tun, serviceHelper)
         } else {
+            if (profile.type == "ovpn") processManager = OvpnProcessClient(this, serviceHelper)
             processManager?.setConfig(profile)
+            processManager?.setListener(scope)
         }
     }
 
