@@ -11,8 +11,8 @@ class EnterTransition
 class ExitTransition
 class ContentTransform(val enter: EnterTransition, val exit: ExitTransition)
 
-fun fadeIn(): EnterTransition = EnterTransition()
-fun fadeOut(): ExitTransition = ExitTransition()
+fun fadeIn(animationSpec: androidx.compose.animation.core.AnimationSpec<Float>? = null): EnterTransition = EnterTransition()
+fun fadeOut(animationSpec: androidx.compose.animation.core.AnimationSpec<Float>? = null): ExitTransition = ExitTransition()
 infix fun EnterTransition.togetherWith(exit: ExitTransition): ContentTransform = ContentTransform(this, exit)
 
 interface AnimatedVisibilityScope

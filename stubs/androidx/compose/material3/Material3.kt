@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -204,6 +205,11 @@ fun Surface(modifier: Modifier = Modifier, shape: Shape? = null, color: Color = 
     Box(modifier.background(color)) {
         androidx.compose.runtime.CompositionLocalProvider(LocalContentColor provides contentColor) { content() }
     }
+
+/** A badge: a small row of content on its container colour. */
+fun Badge(modifier: Modifier = Modifier, containerColor: Color = MaterialTheme.colorScheme.error,
+          contentColor: Color = contentColorFor(containerColor), content: (RowScope.() -> Unit)? = null) =
+    Surface(modifier, color = containerColor, contentColor = contentColor) { Row { content?.invoke(this) } }
 
 fun AlertDialog(
     onDismissRequest: () -> Unit,

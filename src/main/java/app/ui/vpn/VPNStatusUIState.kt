@@ -9,3 +9,6 @@ sealed class VPNStatusUIState {
     object Disconnecting : VPNStatusUIState()
     object Unreachable : VPNStatusUIState()
 }
+
+/** The same VPN status state under the name that the badge slot and the country list give it. */
+typealias UiState = VPNStatusUIState
