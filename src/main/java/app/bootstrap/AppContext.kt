@@ -30,6 +30,9 @@ object AppContext {
 
     var version: Int = 0
 
+    /** Which built-in backend address a blank stored one falls back to (PrefsCache.readUrl). */
+    var listOfAppVersion: AppDefaults = DefaultsReady
+
     var appTag: String = ""
 
     val logger: Logger2 = Logger2(tag = "App")

@@ -1,6 +1,8 @@
 package app.data
 
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -18,4 +20,20 @@ object DataHelpers {
         flow.catch { e -> if (e is IOException) emit(emptyPreferences()) else throw e }
             .map { it[key] ?: default }
             .first()
+
+    /** The first value that flow gives, or default when the store can't be read (IOException). */
+    @JvmStatic
+    suspend fun collectLastSafely(flow: Flow<*>, default: Any?): Any? =
+        flow.catch { e -> if (e is IOException) emit(null) else throw e }.first() ?: default
+
+    /** The value stored under key in the first preferences that flow gives, or default (as [collectSafely]). */
+    @JvmStatic
+    suspend fun <T> readFlowValue(flow: Flow<Preferences>, key: Preferences.Key<T>, default: T): T =
+        collectSafely(flow, key, default)
+
+    /** Stores value under key. */
+    @JvmStatic
+    suspend fun fetchWithRequest(store: DataStore<Preferences>, key: Preferences.Key<String>, value: String) {
+        store.edit { it[key] = value }
+    }
 }

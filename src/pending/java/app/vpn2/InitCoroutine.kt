@@ -63,22 +63,6 @@ internal suspend fun CoroutineScope.fetchGeoIpValue() =
         if (result is ApiSuccess) (result.payload as GeoApiDto).value else null
     }
 
-internal suspend fun CoroutineScope.clearPreferences() {
-    // A missing key reads as -1, so a store that never saved a value is also wiped.
-    val version = DataHelpers.readFlowValue(PrefsCache.dataStore.data, PrefsCache.versionKey, -1)
-    // Stored data is kept only when the saved value is 14; otherwise both stores are wiped.
-    if (version == 14) {
-        return
-    }
-    // The DataStore is cleared before the default shared preferences. apply() updates memory at
-    // once and writes to disk in the background.
-    PrefsCache.dataStore.edit { it.clear() }
-    val preferences = PreferenceManager.getDefaultSharedPreferences(AppContext.app)
-    val editor = preferences.edit()
-    editor.clear()
-    editor.apply()
-}
-
 /**
  * Zero and negative values both give false.
  */

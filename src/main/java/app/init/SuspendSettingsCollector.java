@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Both kinds carry identical bodies, so kind changes nothing observable.
  */
-public final class SuspendSettingsCollector extends fp.h_2 implements Function2 {
+public final class SuspendSettingsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     // Selects which of the merged lambda bodies runs
     public final int kind;
-    public final b5.e_2 key;
+    public final androidx.datastore.preferences.core.Preferences.Key key;
     public final boolean enabled;
 
-    public SuspendSettingsCollector(b5.e_2 key, boolean enabled, Continuation continuation, int kind) {
+    public SuspendSettingsCollector(androidx.datastore.preferences.core.Preferences.Key key, boolean enabled, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.key = key;
@@ -38,17 +38,17 @@ public final class SuspendSettingsCollector extends fp.h_2 implements Function2 
     @Override
     public final Object invoke(Object in, Object cont) {
         int i = this.kind;
-        b5.b_2 pIn = (b5.b_2) in;
+        androidx.datastore.preferences.core.MutablePreferences pIn = (androidx.datastore.preferences.core.MutablePreferences) in;
         Continuation continuation = (Continuation) cont;
         switch (i) {
             case 0:
                 SuspendSettingsCollector p = (SuspendSettingsCollector) create(pIn, continuation);
-                Unit u = Unit.a;
+                Unit u = Unit.INSTANCE;
                 p.invokeSuspend(u);
                 return u;
             default:
                 SuspendSettingsCollector p2 = (SuspendSettingsCollector) create(pIn, continuation);
-                Unit u2 = Unit.a;
+                Unit u2 = Unit.INSTANCE;
                 p2.invokeSuspend(u2);
                 return u2;
         }
@@ -57,21 +57,21 @@ public final class SuspendSettingsCollector extends fp.h_2 implements Function2 
     @Override
     public final Object invokeSuspend(Object input) {
         int i = this.kind;
-        Unit u = Unit.a;
+        Unit u = Unit.INSTANCE;
         boolean enabled = this.enabled;
-        b5.e_2 key = this.key;
+        androidx.datastore.preferences.core.Preferences.Key key = this.key;
         switch (i) {
             case 0:
-                b5.b_2 go = (b5.b_2) this.value;
-                ep.a_2 cs = ep.a_2.COROUTINE_SUSPENDED;
-                u8.g_2.k(input);
-                go.e(key, enabled);
+                androidx.datastore.preferences.core.MutablePreferences go = (androidx.datastore.preferences.core.MutablePreferences) this.value;
+                kotlin.coroutines.intrinsics.CoroutineSingletons cs = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(input);
+                go.set(key, enabled);
                 return u;
             default:
-                b5.b_2 aux = (b5.b_2) this.value;
-                ep.a_2 k = ep.a_2.COROUTINE_SUSPENDED;
-                u8.g_2.k(input);
-                aux.e(key, enabled);
+                androidx.datastore.preferences.core.MutablePreferences aux = (androidx.datastore.preferences.core.MutablePreferences) this.value;
+                kotlin.coroutines.intrinsics.CoroutineSingletons k = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(input);
+                aux.set(key, enabled);
                 return u;
         }
     }

@@ -1,13 +1,14 @@
 package app.datastore
 
-import app.ads.wrapper.a0_2
 import api.dto.NameValueDTO
-import app.ads.coroutines.InternetCheckCoroutine
 import app.bootstrap.AppContext
 import app.bootstrap.DefaultsMissing
 import app.bootstrap.DefaultsReady
 import app.container.AppContainer
 import app.coroutines.CoroutineLauncher
+import androidx.datastore.preferences.core.intPreferencesKey
+import dilookup.KoinLookup
+import org.koin.core.Koin
 import app.country.AppItem
 import app.data.DataHelpers
 import app.init.SetPrefAction
@@ -37,16 +38,21 @@ object PrefsCache : a_2 {
     @Suppress("UNCHECKED_CAST")
     fun getDataStore(): w4.g_2<b5.g_2> = dataStoreLazy.value as w4.g_2<b5.g_2>
 
+    val dataStore: w4.g_2<b5.g_2> @JvmName("dataStoreValue") get() = getDataStore()
+
+    /** The object itself, as the Java form INSTANCE that some callers name. */
+    val instance: PrefsCache get() = this
+
     /**
      * Stored names follow declaration order: lastKey is 0x3d, unexpiringListKey 0x3e, and so on to
      * secondFlagKey 0x48. Inserting or reordering keys renames every later key, and the data saved
      * under the old names is no longer read.
      */
-    val lastKey = b5.e_2<Any>(nextKey())
+    val lastKey = intPreferencesKey(nextKey())
     val unexpiringListKey = PreferenceUtils.stringKey(nextKey())
     val urlKey = PreferenceUtils.stringKey(nextKey())
 
-    val sessionKey = b5.e_2<Any>(nextKey())
+    val sessionKey = intPreferencesKey(nextKey())
     val flagKey = PreferenceUtils.stringKey(nextKey())
     val pendingKey = PreferenceUtils.booleanKey(nextKey())
     val intKey = PreferenceUtils.stringKey(nextKey())
@@ -60,13 +66,13 @@ object PrefsCache : a_2 {
 
     val boolKey = PreferenceUtils.stringKey(nextKey())
     val secondFlagKey = PreferenceUtils.stringKey(nextKey())
-    val defaultKey = SettingsKeys.experimentKeyA
+    val defaultKey = SettingsKeys.codedKeyA
 
     init {
         CoroutineLauncher.launch(InitCoroutine(2, null, 7))
     }
 
-    override fun e(): a0_2 = AppContainer.koin()
+    override fun getKoin(): Koin = Koin(KoinLookup.koin())
 
     fun nextKey(): String {
         cacheConfig.value++
@@ -117,7 +123,7 @@ object PrefsCache : a_2 {
     }
 
     suspend fun saveInt(value: Int) {
-        AppContainer.runAction(getDataStore(), InternetCheckCoroutine(value, null))
+        AppContainer.runAction(getDataStore(), SetPrefAction(sessionKey, value, null, 1))
     }
 
     suspend fun saveFalseFlag() {
