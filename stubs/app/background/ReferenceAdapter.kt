@@ -1,0 +1,27 @@
+// Stands in for kind 7 (the log DAO's clear, a suspend function reference) of the first commit's
+// merged class app/background/ReferenceAdapter.kt (GUIDE decision 11) until that class comes in:
+// its other kinds need the consent screens, key input, the home screen's model, Compose
+// interaction nodes and kotlin-reflect internals.
+package app.background
+
+import androidx.sqlite.SQLiteConnection
+import app.host.DefaultHost
+import app.host.LitDao
+import database.TransactionRunner
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.FunctionReference
+
+class ReferenceAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int, val kind: Int) :
+    FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        7 -> {
+            val continuation: Continuation<*> = p1 as Continuation<*>
+            val dao = this.receiver as LitDao as DefaultHost
+            // DefaultHost.clear is the body of TaskDispatchFunction 22 (DELETE FROM lit).
+            val result: Any? = TransactionRunner.perform(continuation, dao.database, false, true) { c: SQLiteConnection -> DefaultHost.clear(c) }
+            if (result === COROUTINE_SUSPENDED) result else Unit
+        }
+        else -> throw IllegalArgumentException("Kind $kind of ReferenceAdapter is not in the build")
+    }
+}
