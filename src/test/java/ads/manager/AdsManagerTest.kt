@@ -4,6 +4,9 @@ import app.di.TestContainer
 import ads.preferences.AdPreferences
 import ads.service.AdsService as AdsDebugTools
 import ads.show.ShowCase
+import ads.vendor.VendorSelector
+import ads.dto.AdType
+import ad.data.AdProvider
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import android.os.Looper
@@ -86,6 +89,7 @@ class AdsManagerTest {
         awaitMain { AdsDebugTools.interstitialsOpened.get() == opened + 1 }
         closeShownAd(activity)
         assertEquals(1, afterFirst)
+        assertTrue(runBlocking { preferences().data.first() }.lastTimeInterstitialAdWasShown > 0)
 
         // Inside the minimum gap no interstitial shows; the app goes on at once.
         var afterSecond = 0
@@ -98,7 +102,7 @@ class AdsManagerTest {
         var failures = 0
         manager.showRewardedAd(activity, { rewards++ }, { failures++ })
         assertEquals("Rewarded ad", closeShownAd(activity))
-        awaitMain { manager.isAnyAdReady() }
+        awaitMain { VendorSelector.getVendorOrder(AdType.REWARDED).first() == AdProvider.APPODEAL.vendorName }
         manager.showRewardedAd(activity, { rewards++ }, { failures++ })
         assertEquals("Rewarded video", closeShownAd(activity))
         assertEquals(2, rewards)

@@ -6,6 +6,7 @@ import adloading.InitSuccessResult
 import ads.dto.AdBlock
 import ads.dto.AdType
 import ads.dto.ExecutionMode
+import ads.listeners.RewardedInterstitialController
 import ads.listeners.SettingsCompanion
 import ads.service.AdsService
 import ads.show.Pausable
@@ -65,7 +66,7 @@ class AdMobAdsProvider(
 
     override val rewardedFactory: (Context, CoroutineScope, String, String, Int, AdBlockPosition) -> Pausable = ::SettingsCompanion
 
-    override val rewardedInterstitialFactory = rewardedFactory
+    override val rewardedInterstitialFactory: (Context, CoroutineScope, String, String, Int, AdBlockPosition) -> Pausable = ::RewardedInterstitialController
 
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 

@@ -1,6 +1,5 @@
 package ads.listeners
 
-import ads.show.AdShowHelper
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
@@ -21,6 +20,6 @@ class RewardedInterstitialLoadCallback(
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        AdShowHelper.showAdWithDefaults(host, "Err: ${loadAdError.getMessage()}", 1)
+        host.showAdWithDefaults(errorReason = "Err: ${loadAdError.getMessage()}")
     }
 }

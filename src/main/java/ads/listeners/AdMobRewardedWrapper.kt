@@ -1,0 +1,86 @@
+package ads.listeners
+
+import ads.dto.EventType
+import ads.show.ActivityLauncher
+import ads.show.ShowingState
+import ads.sync.AdBlockPosition
+import ads.wrapper.AbstractAdWrapper
+import android.app.Activity
+import android.content.Context
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.rewarded.OnUserEarnedRewardListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * What the AdMob rewarded formats (rewarded, rewarded interstitial) share: the loaded ad, its
+ * full-screen and paid callbacks, and the launch that, when the ad closes, runs the reward callback
+ * if the user earned the reward and the failure callback otherwise.
+ */
+abstract class AdMobRewardedWrapper<T : Any>(
+    val context: Context,
+    scope: CoroutineScope,
+    vendor: String,
+    adUnitId: String,
+    priority: Int,
+    repository: AdBlockPosition?,
+) : AbstractAdWrapper(scope, vendor, adUnitId, priority, repository), ActivityLauncher {
+
+    val loadedAd = AtomicReference<T?>(null)
+
+    /** Set when the user earns the reward; run and cleared on close. */
+    var rewardCallback: (() -> Any?)? = null
+    private var failureCallback: (() -> Any?)? = null
+
+    val fullScreenCallback = object : FullScreenContentCallback() {
+        override fun onAdClicked() = this@AdMobRewardedWrapper.onAdClicked()
+        override fun onAdImpression() = this@AdMobRewardedWrapper.onAdImpression()
+        override fun onAdShowedFullScreenContent() {
+            state.update { ShowingState }
+            onAdOpened()
+        }
+        override fun onAdFailedToShowFullScreenContent(error: AdError) {
+            finish(false)
+            onAdShowFailed()
+        }
+        override fun onAdDismissedFullScreenContent() {
+            finish(rewardCallback != null)
+            onAdClosed("")
+        }
+    }
+
+    val paidEventListener = OnPaidEventListener { value ->
+        sendEvent(EventType.PAY, value.valueMicros, value.currencyCode, value.precisionType.toString())
+    }
+
+    fun onAdReady(label: String) = onAdLoaded(label)
+
+    private fun finish(rewarded: Boolean) {
+        val callback = if (rewarded) rewardCallback else failureCallback
+        rewardCallback = null
+        failureCallback = null
+        callback?.invoke()
+    }
+
+    protected abstract fun show(ad: T, activity: Activity, listener: OnUserEarnedRewardListener)
+
+    override fun release() {
+        loadedAd.set(null)
+    }
+
+    override fun launch(activity: Activity, task: () -> Any?, dispatchingTask: () -> Any?) {
+        val ad = loadedAd.getAndSet(null)
+        if (ad == null || !isLoaded) {
+            dispatchingTask()
+            return
+        }
+        failureCallback = dispatchingTask
+        show(ad, activity) { item ->
+            logger.info("Reward earned: {${item.type}, ${item.amount}}")
+            rewardCallback = task
+        }
+    }
+}
