@@ -12,6 +12,8 @@ import retrofit2.Retrofit
 import android.app.Application
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.datastore.core.Serializer
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStoreFile
@@ -44,6 +46,15 @@ object AdsModule {
         register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, type, qualifier, { scope, _ -> build(scope) }, DefinitionKind.Singleton)))
 
     val module = ModuleSpec().apply {
+        // The foreground-activity tracker is made at start, so that it sees the first activity
+        // resume; so is the process lifecycle that AdsManager observes (lifecycle-process starts it
+        // from a content provider, which the host here doesn't create).
+        single(ActivityTracker::class) { scope ->
+            (scope.get(Context::class, null).applicationContext as Application).registerActivityLifecycleCallbacks(ActivityTracker)
+            ProcessLifecycleOwner.get()
+            ActivityTracker
+        }
+        eagerFactories += mappings.values.last()
         single(DataStore::class, ADS_PREFERENCES) { scope ->
             val context = scope.get(Context::class, null)
             // The encrypted file of the first commit's ads/preferences/AdPreferencesDataStore, one
@@ -67,9 +78,8 @@ object AdsModule {
             if (!enabled) {
                 NoOpAdsManager
             } else {
-                val context = scope.get(Context::class, null)
-                (context.applicationContext as Application).registerActivityLifecycleCallbacks(ActivityTracker)
-                AdsManager(context, preferences)
+                scope.get(ActivityTracker::class, null)
+                AdsManager(scope.get(Context::class, null), preferences)
             }
         }
     }

@@ -13,6 +13,7 @@ import app.vpn2.BaseVpnService
 import app.xray.XRayConfigUtil
 import app.xray.XrayCore
 import app.xray.error.VlessConfigException
+import com.vv.ovpn.OvpnProcessClient
 import com.vv.vpn.VPNStatus
 import io.sentry.internal.debugmeta.c_2 as VpnServiceHelper
 import kotlinx.coroutines.flow.update
@@ -31,6 +32,9 @@ class MyVpnService: BaseVpnService() {
         set(value) { constantsProvider = value }
 
     val requestedStatus get() = requestStatus
+
+    /** The back end's process, asked to reconnect when the tunnel carries no traffic. */
+    val connectionController get() = processManager
 
     override fun startVpn() {
 
@@ -143,7 +147,9 @@ class MyVpnService: BaseVpnService() {
             val config = try { XRayConfigUtil.vlessToXrayConfig(profile.config) } catch (e: VlessConfigException) { profile.config }
             XrayCore.getInstance().start(config, profile.serverAddress, tun, serviceHelper)
         } else {
+            if (profile.type == "ovpn") processManager = OvpnProcessClient(this, serviceHelper)
             processManager?.setConfig(profile)
+            processManager?.setListener(scope)
         }
     }
 
