@@ -7,6 +7,7 @@ import app.vpn.VpnController
 import app.vpn.VpnProfile
 import app.vpn.VpnStopReason
 import app.xray.error.VlessConfigException
+import appcore.AppName
 import com.cytabex.vpntube.MainActivity
 import com.vv.vpn.ShadowVpnBuilder
 import com.vv.vpn.VPNStatus
@@ -87,6 +88,16 @@ class XRayConfigUtilTest {
         }
         assertEquals(XRayConfigUtil.vlessToXrayConfig(link), XrayCore.getInstance().config)
         XrayCore.getInstance().stop()
+    }
+
+    @Test
+    fun theProAppBlocksAdsThroughTheHostsInsteadOfARoutingRule() {
+        AppContext.appName = AppName.VPT_PRO
+        val config = Json.parseToJsonElement(XRayConfigUtil.vlessToXrayConfig(link)).jsonObject
+        assertEquals("127.0.0.1", config.obj("dns").obj("hosts").text("geosite:category-ads-all"))
+        val domains = config.obj("routing").getValue("rules").jsonArray.flatMap { rule -> rule.jsonObject["domain"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content } }
+        // the file's ads rule stays and no ads rule is added
+        assertEquals(listOf("geosite:category-ads-all", "geosite:cn"), domains)
     }
 
     @Test
