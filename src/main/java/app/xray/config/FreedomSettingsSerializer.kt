@@ -59,7 +59,7 @@ object FreedomSettingsSerializer : kotlinx.serialization.internal.GeneratedSeria
         val domainStrategy = value.domainStrategy
         val desc = descriptor
         val composite = encoder.beginStructure(desc)
-        // A null value is written only when y() asks for defaults.
+        // A null value is written only when the format asks for defaults.
         if (composite.shouldEncodeElementDefault(desc, 0) || domainStrategy != null) composite.encodeNullableSerializableElement(
             desc,
             0,

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.jsonArray
  */
 object ServerListSerializer : KSerializer<List<Any>> {
     /**
-     * The descriptor is borrowed from ServerListSurrogate, while the actual reading and writing go
+     * The descriptor is that of a JSON array, while the actual reading and writing go
      * through raw JSON elements.
      */
     override val descriptor: SerialDescriptor = JsonArray.serializer().descriptor
