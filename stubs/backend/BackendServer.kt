@@ -82,6 +82,8 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
             }
             val fullPath = exchange.requestURI.path.trim('/')
             body = if (fullPath.startsWith("api/v2/")) {
+                // The app names itself in headers (HeaderInterceptor); a request without them is refused.
+                if (exchange.requestHeaders.getFirst("platform") == null) throw ApiFailure(401, UNEXPECTED_ERROR, "Unauthorized")
                 route(exchange, exchange.requestMethod, fullPath.removePrefix("api/v2/").split('/'), query, input)
             } else {
                 selfIp(exchange, fullPath, query) ?: return
@@ -338,6 +340,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
 
     private fun statusName(status: Int) = when (status) {
         400 -> "BAD_REQUEST"
+        401 -> "UNAUTHORIZED"
         404 -> "NOT_FOUND"
         else -> "INTERNAL_SERVER_ERROR"
     }
@@ -353,9 +356,16 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
         const val COULD_NOT_UPDATE_REWARDS = 60
         const val REWARD_LIMIT_ACHIEVED = 61
 
-        /** Starts a server and points the app at it (the settings `vpt.api.url`, `vpt.selfip.url` and `vpt.dns.probe`). */
+        @Volatile private var running: BackendServer? = null
+
+        /**
+         * The server of this process, started on the first call, and the app pointed at it (the
+         * settings `vpt.api.url`, `vpt.selfip.url` and `vpt.dns.probe`). One server serves the
+         * process, as the app selects its backend once.
+         */
         @JvmStatic
-        fun launch(): BackendServer = BackendServer().start().also {
+        @Synchronized
+        fun launch(): BackendServer = (running ?: BackendServer().start().also { running = it }).also {
             System.setProperty("vpt.api.url", it.baseUrl)
             System.setProperty("vpt.selfip.url", it.baseUrl)
             System.setProperty("vpt.dns.probe", "${it.baseUrl.removePrefix("http://").substringBefore(':')}/${it.baseUrl.substringAfterLast(':').trimEnd('/')}")

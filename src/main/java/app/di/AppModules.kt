@@ -57,5 +57,5 @@ object AppModules {
             { scope, _ -> scope.get(Context::class, null).settingsDataStore }, DefinitionKind.Singleton)))
     }
 
-    val all = listOf(preferences, NetworkModules.network, vpn, AdsModule.module, databases)
+    val all = listOf(preferences, NetworkModules.network, NetworkModules.repositories, vpn, AdsModule.module, databases)
 }

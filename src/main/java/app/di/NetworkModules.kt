@@ -1,6 +1,25 @@
 package app.di
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.country.ApiEndpointsRepository
+import app.country.CountryRepository
+import app.country.DeviceGuidRepository
+import app.country.InstalledAppsRepository
+import app.country.VpnConfigLoader
+import app.datastore.PrefsCache
+import app.host.ChannelHost
+import app.net.HeaderInterceptor
 import app.net.RetryInterceptor
+import app.network.EndpointResolver
+import app.network.api.AppSettingsApi
+import app.network.api.ConnectionHistoryApi
+import app.network.api.DeviceGuidApi
+import app.network.api.DeviceInfoApi
+import app.network.api.DeviceSettingsApi
+import app.network.api.DeviceStatusApi
+import app.network.api.VpnConfigApi
+import kotlinx.coroutines.runBlocking
 import app.network.ConnectionEventLogger
 import definitions.Definition
 import definitions.DefinitionKind
@@ -19,8 +38,9 @@ import kotlin.reflect.KClass
 /**
  * The backend client that the Retrofit interfaces of `app/network/api` and `ads3` are created
  * from (`EndpointResolver.createService`): the app's Json (as `ModuleSetup` 25 configures it for
- * `DefinitionLambda` 18), the OkHttp client with the app's interceptors, and Retrofit on the
- * backend's base URL. The first commit has no definition of the client or of Retrofit.
+ * `DefinitionLambda` 18), the OkHttp client with the app's interceptors, Retrofit on the
+ * backend's base URL, and the APIs. The first commit has no definition of the client or of
+ * Retrofit.
  */
 object NetworkModules {
 
@@ -46,17 +66,38 @@ object NetworkModules {
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .eventListener(ConnectionEventLogger())
+                .addInterceptor(HeaderInterceptor)
                 .addInterceptor(RetryInterceptor())
                 .build()
         }
         single(this, Retrofit::class) { scope ->
-            val baseUrl = System.getProperty(API_URL_SETTING)
-                ?: throw IllegalStateException("The backend's address is not set: give it in the system property $API_URL_SETTING")
+            // The endpoint that EndpointResolver selected and stored, unless the setting names one.
+            val baseUrl = System.getProperty(API_URL_SETTING) ?: runBlocking { PrefsCache.readUrl() }.toString()
             Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(scope.get(OkHttpClient::class, null))
                 .addConverterFactory(scope.get(Json::class, null).asConverterFactory("application/json".toMediaType()))
                 .build()
         }
+        // The APIs, each from EndpointResolver.createService, as DefinitionLambda 19 to 25 build
+        // them for ModuleSetup 24 (the first commit calls it as ServiceFactory.create).
+        for (api in listOf(AppSettingsApi::class, DeviceStatusApi::class, DeviceSettingsApi::class, DeviceInfoApi::class,
+            VpnConfigApi::class, ConnectionHistoryApi::class, DeviceGuidApi::class)) {
+            single(this, api) { EndpointResolver.createService(api.java) }
+        }
+    }
+
+    /**
+     * The repositories of ModuleSetup 27, built as its CoreDefinitions 2, 4, 7, 8 and 9 and
+     * DefinitionLambda 26 would build them (those classes are not in the build yet).
+     */
+    val repositories = ModuleSpec().apply {
+        single(this, CountryRepository::class) { scope ->
+            CountryRepository(scope.get(VpnConfigApi::class, null), scope.get(DataStore::class, null) as DataStore<Preferences>)
+        }
+        single(this, DeviceGuidRepository::class) { scope -> DeviceGuidRepository(scope.get(ChannelHost::class, null)) }
+        single(this, InstalledAppsRepository::class) { InstalledAppsRepository() }
+        single(this, ApiEndpointsRepository::class) { scope -> ApiEndpointsRepository(scope.get(Json::class, null)) }
+        single(this, VpnConfigLoader::class) { VpnConfigLoader() }
     }
 }

@@ -25,11 +25,8 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class BackendApiTest {
 
-    private var server: BackendServer? = null
-
     @After
     fun stop() {
-        server?.stop()
         System.clearProperty("vpt.api.url")
         TestContainer.release()
     }
@@ -39,7 +36,7 @@ class BackendApiTest {
 
     @Test
     fun serversComeFromTheReplacementAndItsErrorsArriveAsApiErrors() = runBlocking {
-        server = BackendServer.launch()
+        BackendServer.launch()
         val api = vpnConfigApi()
         val countries = api.postServers(AvailableServersRequest(listOf("ovpn")))
         assertEquals(listOf("us", "de", "nl", "jp", "fi"), countries.map { it.countryCode })

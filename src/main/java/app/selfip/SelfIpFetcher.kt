@@ -3,7 +3,8 @@ package app.selfip
 import app.datastore.PreferenceListFlow
 import app.datastore.PrefsCache
 import app.network.ModuleRegistry
-import co.touchlab.kermit.Logger
+import app.logging.Logger2 as Logger
+import api.dto.NameValueDTO
 import dns.ApiFailure
 import dns.ApiSuccess
 import dns.Non200ResponseException
@@ -72,7 +73,7 @@ object SelfIpFetcher {
                 // Only the first value of the stored list is read, so later changes to it don't
                 // reach a cached client.
                 val proxies = PreferenceListFlow(dataStore.data, PrefsCache.listKey, dataStore, 0).first()
-                ModuleRegistry.createClient(proxies, useProxy).also {
+                ModuleRegistry.createClient(proxies as List<NameValueDTO>, useProxy).also {
                     if (useProxy) proxyClient = it else defaultClient = it
                 }
             }
@@ -155,8 +156,8 @@ object SelfIpFetcher {
         }
 
         // Logged after leaving the IO context; each non-null error text gives one line.
-        result.error?.let { logger.e("Self-ip request finished with error. $it") }
-        result.errorV6?.let { logger.e("Self-ip[v6] request finished with error. $it") }
+        result.error?.let { logger.error("Self-ip request finished with error. $it") }
+        result.errorV6?.let { logger.error("Self-ip[v6] request finished with error. $it") }
 
         return result
     }

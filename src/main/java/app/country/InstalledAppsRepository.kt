@@ -3,6 +3,7 @@ package app.country
 import android.content.pm.PackageManager
 import app.bootstrap.AppContext
 import app.datastore.PrefsCache
+import app.datastore.PreferenceListFlow
 import app.logging.Logger2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
@@ -34,7 +35,7 @@ class InstalledAppsRepository {
             )
         }
         // restore the proxied state from the cached list
-        val preProxiedApps = store.getListUnexpiring<AppItem>().first().filter { it.proxied }
+        val preProxiedApps = (PreferenceListFlow(store.dataStore.data, store.unexpiringListKey, store.dataStore, 1).first() as List<AppItem>).filter { it.proxied }
         if (preProxiedApps.isNotEmpty()) {
             val preProxiedAppNames = preProxiedApps.map { it.packageName }
             // Packages no longer installed drop out, because only freshly listed apps are kept.

@@ -85,8 +85,8 @@ class SelfIpLookup(private val logger: Logger2) {
 
         // Blank error strings become null, so exception fields are set only for an ApiFailure.
         val dto = SelfIpDto(
-            ip = ip,
-            ip6 = ip6,
+            ip = ip as String,
+            ip6 = ip6 as String,
             error = err1.takeUnless { it.isBlank() },
             errorV6 = err2.takeUnless { it.isBlank() }
         )

@@ -269,12 +269,14 @@ class DeviceGuidRepository(
 
         // For a new guid, oldGuid is null.
         return DeviceGuid(
+            id = 0,
             guid = oldGuid,
             fingerprint = if (fingerprint.isNotEmpty()) {
                 LinkedHashSet(fingerprint.sortedBy { it.type })
             } else {
                 fingerprint
             },
+            timeToLiveMs = 0L,
         ).also {
             logger.info(
                 "Took ${System.currentTimeMillis() - t1}ms. to generate guid."

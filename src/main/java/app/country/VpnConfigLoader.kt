@@ -49,8 +49,8 @@ class VpnConfigLoader : KoinComponent {
 
     private fun saveSecurityStorage(config: AppSettingsDTO) {
         val secureStorage = SecureStorage.instance
-        secureStorage.writeValue(SecureStorage.KEY_EIGHT, config.allowAppCrash.toString(), 0L, false)
-        secureStorage.writeValue(SecureStorage.KEY_NINE, config.classesToNotLogToFirebase)
+        secureStorage.writeValue(SecureStorage.keySpin, config.allowAppCrash.toString(), 0L, false)
+        secureStorage.writeValue(SecureStorage.keyVideo, config.classesToNotLogToFirebase, 0L, false)
     }
 
     // Resets the protocol to "proto-auto" when this app doesn't allow choosing one.

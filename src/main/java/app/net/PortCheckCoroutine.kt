@@ -1,6 +1,7 @@
 package app.net
 
 import app.data.DataHelpers
+import androidx.datastore.preferences.core.edit
 
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -29,13 +30,13 @@ suspend fun syncServerVersionCode(value: String) {
     try {
         val versionCode = value.toInt()
         // A missing stored value reads as -1, so the first valid code is always written.
-        if (DataHelpers.collectSafely(PrefsCache.dataStore.data, PrefsCache.versionCodeKey, -1) != versionCode) {
-            PrefsCache.setVersionCode(versionCode)
+        if (DataHelpers.collectSafely(PrefsCache.dataStore.data, PrefsCache.lastKey, -1) != versionCode) {
+            PrefsCache.dataStore.edit { it[PrefsCache.lastKey] = versionCode }
         }
     } catch (e: NumberFormatException) {
         // The server sent no usable version code: reset the stored state
-        PrefsCache.setVersionCode(-1)
+        PrefsCache.dataStore.edit { it[PrefsCache.lastKey] = -1 }
         PrefsCache.saveUrl(null)
-        PrefsCache.saveList(emptyList())
+        PrefsCache.saveListWithExpiry(emptyList())
     }
 }

@@ -1,0 +1,77 @@
+package app.country
+
+import ads.util.ApiErrorCode
+import api.dto.RequestIpAccessDTO
+import api.dto.VpnConfigRequest
+import app.network.api.VpnConfigApi
+import backend.BackendServer
+import app.di.TestContainer
+import dilookup.KoinLookup
+import exceptions.ApiException
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RepositoriesTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.launch()
+    }
+
+    @After
+    fun stop() {
+        TestContainer.release()
+    }
+
+    private inline fun <reified T : Any> get(): T = KoinLookup.koin().scopeRegistry.rootScope.get(T::class, null)
+
+    @Test
+    fun aNewDeviceGetsAnIdAndTheCountryList() = runBlocking {
+        val guid = get<DeviceGuidRepository>().initDeviceGuid().guid
+        assertNotNull(guid)
+        assertTrue(server.devices.containsKey(guid))
+
+        val countries = get<CountryRepository>()
+        countries.loadCountries()
+        // The tagged entry comes first, then the plain countries; the dev-only one is left out.
+        assertEquals(listOf("de_streaming", "us", "de", "nl", "jp"), countries.countriesFlow.value.map { it.countryCode })
+        assertEquals("us", countries.getSelectedCountry().countryCode)
+        countries.selectCountry("nl")
+        countries.loadCountries()
+        assertEquals("nl", countries.getSelectedCountry().countryCode)
+    }
+
+    @Test
+    fun aSecondStartReusesTheStoredId() = runBlocking {
+        val first = get<DeviceGuidRepository>().initDeviceGuid().guid
+        // A new repository, as after a restart, reads the stored row and asks the backend nothing.
+        val devices = server.devices.size
+        val second = DeviceGuidRepository(get()).initDeviceGuid().guid
+        assertEquals(first, second)
+        assertEquals(devices, server.devices.size)
+    }
+
+    @Test
+    fun aConfigForAnUnknownCountryGetsTheServersError() = runBlocking {
+        val guid = get<DeviceGuidRepository>().initDeviceGuid().guid!!
+        val api = get<VpnConfigApi>()
+        fun request(country: String) = VpnConfigRequest(guid, country, emptyList(), emptyList(),
+            RequestIpAccessDTO(guid, "", "", ""), listOf("ovpn"))
+        assertEquals("de", api.postVpnConfig(request("de")).code)
+        val error = assertThrows(ApiException::class.java) {
+            runBlocking { api.postVpnConfig(request("xx")) }
+        }
+        assertTrue(ApiErrorCode.VPN_SERVER_WAS_NOT_FOUND.matchesError(error.error))
+    }
+}
