@@ -139,9 +139,9 @@ class ProxyConfigFetch(
                 true,
                 false,
                 ConnectionAction(
-                    serverInfoId = config.id,
-                    value = 0,
-                    host = streamHost
+                    config.id,
+                    0,
+                    streamHost
                 )
             )
 

@@ -36,9 +36,9 @@ class VpnConfigCleaner internal constructor(
         // The network fetch runs on the IO dispatcher; if it throws, no server selection is
         // logged.
         val vpnConfigDto = withContext(Dispatchers.IO) {
-            ProxyConfigFetch(code, protoCode, this, forceFetch, uuid).fetch()
+            ProxyConfigFetch(code, protoCode, this@VpnConfigCleaner, forceFetch, uuid).fetch()
         }
-        AnalyticsLog.logServerSelected(vpnConfigDto.id, code, "ip4:${vpnConfigDto.ipv4}, ip6:${vpnConfigDto.ipv6}")
+        AnalyticsLog.logServerSelected(vpnConfigDto.id.toLong(), code, "ip4:${vpnConfigDto.ipv4}, ip6:${vpnConfigDto.ipv6}")
         return vpnConfigDto
     }
 
