@@ -19,7 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
+import app.datastore.PrefsCache
 import java.net.ServerSocket
+import java.net.URL
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +61,13 @@ class BackendApiTest {
         }
         assertEquals(NetworkException.UNREACHABLE, error.kind)
         assertTrue(System.currentTimeMillis() - started < 5_000)
+    }
+
+    @Test
+    fun theEndpointCheckSelectsTheBackendThatAnswersAndStoresIt() = runBlocking {
+        val backend = URL(BackendServer.launch().baseUrl)
+        EndpointResolver.selectEndpoint()
+        assertEquals(backend.host, PrefsCache.readUrl().host)
+        assertEquals(backend.port, PrefsCache.readUrl().port)
     }
 }
