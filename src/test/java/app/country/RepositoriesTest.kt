@@ -4,7 +4,10 @@ import ads.util.ApiErrorCode
 import api.dto.RequestIpAccessDTO
 import api.dto.VpnConfigRequest
 import app.network.api.VpnConfigApi
+import ads.util.DeviceManager
+import app.bootstrap.AppContext
 import backend.BackendServer
+import kotlinx.serialization.json.jsonPrimitive
 import app.di.TestContainer
 import dilookup.KoinLookup
 import exceptions.ApiException
@@ -73,5 +76,20 @@ class RepositoriesTest {
             runBlocking { api.postVpnConfig(request("xx")) }
         }
         assertTrue(ApiErrorCode.VPN_SERVER_WAS_NOT_FOUND.matchesError(error.error))
+    }
+
+    @Test
+    fun theDeviceReportsItsInfoWhenAskedAndItsVersionOnce() = runBlocking {
+        val guid = get<DeviceGuidRepository>().initDeviceGuid().guid!!
+        val device = server.devices.getValue(guid)
+        // The backend asked for the device's info when it created the id (request-device-info).
+        DeviceManager.createDeviceInfo(guid)
+        assertEquals(guid.toString(), device.info?.get("guid")?.jsonPrimitive?.content)
+        DeviceManager.updateDeviceStatus(guid)
+        assertEquals(AppContext.version, device.versionCode)
+        // Once the backend has this version, the status is not sent again.
+        device.versionCode = -1
+        DeviceManager.updateDeviceStatus(guid)
+        assertEquals(-1, device.versionCode)
     }
 }
