@@ -189,7 +189,7 @@ object DeviceManager : KoinComponent {
     private val items = mutableListOf<Any>()
 
     // Runs the block and, if it finished early, waits until a random target time in [fromMs, untilMs) has passed.
-    suspend fun <T> runWithMinimumDelay(fromMs: Long, untilMs: Long, block: suspend () -> T): T {
+    suspend fun <T> runTimed(fromMs: Long, untilMs: Long, block: suspend () -> T): T {
         // Random.nextLong throws if untilMs is not greater than fromMs. For example, with a target
         // of 800 ms and a block that takes 300 ms, the call waits another 500 ms.
         val targetMs = Random.nextLong(fromMs, untilMs)

@@ -37,7 +37,7 @@ internal object EndpointResolver : KoinComponent {
 
     private var apiInitialized: Boolean = false
     private val selectionMutex = Mutex()
-    suspend fun selectEndpoint() {
+    suspend fun resolve() {
         selectionMutex.withLock {
             // Selection runs at most once. If anything throws before the flag is set, it stays
             // false and a later call tries again.

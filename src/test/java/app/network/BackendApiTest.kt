@@ -66,7 +66,7 @@ class BackendApiTest {
     @Test
     fun theEndpointCheckSelectsTheBackendThatAnswersAndStoresIt() = runBlocking {
         val backend = URL(BackendServer.launch().baseUrl)
-        EndpointResolver.selectEndpoint()
+        EndpointResolver.resolve()
         assertEquals(backend.host, PrefsCache.readUrl().host)
         assertEquals(backend.port, PrefsCache.readUrl().port)
     }
