@@ -11,6 +11,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import app.di.TestContainer
 import dilookup.KoinLookup
 import exceptions.ApiException
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,5 +92,17 @@ class RepositoriesTest {
         device.versionCode = -1
         DeviceManager.updateDeviceStatus(guid)
         assertEquals(-1, device.versionCode)
+    }
+
+    @Test
+    fun installedAppsKeepTheirProxiedMarkAcrossRefreshes() = runBlocking {
+        val apps = get<InstalledAppsRepository>()
+        apps.refreshInstalledApps(false)
+        val first = apps.installedAppsFlow.first()
+        val own = first.single { it.packageName == "com.cytabex.vpntube" }
+        own.proxied = true
+        apps.emitApps(first)
+        apps.refreshInstalledApps(false)
+        assertTrue(apps.installedAppsFlow.first().single { it.packageName == own.packageName }.proxied)
     }
 }
