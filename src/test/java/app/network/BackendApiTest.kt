@@ -29,7 +29,6 @@ class BackendApiTest {
 
     @After
     fun stop() {
-        System.clearProperty("vpt.api.url")
         TestContainer.release()
     }
 
@@ -53,6 +52,7 @@ class BackendApiTest {
     @Test
     fun aServerThatIsDownIsReportedNotWaitedOn() {
         val port = ServerSocket(0).use { it.localPort }
+        val backend = System.getProperty("vpt.api.url")
         System.setProperty("vpt.api.url", "http://127.0.0.1:$port/")
         val api = vpnConfigApi()
         val started = System.currentTimeMillis()
@@ -61,6 +61,7 @@ class BackendApiTest {
         }
         assertEquals(NetworkException.UNREACHABLE, error.kind)
         assertTrue(System.currentTimeMillis() - started < 5_000)
+        if (backend != null) System.setProperty("vpt.api.url", backend) else System.clearProperty("vpt.api.url")
     }
 
     @Test
