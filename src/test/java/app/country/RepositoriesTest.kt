@@ -1,0 +1,108 @@
+package app.country
+
+import ads.util.ApiErrorCode
+import api.dto.RequestIpAccessDTO
+import api.dto.VpnConfigRequest
+import app.network.api.VpnConfigApi
+import ads.util.DeviceManager
+import app.bootstrap.AppContext
+import backend.BackendServer
+import kotlinx.serialization.json.jsonPrimitive
+import app.di.TestContainer
+import dilookup.KoinLookup
+import exceptions.ApiException
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RepositoriesTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.launch()
+    }
+
+    @After
+    fun stop() {
+        TestContainer.release()
+    }
+
+    private inline fun <reified T : Any> get(): T = KoinLookup.koin().scopeRegistry.rootScope.get(T::class, null)
+
+    @Test
+    fun aNewDeviceGetsAnIdAndTheCountryList() = runBlocking {
+        val guid = get<DeviceGuidRepository>().initDeviceGuid().guid
+        assertNotNull(guid)
+        assertTrue(server.devices.containsKey(guid))
+
+        val countries = get<CountryRepository>()
+        countries.loadCountries()
+        // The tagged entry comes first, then the plain countries; the dev-only one is left out.
+        assertEquals(listOf("de_streaming", "us", "de", "nl", "jp"), countries.countriesFlow.value.map { it.countryCode })
+        assertEquals("us", countries.getSelectedCountry().countryCode)
+        countries.selectCountry("nl")
+        countries.loadCountries()
+        assertEquals("nl", countries.getSelectedCountry().countryCode)
+    }
+
+    @Test
+    fun aSecondStartReusesTheStoredId() = runBlocking {
+        val first = get<DeviceGuidRepository>().initDeviceGuid().guid
+        // A new repository, as after a restart, reads the stored row and asks the backend nothing.
+        val devices = server.devices.size
+        val second = DeviceGuidRepository(get()).initDeviceGuid().guid
+        assertEquals(first, second)
+        assertEquals(devices, server.devices.size)
+    }
+
+    @Test
+    fun aConfigForAnUnknownCountryGetsTheServersError() = runBlocking {
+        val guid = get<DeviceGuidRepository>().initDeviceGuid().guid!!
+        val api = get<VpnConfigApi>()
+        fun request(country: String) = VpnConfigRequest(guid, country, emptyList(), emptyList(),
+            RequestIpAccessDTO(guid, "", "", ""), listOf("ovpn"))
+        assertEquals("de", api.postVpnConfig(request("de")).code)
+        val error = assertThrows(ApiException::class.java) {
+            runBlocking { api.postVpnConfig(request("xx")) }
+        }
+        assertTrue(ApiErrorCode.VPN_SERVER_WAS_NOT_FOUND.matchesError(error.error))
+    }
+
+    @Test
+    fun theDeviceReportsItsInfoWhenAskedAndItsVersionOnce() = runBlocking {
+        val guid = get<DeviceGuidRepository>().initDeviceGuid().guid!!
+        val device = server.devices.getValue(guid)
+        // The backend asked for the device's info when it created the id (request-device-info).
+        DeviceManager.createDeviceInfo(guid)
+        assertEquals(guid.toString(), device.info?.get("guid")?.jsonPrimitive?.content)
+        DeviceManager.updateDeviceStatus(guid)
+        assertEquals(AppContext.version, device.versionCode)
+        // Once the backend has this version, the status is not sent again.
+        device.versionCode = -1
+        DeviceManager.updateDeviceStatus(guid)
+        assertEquals(-1, device.versionCode)
+    }
+
+    @Test
+    fun installedAppsKeepTheirProxiedMarkAcrossRefreshes() = runBlocking {
+        val apps = get<InstalledAppsRepository>()
+        apps.refreshInstalledApps(false)
+        val first = apps.installedAppsFlow.first()
+        val own = first.single { it.packageName == "com.cytabex.vpntube" }
+        own.proxied = true
+        apps.emitApps(first)
+        apps.refreshInstalledApps(false)
+        assertTrue(apps.installedAppsFlow.first().single { it.packageName == own.packageName }.proxied)
+    }
+}
