@@ -9,6 +9,8 @@ import app.di.AppModules
 import app.db.entity.DeviceIdType
 import app.db.entity.FingerprintItem
 import app.host.ChannelHost
+import app.host.ConnectionAction
+import app.db.entity.VpnConfig
 import app.migrations.CommonDbMigration
 import com.vv.common.data.db.CommonDb
 import dicontext.AppKoinContext
@@ -70,5 +72,17 @@ class CommonDbTest {
         assertEquals(5, SchemaOpenDelegate.columnsOf(connection, "lit").size)
         assertEquals(15, connection.db.version)
         db.close()
+    }
+
+    @Test
+    fun storedConfigsAreReadByServerId() = runBlocking {
+        val vc = scope.get(CommonDb::class, null).getVcDao()
+        val db = (vc.db as CommonDb).connection.db
+        db.execSQL("INSERT INTO vc (sid, code, tag, v4, ltt) VALUES (7, 'de', 'fra', '10.0.0.7', 1), (8, 'us', 'nyc', '10.0.0.8', 2)")
+        // The query that the config fetch runs before it saves a fetched config.
+        @Suppress("UNCHECKED_CAST")
+        val configs = performSuspending(vc.db, true, false) { ConnectionAction(7, 0, vc).invoke(it) as List<VpnConfig> }
+        assertEquals(listOf("10.0.0.7"), configs.map { it.ipv4.value })
+        assertEquals(7, configs.single().serverInfoId)
     }
 }

@@ -22,9 +22,9 @@ class ConnectionAction(
 		when (mode) {
 			// Loads the configs stored for the sid held in index
 			0 -> {
-				// Mode 0 needs a VpnConfigDao_Impl payload and an SQLiteConnection input; other
+				// Mode 0 needs a StreamHost payload (the vc DAO) and an SQLiteConnection input; other
 				// types throw ClassCastException.
-				val streamHost = payload as VpnConfigDao_Impl
+				val streamHost = payload as StreamHost
 				val content = input as SQLiteConnection
 				val statement = content.prepare("SELECT * FROM vc where sid = ?")
 				val map = mutableListOf<VpnConfig>()
