@@ -11,6 +11,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,5 +46,21 @@ class PrefsCacheTest {
         val kept = startWithVersion(14)
         assertEquals("kept", kept[key])
         assertEquals("kept", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("p", null))
+    }
+
+    @Test
+    fun thePromoIsAllowedOnlyWhileItsFlagIsStoredAndEnablingStoresTheTwentyDayFlag() = runBlocking {
+        PrefsCache.saveBoolean(false)
+        assertEquals(false, PrefsCache.isAllowed())
+        PrefsCache.saveBoolean(true)
+        assertEquals(true, PrefsCache.isAllowed())
+
+        PrefsCache.dataStore.edit { it.remove(PrefsCache.flagKey) }
+        PrefsCache.setAllowed(true)
+        val stored = PrefsCache.dataStore.data.first()
+        assertEquals(true, stored[PrefsCache.pendingKey])
+        val flag = Json.decodeFromString(TtlPreference.serializer(Boolean.serializer()), stored[PrefsCache.flagKey]!!)
+        assertEquals(false, flag.value)
+        assertTrue(flag.timeToLiveMs > System.currentTimeMillis() + TimeUnit.DAYS.toMillis(19))
     }
 }
