@@ -8,6 +8,8 @@ import qualifiers.ScopeQualifier
  * started container (the container role of [ViewHolderState]); it resolves from its root scope.
  */
 class Koin(@JvmField val container: ViewHolderState) {
+    val scopeRegistry get() = container.scopeRegistry
+
     inline fun <reified T : Any> get(qualifier: ScopeQualifier? = null): T =
         container.scopeRegistry.rootScope.get(T::class, qualifier)
 }

@@ -31,9 +31,18 @@ object DataHelpers {
     suspend fun <T> readFlowValue(flow: Flow<Preferences>, key: Preferences.Key<T>, default: T): T =
         collectSafely(flow, key, default)
 
+    /** The value stored under key in the store, or default (as [collectSafely]). */
+    @JvmStatic
+    suspend fun <T> readValue(store: DataStore<Preferences>, key: Preferences.Key<T>, default: T): T =
+        collectSafely(store.data, key, default)
+
     /** Stores value under key. */
     @JvmStatic
-    suspend fun fetchWithRequest(store: DataStore<Preferences>, key: Preferences.Key<String>, value: String) {
+    suspend fun <T> writeValue(store: DataStore<Preferences>, key: Preferences.Key<T>, value: T) {
         store.edit { it[key] = value }
     }
+
+    @JvmStatic
+    suspend fun fetchWithRequest(store: DataStore<Preferences>, key: Preferences.Key<String>, value: String) =
+        writeValue(store, key, value)
 }

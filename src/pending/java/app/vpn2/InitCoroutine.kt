@@ -60,8 +60,27 @@ internal suspend fun CoroutineScope.saveFalseFlag() {
 
 internal suspend fun CoroutineScope.fetchGeoIpValue() =
     SelfIpFetcher.fetchGeoIp().let { result ->
-        if (result is ApiSuccess) (result.payload as GeoApiDto).value else null
+        if (result is ApiSuccess<*>) (result.value as GeoApiDto).countryCode else null
     }
+
+internal suspend fun CoroutineScope.clearPreferences() {
+    // A missing key reads as -1, so a store that never saved a value is also wiped.
+    val version = DataHelpers.readFlowValue(PrefsCache.dataStore.data, PrefsCache.lastKey, -1)
+    // Stored data is kept only when the saved value is 14; otherwise both stores are wiped.
+    if (version == 14) {
+        return
+    }
+    // The DataStore is cleared before the default shared preferences. apply() updates memory at
+    // once and writes to disk in the background.
+    // The wipe stores the current version 14 after clearing (the edit body of AppItem variant
+    // 16), so the next start keeps the data.
+    val versionKey = PrefsCache.lastKey
+    PrefsCache.dataStore.edit { it.clear(); it[versionKey] = 14 }
+    val preferences = PreferenceManager.getDefaultSharedPreferences(AppContext.app)
+    val editor = preferences.edit()
+    editor.clear()
+    editor.apply()
+}
 
 /**
  * Zero and negative values both give false.
@@ -77,5 +96,5 @@ internal suspend fun CoroutineScope.readPendingDataFlow() =
     DataHelpers.readValue(PrefsCache.dataStore, PrefsCache.pendingKey, false)
 
 internal suspend fun CoroutineScope.fetchGlobalSettings() {
-    DataHelpers.writeValue(PrefsCache.dataStore, SettingsKeys.GLOBAL_SETTINGS, "Global")
+    DataHelpers.writeValue(PrefsCache.dataStore, SettingsKeys.proxyMode, "Global")
 }
