@@ -24,7 +24,6 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import java.net.URL
-import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.TimeUnit
 
 object PrefsCache : a_2 {
@@ -90,10 +89,6 @@ object PrefsCache : a_2 {
         }
         AppContainer.runAction(ds, SetPrefAction(unexpiringListKey, payload, null, 1))
     }
-
-    /** The list that saveListUnexpiring stored, or an empty list when none is. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T> getListUnexpiring(): Flow<List<T>> = getDataStore().let { CachedValueFlow(it.data, unexpiringListKey, it, 1) as Flow<List<T>> }
 
     suspend fun saveUrl(url: URL?) {
         if (url == null) DataHelpers.fetchWithRequest(getDataStore(), urlKey, "")
