@@ -53,6 +53,9 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     val devices = ConcurrentHashMap<UUID, Device>()
     val consentFailures = mutableListOf<JsonElement>()
+    /** The older version's accounts (e-mail to password) and the connection history it sent. */
+    val accounts = ConcurrentHashMap<String, String>()
+    val oldHistory = java.util.Collections.synchronizedList(mutableListOf<JsonElement>())
 
     /** The base URL the app's Retrofit client takes, e.g. `http://127.0.0.1:40123/`. */
     val baseUrl: String get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
@@ -81,7 +84,10 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
                 throw ApiFailure(400, INPUT_FIELD_VALIDATION_ERROR, "Malformed request body")
             }
             val fullPath = exchange.requestURI.path.trim('/')
-            body = if (fullPath.startsWith("api/v2/")) {
+            body = if (fullPath.startsWith("api/v2/auth/") || fullPath.startsWith("api/v1/")) {
+                // The older version's account client (com.cytabex.vpntube.a0.AccountService) sends no app headers.
+                account(exchange.requestMethod, fullPath, input)
+            } else if (fullPath.startsWith("api/v2/")) {
                 // The app names itself in headers (HeaderInterceptor); a request without them is refused.
                 if (exchange.requestHeaders.getFirst("platform") == null) throw ApiFailure(401, UNEXPECTED_ERROR, "Unauthorized")
                 route(exchange, exchange.requestMethod, fullPath.removePrefix("api/v2/").split('/'), query, input)
@@ -321,6 +327,30 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
         put("newAllowedSessionBytes", device.sessionBytesLeft.coerceAtLeast(0))
         put("newAllowedSessionSeconds", device.sessionSecondsLeft.coerceAtLeast(0))
         put("rewardedPoints", device.rewardedPoints)
+    }
+
+    /** Sign-up keeps the e-mail and password; sign-in with them answers a new token. */
+    private fun account(method: String, path: String, input: JsonElement?): JsonElement? = when {
+        method == "POST" && (path == "api/v2/auth/sign-up" || path == "api/v2/auth/sign-in") -> {
+            val credentials = required(input).jsonObject
+            val email = credentials.string("email")
+            val password = credentials.string("password")
+            if (email.isBlank() || password.isBlank()) throw ApiFailure(400, INPUT_FIELD_VALIDATION_ERROR, "E-mail and password are required")
+            if (path.endsWith("sign-up")) {
+                if (accounts.putIfAbsent(email, password) != null) throw ApiFailure(400, INPUT_FIELD_VALIDATION_ERROR, "The account exists")
+                credentials
+            } else {
+                if (accounts[email] != password) throw ApiFailure(401, UNEXPECTED_ERROR, "Wrong e-mail or password")
+                buildJsonObject {
+                    put("accessToken", UUID.randomUUID().toString())
+                    put("refreshToken", UUID.randomUUID().toString())
+                    put("tokenType", "Bearer")
+                }
+            }
+        }
+        method == "GET" && path == "api/v1/servers" -> data("countries.json")
+        method == "POST" && path == "api/v1/connection-history" -> required(input).also { oldHistory += it }
+        else -> notFound()
     }
 
     private fun device(guid: String?): Device {

@@ -15,8 +15,7 @@ import com.cytabex.vpntube.a0.w.ServerInfo
 import com.cytabex.vpntube.data.session.AuthSession
 import com.cytabex.vpntube.ui.fragment.subscriptions.SubscriptionPlanListFragment
 import dicontext.AppKoinContext
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
+import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,16 +114,17 @@ class OldScreensTest {
         submit.performClick()
         assertEquals("This password is too short", password.error.toString())
 
-        MockWebServer().use { server ->
-            server.enqueue(MockResponse().setBody("{\"accessToken\":\"token-1\",\"refreshToken\":\"r\",\"tokenType\":\"Bearer\"}"))
-            Config.setBackendUrl(server.url("/").toString())
-            password.setText("secret1")
-            submit.performClick()
-            waitFor { AuthSession.getInstance().accessToken == "token-1" }
-            val request = server.takeRequest()
-            assertEquals("/api/v2/auth/sign-in", request.path)
-            assertEquals("{\"email\":\"user@example.com\",\"password\":\"secret1\"}", request.body.readUtf8())
-        }
+        // Against the backend replacement: register the account, then sign in with it.
+        val server = BackendServer.launch()
+        Config.setBackendUrl(server.baseUrl)
+        view.requireViewById<Button>(R.id.btn_go_to_signin_or_signup).performClick()
+        password.setText("secret1")
+        view.requireViewById<EditText>(R.id.confirm_password).setText("secret1")
+        submit.performClick()
+        waitFor { server.accounts["user@example.com"] == "secret1" }
+        view.requireViewById<Button>(R.id.btn_go_to_signin_or_signup).performClick()
+        submit.performClick()
+        waitFor { !AuthSession.getInstance().accessToken.isNullOrEmpty() }
         assertEquals("Bearer", AuthSession.getInstance().tokenType)
         assertEquals("user@example.com", Config.getEmail())
     }
