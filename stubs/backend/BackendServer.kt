@@ -32,7 +32,10 @@ import java.util.concurrent.Executors
  *
  * The app finds it through the system property `vpt.api.url` (see [launch] and README).
  */
-class BackendServer(private val dataDir: File = File(System.getProperty("vpt.backend.data", "stubs/backend"))) {
+class BackendServer(
+    private val dataDir: File = File(System.getProperty("vpt.backend.data", "stubs/backend")),
+    port: Int = 0,
+) {
 
     class Device(val guid: UUID, @Volatile var fingerprint: JsonArray) {
         @Volatile var versionCode = 0
@@ -50,7 +53,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
     private class ApiFailure(val status: Int, val code: Int, message: String) : Exception(message)
 
     private val json = Json { ignoreUnknownKeys = true }
-    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     val devices = ConcurrentHashMap<UUID, Device>()
     val consentFailures = mutableListOf<JsonElement>()
 
@@ -64,7 +67,10 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
         return this
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        synchronized(Companion) { if (running === this) running = null }
+    }
 
     private fun data(name: String): JsonElement = json.parseToJsonElement(File(dataDir, name).readText())
 
@@ -357,15 +363,17 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
         const val REWARD_LIMIT_ACHIEVED = 61
 
         @Volatile private var running: BackendServer? = null
+        @Volatile private var lastPort = 0
 
         /**
-         * The server of this process, started on the first call, and the app pointed at it (the
-         * settings `vpt.api.url`, `vpt.selfip.url` and `vpt.dns.probe`). One server serves the
-         * process, as the app selects its backend once.
+         * The server of this process, started on the first call (again on the same port after a
+         * stop, as the app selects its backend once), and the app pointed at it (the settings
+         * `vpt.api.url`, `vpt.selfip.url` and `vpt.dns.probe`).
          */
         @JvmStatic
-        @Synchronized
-        fun launch(): BackendServer = (running ?: BackendServer().start().also { running = it }).also {
+        fun launch(): BackendServer = synchronized(Companion) {
+            running ?: BackendServer(port = lastPort).start().also { running = it; lastPort = it.server.address.port }
+        }.also {
             System.setProperty("vpt.api.url", it.baseUrl)
             System.setProperty("vpt.selfip.url", it.baseUrl)
             System.setProperty("vpt.dns.probe", "${it.baseUrl.removePrefix("http://").substringBefore(':')}/${it.baseUrl.substringAfterLast(':').trimEnd('/')}")
