@@ -88,8 +88,10 @@ object NetworkModules {
     }
 
     /**
-     * The repositories of ModuleSetup 27, built as its CoreDefinitions 2, 4, 7, 8 and 9 and
-     * DefinitionLambda 26 would build them (those classes are not in the build yet).
+     * The repositories that ModuleSetup 27 registers (that merged class is not in the build yet),
+     * built from what their constructors take, as its CoreDefinitions 2, 4, 7, 8 and 9 would (the
+     * first commit lacks CoreDefinitions). Its VpnConfigCleaner (DefinitionLambda 26) waits in
+     * src/pending with ProxyConfigFetch.
      */
     val repositories = ModuleSpec().apply {
         single(this, CountryRepository::class) { scope ->
