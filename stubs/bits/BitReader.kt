@@ -30,6 +30,14 @@ class BitReader(@JvmField val kind: Int) {
     return value
   }
 
+  fun readBool(): Boolean = readBits(1) == 1
+
+  fun skipBits(count: Int) {
+    bitOffset += count
+  }
+
+  fun skipBit() = skipBits(1)
+
   fun byteAlign() {
     bitOffset = (bitOffset + 7) and 7.inv()
   }

@@ -66,12 +66,33 @@ open class s_2 : app.compose.runtime.ComposeContextImpl() {
         composition.nodes.add(factory.invoke()!!)
     }
     fun k0() {}
+
+    // The same calls under the readable names of app/ui4/MiscUtilsKt.
+    fun startRestartGroup(key: Int) = Y(key)
+    fun endRestartGroup(): RestartScope? = r()
+    fun shouldExecute(changed: Int, shouldCompose: Boolean): Boolean = N(changed, shouldCompose)
+    fun skipToGroupEnd() = Q()
+    fun changed(value: Any?): Boolean = f(value)
+    fun changedInstance(value: Any?): Boolean = h(value)
+    fun rememberedValue(): Any? = K()
+    fun updateRememberedValue(value: Any?) = h0(value)
+    val inserting: Boolean get() = S
+    val compoundKeyHash: Long get() = T
+    val compositionContext: Any get() = l()
+    fun startNode() = a0()
+    fun createNode(factory: Function0<*>) = k(factory)
+    fun useNode() = k0()
+    fun endNode(isNode: Boolean) = p(isNode)
 }
 
 /** A restart scope, whose block [d] would compose its group again. */
 class RestartScope {
     @JvmField
     var d: Function2<*, *, *>? = null
+
+    var block: Function2<*, *, *>?
+        get() = d
+        set(value) { d = value }
 }
 
 /** Composer.Empty: what a remembered position holds before its first value. */

@@ -1,8 +1,12 @@
 package jvm
 
 /**
- * Stands in for kotlin-reflect's JvmPrimitiveType: the JVM primitives and their descriptors.
+ * Stands in for kotlin-reflect's JvmPrimitiveType: the JVM primitives, their descriptors and
+ * (packageName, its getWrapperFqName) the dotted name of their wrapper class.
  */
-enum class JvmPrimitive(@JvmField val desc: String) {
-    BOOLEAN("Z"), CHAR("C"), BYTE("B"), SHORT("S"), INT("I"), FLOAT("F"), LONG("J"), DOUBLE("D")
+enum class JvmPrimitive(@JvmField val desc: String, private val wrapper: String) {
+    BOOLEAN("Z", "Boolean"), CHAR("C", "Character"), BYTE("B", "Byte"), SHORT("S", "Short"), INT("I", "Integer"),
+    FLOAT("F", "Float"), LONG("J", "Long"), DOUBLE("D", "Double");
+
+    fun packageName(): String = "java.lang.$wrapper"
 }

@@ -12,3 +12,6 @@ object ComposerUtils {
     fun composableLambdaInstance(key: Int, block: Function2<*, *, *>, composer: ComposeContext): ComposableBlock =
         ComposableBlock(block as Function2<Any?, Any?, Any?>)
 }
+
+/** The compiled form's ComposableLambda (o1.c_2) under its readable name. */
+typealias ComposableLambda = o1.c_2

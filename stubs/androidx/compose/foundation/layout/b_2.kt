@@ -1,6 +1,6 @@
 // Compose foundation's padding modifier in its compiled form, under the renamed name
 // androidx.compose.foundation.layout.b_2: k(modifier, horizontal, vertical, defaults), where a set
-// bit of defaults leaves that side at 0.
+// bit of defaults leaves that side at 0; c(all) is PaddingValues(all).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -13,4 +13,8 @@ object b_2 {
             horizontal = Dp(if (defaults and 1 != 0) 0f else horizontal),
             vertical = Dp(if (defaults and 2 != 0) 0f else vertical),
         )
+
+    /** PaddingValues(all) (f0.n0_2). */
+    @JvmStatic
+    fun c(all: Float): f0.n0_2 = shapes.CornerShape(all, all, all, all)
 }

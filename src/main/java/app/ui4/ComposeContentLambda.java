@@ -2,7 +2,7 @@ package app.ui4;
 
 import f0.n0_2;
 
-import g1.o_2;
+import app.compose.runtime.ComposeContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class ComposeContentLambda implements Function2 {
     @Override
     public final Object invoke(Object a, Object b) {
         // Only the composer is used; the second argument is ignored.
-        o_2 composer = (o_2) a;
+        ComposeContext composer = (ComposeContext) a;
         MiscUtilsKt.showAlertDialog(this.title, this.leadingContent,
                 this.trailingContent, this.supportingContent, this.shape,
                 this.onClick, composer, g1.b_2.s(this.flags | 1), this.changed);

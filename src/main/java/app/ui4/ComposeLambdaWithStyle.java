@@ -1,11 +1,11 @@
 package app.ui4;
 
-import g1.o_2;
+import app.compose.runtime.ComposeContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import s1.p_2;
+import androidx.compose.ui.Modifier;
 
 import z1.n0_2;
 
@@ -14,7 +14,7 @@ import z1.n0_2;
  * inputs.
  */
 public final class ComposeLambdaWithStyle implements Function2 {
-    public final p_2 style;
+    public final Modifier style;
     public final o1.c_2 textStyle;
     public final Function2 leadingContent;
     public final Function2 trailingContent;
@@ -33,7 +33,7 @@ public final class ComposeLambdaWithStyle implements Function2 {
     public final f0.n0_2 colorsC;
     public final f0.n0_2 colorsD;
 
-    public ComposeLambdaWithStyle(p_2 style,
+    public ComposeLambdaWithStyle(Modifier style,
             o1.c_2 textStyle,
             Function2 leadingContent,
             Function2 trailingContent,
@@ -69,7 +69,7 @@ public final class ComposeLambdaWithStyle implements Function2 {
     @Override
     public final Object invoke(Object a, Object b) {
         // Only the composer is used; the second argument is ignored.
-        o_2 composer = (o_2) a;
+        ComposeContext composer = (ComposeContext) a;
         // The order of arguments must match composeGroupedPanel exactly. Several neighbours share
         // the type long or f0.n0_2, so a swap still compiles.
         MiscUtilsKt.composeGroupedPanel(this.style, this.textStyle,

@@ -1,32 +1,38 @@
+@file:JvmName("MiscUtilsKt")
+
 package app.ui4
 
 import adunits.AdUnitConfig
 import adunits.AdUnitItem
+import android.net.Network
+import android.net.NetworkCapabilities
 import android.text.TextUtils
 import android.view.View
 import androidx.compose.foundation.layout.b_2
 import app.ads.coroutines.AllInvocation
 import app.compose.util.ComposableLambda
 import app.compose.util.ComposerUtils
-import app.json.JsonDecoder
-import app.json.JsonEncoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
+import app.network2.NetState
+import app.network2.NetType
 import app.state.AlertDialogHost
 import app.state.SurfaceHost
 import app.ui.SwitchFunction2
 import app.ui.vpn.AlertDialogContent
 import bits.BitReader
 import calls.Caller
-import com.amazon.aps.ads.R
+import com.cytabex.vpntube.R
 import com.google.common.math.IntMath
-import encoding.Decoder
-import encoding.Encoder
-import ads.util.AbstractDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import graphics.Shape
 import div.TextConcat
 import io.bidmachine.AdsFormat
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.util.ArrayList
+import java.util.concurrent.ConcurrentHashMap
 import jsonutil.JsonUtils
 import kotlin.Lazy
 import layout.DefaultDensity
@@ -317,7 +323,7 @@ fun hashedContainer(modifier: Modifier, content: ComposableLambda, composer: Com
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.block = SwitchFunction2(modifier, content, flags, 21)
+        endRestartGroup.block = SwitchFunction2(21, modifier, content)
     }
 }
 
@@ -338,7 +344,7 @@ suspend fun invokeAllSuspending(list: List<*>, invokable: Invokable) {
             if (firstException == null) {
                 firstException = e
             } else {
-                AbstractDecoder.addSuppressedSafely(firstException, e)
+                firstException.addSuppressed(e)
             }
         }
     }
@@ -426,6 +432,24 @@ fun parseAdUnitConfig(config: JSONObject): AdUnitConfig? {
     }
 }
 
+/**
+ * Matches on the value's netType, not the key. Null values are skipped, and the first hit in the
+ * map's iteration order wins; that order is not fixed.
+ */
+fun ConcurrentHashMap<Network, NetState>.findEntryByKey(netType: NetType?): NetState? {
+    // Locking the map itself excludes only other code that also synchronizes on it, as
+    // getCacheForNetwork does.
+    synchronized(this) {
+        for (entry in entries) {
+            val value: NetState = entry.value ?: continue
+            if (value.netType == netType) {
+                return value
+            }
+        }
+        return null
+    }
+}
+
 fun findSavedStateOwner(view: View): SavedStateRegistryOwner? {
     var currentView: View? = view
     // The nearest owner wins. The walk stops at the first parent that is not a View.
@@ -457,6 +481,31 @@ fun getJavaMethod(function: ReflectFunction): Method? {
     val member = if (caller != null) caller.member() else null
     // Members that are not methods, such as constructors, give null.
     return if (member is Method) member else null
+}
+
+fun NetworkCapabilities.hasAllTransports(vararg transportTypes: Int): Boolean {
+    // An empty transport list returns false rather than true.
+    return if (transportTypes.isNotEmpty()) {
+        var hasAll = true
+        for (type in transportTypes) {
+            if (!hasTransport(type)) {
+                hasAll = false
+                break
+            }
+        }
+        hasAll
+    } else false
+}
+
+fun NetworkCapabilities.hasRequiredCapabilities(): Boolean {
+    val requiredCapabilities = intArrayOf(12, 16)
+    // Both capabilities must be present; the check stops at the first missing one.
+    for (cap in requiredCapabilities) {
+        if (!hasCapability(cap)) {
+            return false
+        }
+    }
+    return true
 }
 
 // Reads a value whose first field, when all ones, continues into a second field
@@ -495,6 +544,12 @@ fun readExtendedBits(reader: BitReader, width1: Int, width2: Int, width3: Int): 
                 }
             }
         }
+    }
+}
+
+fun ConcurrentHashMap<Network, NetState>.getCacheForNetwork(network: Network): NetState? {
+    synchronized(this) {
+        return this[network]
     }
 }
 
