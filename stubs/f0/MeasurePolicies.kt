@@ -1,6 +1,6 @@
 // Compose foundation's layout measure policies in their compiled form, under their renamed names:
 // f0.r_2.a is columnMeasurePolicy (a vertical LinearLayout), f0.h_2 the Arrangement object, f0.t_2.a
-// the ColumnScope instance. A policy makes the plain view of its node (r2.LayoutNode).
+// the ColumnScope instance, f0.c_2.b Spacer. A policy makes the plain view of its node (r2.LayoutNode).
 package f0
 
 import android.content.Context
@@ -30,6 +30,18 @@ object r_2 {
 object h_2 {
     @JvmField
     val c: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val e: Arrangement.Vertical = Arrangement.Center
+
+    @JvmField
+    val g: Arrangement.Vertical = Arrangement.SpaceBetween
+}
+
+/** Spacer (b). */
+object c_2 {
+    @JvmStatic
+    fun b(composer: g1.o_2, modifier: androidx.compose.ui.Modifier) = androidx.compose.foundation.layout.Spacer(modifier)
 }
 
 object t_2 {

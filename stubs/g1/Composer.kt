@@ -3,13 +3,18 @@
 // g1.s_2 the ComposerImpl with the obfuscated members that the code calls. Every group runs and
 // every value counts as changed; groups key what is remembered in them by position, as the
 // source-form remember does; nodes are emitted as plain views (r2.LayoutNode). No restart scope
-// is handed out (a state change composes the whole screen again).
+// is handed out (a state change composes the whole screen again). g1.z0 is MutableState, g1.l1_2
+// ProvidedValue, g1.b_2.b CompositionLocalProvider.
 package g1
 
 import androidx.compose.runtime.Composition
 import androidx.compose.runtime.CompositionLocal
 
 typealias o_2 = app.compose.runtime.ComposeContext
+
+typealias z0 = androidx.compose.runtime.MutableState<Any?>
+
+typealias l1_2 = androidx.compose.runtime.ProvidedValue<*>
 
 open class s_2 : app.compose.runtime.ComposeContextImpl() {
     private val composition: Composition get() = Composition.require()
@@ -80,7 +85,7 @@ object n_2 {
     val a: Any = Composition.EMPTY
 }
 
-/** Updater.set (q) on the node being emitted, and updateChangedFlags (s). */
+/** Updater.set (q) on the node being emitted, updateChangedFlags (s), CompositionLocalProvider (b). */
 object b_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -90,4 +95,9 @@ object b_2 {
 
     @JvmStatic
     fun s(flags: Int): Int = flags or 1
+
+    @JvmStatic
+    fun b(values: Array<l1_2>, content: o1.c_2, composer: o_2, changed: Int) {
+        androidx.compose.runtime.CompositionLocalProvider(*values) { content.invoke(composer, 6) }
+    }
 }

@@ -8,9 +8,12 @@ import androidx.compose.ui.Modifier
 object c_2 {
     @JvmField
     val n: Alignment.Horizontal = Alignment.CenterHorizontally
+
+    @JvmField
+    val o: Alignment.Horizontal = Alignment.End
 }
 
 object a_2 {
     @JvmStatic
-    fun c(composer: g1.o_2, modifier: Modifier): Modifier = modifier
+    fun c(composer: g1.o_2, modifier: Modifier?): Modifier = modifier ?: Modifier
 }

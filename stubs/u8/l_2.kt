@@ -1,11 +1,13 @@
 // Compose foundation's scrolling in its compiled form, under the renamed name u8.l_2: D is
-// Modifier.verticalScroll, x rememberScrollState.
+// Modifier.verticalScroll, x rememberScrollState, t painterResource.
 package u8
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
 
 object l_2 {
     @JvmStatic
@@ -13,4 +15,7 @@ object l_2 {
 
     @JvmStatic
     fun x(composer: g1.o_2): ScrollState = rememberScrollState()
+
+    @JvmStatic
+    fun t(id: Int, composer: g1.o_2, changed: Int): Painter = painterResource(id)
 }

@@ -11,6 +11,6 @@ object a_2 {
     fun b(modifier: Modifier, color: Color, shape: Shape?): Modifier = modifier.background(color, shape)
 
     @JvmStatic
-    fun d(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: () -> Unit, defaults: Int): Modifier =
-        modifier.clickable(enabled = enabled || defaults and 1 != 0, onClick = onClick)
+    fun d(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: Function0<*>, defaults: Int): Modifier =
+        modifier.clickable(enabled = enabled || defaults and 1 != 0, onClick = { onClick.invoke() })
 }

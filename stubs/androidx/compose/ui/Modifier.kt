@@ -23,6 +23,9 @@ interface Modifier {
     infix fun then(other: Modifier): Modifier =
         if (other.elements.isEmpty()) this else Chain(elements + other.elements)
 
+    /** then, under the renamed name that compiled-form code calls. */
+    fun e(other: Modifier): Modifier = then(other)
+
     companion object : Modifier {
         override val elements: List<Element> = emptyList()
     }

@@ -1,6 +1,7 @@
 // Compose foundation's padding modifier in its compiled form, under the renamed name
 // androidx.compose.foundation.layout.b_2: k(modifier, horizontal, vertical, defaults), where a set
-// bit of defaults leaves that side at 0.
+// bit of defaults leaves that side at 0; j(modifier, horizontal, vertical); l(modifier, start, top,
+// end, bottom, defaults), where bits 1, 2, 4, 8 leave start, top, end, bottom at 0.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -12,5 +13,18 @@ object b_2 {
         modifier.padding(
             horizontal = Dp(if (defaults and 1 != 0) 0f else horizontal),
             vertical = Dp(if (defaults and 2 != 0) 0f else vertical),
+        )
+
+    @JvmStatic
+    fun j(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal = Dp(horizontal), vertical = Dp(vertical))
+
+    @JvmStatic
+    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(
+            start = Dp(if (defaults and 1 != 0) 0f else start),
+            top = Dp(if (defaults and 2 != 0) 0f else top),
+            end = Dp(if (defaults and 4 != 0) 0f else end),
+            bottom = Dp(if (defaults and 8 != 0) 0f else bottom),
         )
 }

@@ -1,6 +1,11 @@
-// Compose's Android composition locals under the compiled-form name: `a` is LocalConfiguration.
-@file:JvmName("AndroidCompositionLocals_androidKt")
+// Compose's Android composition locals under the compiled-form name: `a` is LocalConfiguration,
+// `b` LocalContext.
 package androidx.compose.ui.platform
 
-@JvmField
-val a = LocalConfiguration
+object AndroidCompositionLocals_androidKt {
+    @JvmField
+    val a = LocalConfiguration
+
+    @JvmField
+    val b = LocalContext
+}

@@ -1,3 +1,5 @@
+@file:JvmName("VpnScreens")
+
 package app.links
 
 import android.content.Context
@@ -100,8 +102,8 @@ public fun CountryListScreen(
         } else {
             composerImpl.W(-1547465219)
             val selectedCountry = selectedItems[0] as ServerCountryUiState
-            val flagRes = selectedCountry.flagRes
-            val countryName = selectedCountry.countryName
+            val flagRes = selectedCountry.iconResId
+            val countryName = selectedCountry.localizedCountryName
             // Without a flag resource, the country is shown through the d1.s_2.b content instead
             // of an image.
             if (flagRes != null) {
@@ -206,10 +208,10 @@ public fun HeaderScreen(
             d1.x0_2.a(composerImpl).r,
             z1.j0_2.a,
         )
-        val verticalPadding = SpacingTheme.current(composerImpl).verticalPadding
+        val verticalPadding = SpacingTheme.current(composerImpl).large
         val logoRowModifier = androidx.compose.foundation.layout.b_2.j(
             backgroundModifier,
-            SpacingTheme.current(composerImpl).horizontalPadding,
+            SpacingTheme.current(composerImpl).medium,
             verticalPadding,
         )
         val logoRowPolicy = f0.r_2.a(f0.h_2.e, alignment, composerImpl, 54)
@@ -230,7 +232,7 @@ public fun HeaderScreen(
         g1.b_2.q(composerImpl, logoRowMaterialized, setModifier)
         val logoModifier = androidx.compose.foundation.layout.c_2.h(
             companion,
-            SpacingTheme.current(composerImpl).logoSize,
+            SpacingTheme.current(composerImpl).drawerHeaderIcon,
         )
         val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
         u8.j.a(
@@ -251,7 +253,7 @@ public fun HeaderScreen(
             composerImpl.W(-1808623257)
             f0.c_2.b(
                 composerImpl,
-                androidx.compose.foundation.layout.c_2.c(companion, SpacingTheme.current(composerImpl).logoSpacing),
+                androidx.compose.foundation.layout.c_2.c(companion, SpacingTheme.current(composerImpl).medium),
             )
             ContentWrapper(headerSlot, composerImpl, 0)
         }
@@ -259,10 +261,10 @@ public fun HeaderScreen(
         composerImpl.p(true)
         val contentModifier = androidx.compose.foundation.layout.b_2.l(
             androidx.compose.foundation.layout.c_2.b(companion, 1.0f),
-            SpacingTheme.current(composerImpl).horizontalPadding,
+            SpacingTheme.current(composerImpl).medium,
             0.0f,
-            SpacingTheme.current(composerImpl).horizontalPadding,
-            SpacingTheme.current(composerImpl).horizontalPadding,
+            SpacingTheme.current(composerImpl).medium,
+            SpacingTheme.current(composerImpl).medium,
             2,
         )
         val contentPolicy = f0.r_2.a(f0.h_2.g, s1.c_2.n, composerImpl, 6)
@@ -377,7 +379,7 @@ public suspend fun openInEmbeddedBrowser(
     // runCatching turns the preference mismatch, and any exception from the use case or
     // startActivity, into a failed Result instead of throwing.
     if (clickArgs.b != ra.z3_2.CLICK_PREFERENCE_EMBEDDED) {
-        throw WrongClickPreference
+        throw StopFailure.INSTANCE
     }
     startEmbeddedBrowserUseCase(clickArgs.a)
     val intent = intentFactory.invoke(ra.k4_2.a(clickArgs).a) as Intent
@@ -396,7 +398,7 @@ public suspend fun openDeepLink(
     // Links the matcher rejects fail with UnhandledDeepLink before any conversion or activity
     // start.
     if (!deepLinkMatcher.a(clickArgs.a)) {
-        throw UnhandledDeepLink
+        throw StartFailure.INSTANCE
     }
     val deepLinkIntent = consumeDeepLink(toUri(clickArgs.a)) as Intent
     startActivitySuspend(context, deepLinkIntent, ioDispatcher)
@@ -533,7 +535,7 @@ public suspend fun openInNativeBrowser(
     ioDispatcher: CoroutineDispatcher,
 ): Result<ra.h2_2> = runCatching {
     if (clickArgs.b != ra.z3_2.CLICK_PREFERENCE_NATIVE) {
-        throw WrongClickPreference
+        throw StopFailure.INSTANCE
     }
     val deeplinkIntent = consumeDeepLink(toUri(ra.k4_2.a(clickArgs).a)) as Intent
     startActivitySuspend(context, deeplinkIntent, ioDispatcher)
@@ -550,7 +552,7 @@ public suspend fun openUnsecureLink(
     // The scheme must be exactly "http". "https", other schemes, a missing scheme and a null
     // clickArgs all yield a NotHttpLink failure.
     if (clickArgs == null || (toUri(clickArgs.a) as Uri).scheme != "http") {
-        throw NotHttpLink
+        throw UnknownFailure.INSTANCE
     }
     val deeplinkIntent = getSettings(toUri(clickArgs.a)) as Intent
     startActivitySuspend(context, deeplinkIntent, ioDispatcher)

@@ -1,0 +1,4 @@
+// Compose UI's ResolvedTextDirection under its renamed name n3.j.
+package n3
+
+enum class j { Ltr, Rtl }

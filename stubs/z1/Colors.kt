@@ -1,0 +1,16 @@
+// Compose UI's Color constants in their compiled form (a color as its packed Long, as the stand-in's
+// Color holds it), under the renamed names z1.s_2.d (White) and z1.z_2.a (DefaultShadowColor,
+// black); z1.n0_2 is Shape.
+package z1
+
+typealias n0_2 = androidx.compose.ui.graphics.Shape
+
+object s_2 {
+    @JvmField
+    val d: Long = androidx.compose.ui.graphics.Color.White.value
+}
+
+object z_2 {
+    @JvmField
+    val a: Long = androidx.compose.ui.graphics.Color.Black.value
+}

@@ -1,0 +1,27 @@
+// Library helpers that the build merged into renamed classes, as VpnScreens.kt calls them:
+// zo.n_2.X isSystemInDarkTheme (Compose), c Array.asList, J the built-ins of a type
+// (kotlin-reflect's getBuiltIns); zo.o_2.Q0 List.zip, zo.p_2.G collectionSizeOrDefault.
+package zo
+
+import androidx.compose.foundation.isSystemInDarkTheme
+
+object n_2 {
+    @JvmStatic
+    fun X(composer: g1.o_2): Boolean = isSystemInDarkTheme()
+
+    @JvmStatic
+    fun <T> c(array: Array<T>): List<T> = array.asList()
+
+    @JvmStatic
+    fun J(type: tr.w_2): tr.BuiltIns = tr.BuiltIns
+}
+
+object o_2 {
+    @JvmStatic
+    fun <A, B> Q0(first: Iterable<A>, second: Iterable<B>): List<Pair<A, B>> = first.zip(second)
+}
+
+object p_2 {
+    @JvmStatic
+    fun G(iterable: Iterable<*>, default: Int): Int = if (iterable is Collection<*>) iterable.size else default
+}
