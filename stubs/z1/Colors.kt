@@ -1,9 +1,7 @@
 // Compose UI's Color constants in their compiled form (a color as its packed Long, as the stand-in's
 // Color holds it), under the renamed names z1.s_2.d (White) and z1.z_2.a (DefaultShadowColor,
-// black); z1.n0_2 is Shape.
+// black).
 package z1
-
-typealias n0_2 = androidx.compose.ui.graphics.Shape
 
 object s_2 {
     @JvmField

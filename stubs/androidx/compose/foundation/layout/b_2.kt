@@ -1,24 +1,18 @@
 // Compose foundation's padding modifier in its compiled form, under the renamed name
 // androidx.compose.foundation.layout.b_2: k(modifier, horizontal, vertical, defaults), where a set
-// bit of defaults leaves that side at 0; j(modifier, horizontal, vertical); l(modifier, start, top,
-// end, bottom, defaults), where bits 1, 2, 4, 8 leave start, top, end, bottom at 0.
+// bit of defaults leaves that side at 0.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 object b_2 {
-    @JvmStatic
-    fun k(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
-        modifier.padding(
-            horizontal = Dp(if (defaults and 1 != 0) 0f else horizontal),
-            vertical = Dp(if (defaults and 2 != 0) 0f else vertical),
-        )
-
+    /** padding(horizontal, vertical). */
     @JvmStatic
     fun j(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal = Dp(horizontal), vertical = Dp(vertical))
 
+    /** padding(start, top, end, bottom), where bits 1, 2, 4, 8 of defaults leave that side at 0. */
     @JvmStatic
     fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         modifier.padding(
@@ -26,5 +20,12 @@ object b_2 {
             top = Dp(if (defaults and 2 != 0) 0f else top),
             end = Dp(if (defaults and 4 != 0) 0f else end),
             bottom = Dp(if (defaults and 8 != 0) 0f else bottom),
+        )
+
+    @JvmStatic
+    fun k(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(
+            horizontal = Dp(if (defaults and 1 != 0) 0f else horizontal),
+            vertical = Dp(if (defaults and 2 != 0) 0f else vertical),
         )
 }
