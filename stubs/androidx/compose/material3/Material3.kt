@@ -102,8 +102,11 @@ object MaterialTheme {
     val typography: Typography get() = LocalTypography.current
 }
 
+/** Provides the colours, the typography and, as the body text style, its bodyLarge. */
 fun MaterialTheme(colorScheme: ColorScheme = MaterialTheme.colorScheme, typography: Typography = MaterialTheme.typography, content: () -> Unit) =
-    androidx.compose.runtime.CompositionLocalProvider(LocalColorScheme provides colorScheme, LocalTypography provides typography, content = content)
+    androidx.compose.runtime.CompositionLocalProvider(
+        LocalColorScheme provides colorScheme, LocalTypography provides typography, LocalTextStyle provides typography.bodyLarge, content = content
+    )
 
 fun contentColorFor(backgroundColor: Color): Color {
     val scheme = MaterialTheme.colorScheme
