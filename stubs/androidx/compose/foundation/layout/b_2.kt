@@ -7,6 +7,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 object b_2 {
+    /** padding(horizontal, vertical). */
+    @JvmStatic
+    fun j(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal = Dp(horizontal), vertical = Dp(vertical))
+
+    /** padding(start, top, end, bottom), where bits 1, 2, 4, 8 of defaults leave that side at 0. */
+    @JvmStatic
+    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(
+            start = Dp(if (defaults and 1 != 0) 0f else start),
+            top = Dp(if (defaults and 2 != 0) 0f else top),
+            end = Dp(if (defaults and 4 != 0) 0f else end),
+            bottom = Dp(if (defaults and 8 != 0) 0f else bottom),
+        )
+
     @JvmStatic
     fun k(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
         modifier.padding(
