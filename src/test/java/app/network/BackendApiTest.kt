@@ -19,18 +19,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
+import app.datastore.PrefsCache
 import java.net.ServerSocket
+import java.net.URL
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class BackendApiTest {
 
-    private var server: BackendServer? = null
-
     @After
     fun stop() {
-        server?.stop()
-        System.clearProperty("vpt.api.url")
         TestContainer.release()
     }
 
@@ -39,7 +37,7 @@ class BackendApiTest {
 
     @Test
     fun serversComeFromTheReplacementAndItsErrorsArriveAsApiErrors() = runBlocking {
-        server = BackendServer.launch()
+        BackendServer.launch()
         val api = vpnConfigApi()
         val countries = api.postServers(AvailableServersRequest(listOf("ovpn")))
         assertEquals(listOf("us", "de", "nl", "jp", "fi"), countries.map { it.countryCode })
@@ -54,6 +52,7 @@ class BackendApiTest {
     @Test
     fun aServerThatIsDownIsReportedNotWaitedOn() {
         val port = ServerSocket(0).use { it.localPort }
+        val backend = System.getProperty("vpt.api.url")
         System.setProperty("vpt.api.url", "http://127.0.0.1:$port/")
         val api = vpnConfigApi()
         val started = System.currentTimeMillis()
@@ -62,5 +61,14 @@ class BackendApiTest {
         }
         assertEquals(NetworkException.UNREACHABLE, error.kind)
         assertTrue(System.currentTimeMillis() - started < 5_000)
+        if (backend != null) System.setProperty("vpt.api.url", backend) else System.clearProperty("vpt.api.url")
+    }
+
+    @Test
+    fun theEndpointCheckSelectsTheBackendThatAnswersAndStoresIt() = runBlocking {
+        val backend = URL(BackendServer.launch().baseUrl)
+        EndpointResolver.resolve()
+        assertEquals(backend.host, PrefsCache.readUrl().host)
+        assertEquals(backend.port, PrefsCache.readUrl().port)
     }
 }
