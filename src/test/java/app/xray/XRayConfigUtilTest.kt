@@ -39,6 +39,7 @@ class XRayConfigUtilTest {
 
     @After
     fun releaseContainer() {
+        XrayCore.getInstance().stop()
         TestContainer.release()
     }
 
