@@ -1,5 +1,5 @@
 // kotlin-reflect's KotlinBuiltIns checks under the renamed name aq.i_2: E isNothing, x isAny (either
-// nullability), a the not-null report.
+// nullability), D isConstructedFromGivenClass, a the not-null report; aq.p_2 the built-ins' names.
 package aq
 
 object i_2 {
@@ -9,6 +9,15 @@ object i_2 {
     @JvmStatic
     fun x(type: tr.w_2): Boolean = !tr.c_2.l(type) && type.s0() == tr.BuiltIns.any
 
+    /** Whether the type is the given class (not flexible). */
+    @JvmStatic
+    fun D(type: tr.w_2, fqName: String): Boolean = !tr.c_2.l(type) && type.s0().toString() == fqName
+
     @JvmStatic
     fun a(index: Int) = tr.u0_2.a(index)
+}
+
+object p_2 {
+    @JvmField
+    val d: String = "kotlin.Unit"
 }

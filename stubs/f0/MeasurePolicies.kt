@@ -35,7 +35,13 @@ object h_2 {
     val e: Arrangement.Vertical = Arrangement.Center
 
     @JvmField
-    val g: Arrangement.Vertical = Arrangement.SpaceBetween
+    val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
+    @JvmField
+    val a: Arrangement.Horizontal = Arrangement.Start
+
+    @JvmField
+    val h: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
 }
 
 /** Spacer (b). */

@@ -11,7 +11,21 @@ object c_2 {
 
     @JvmField
     val o: Alignment.Horizontal = Alignment.End
+
+    @JvmField
+    val f: Alignment = Alignment.CenterEnd
+
+    @JvmField
+    val k: Alignment.Vertical = Alignment.CenterVertically
+
+    @JvmField
+    val l: Alignment.Vertical = Alignment.Bottom
 }
+
+/** Alignment.Horizontal and Alignment.Vertical under their renamed names. */
+typealias f_2 = Alignment.Horizontal
+
+typealias g_2 = Alignment.Vertical
 
 object a_2 {
     @JvmStatic

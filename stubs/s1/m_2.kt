@@ -1,10 +1,14 @@
-// Compose UI's Modifier companion (the empty modifier) under its renamed name s1.m_2.a, and the
-// Modifier type itself as s1.p_2.
+// Compose UI's Modifier companion (the empty modifier) under its renamed name s1.m_2 (a its
+// instance), and the Modifier type itself as s1.p_2.
 package s1
 
-object m_2 {
-    @JvmField
-    val a: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+class m_2 private constructor() : androidx.compose.ui.Modifier {
+    override val elements: List<androidx.compose.ui.Modifier.Element> = emptyList()
+
+    companion object {
+        @JvmField
+        val a = m_2()
+    }
 }
 
 typealias p_2 = androidx.compose.ui.Modifier

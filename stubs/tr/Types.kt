@@ -3,7 +3,8 @@
 // (q0 its arguments, s0 its constructor, t0 whether it is marked nullable), FlexibleType its flexible
 // form, o0_2 TypeProjection (c star, a projection kind, b type), f0_2 TypeProjectionImpl, a1
 // Variance, c_2 the flexible-type helpers (l isFlexible, m lowerIfFlexible, E upperIfFlexible, f
-// flexibleType, i inheritEnhancement, q replace(arguments)), x0_2.h makeNullableAsSpecified, u0_2 the
+// flexibleType, i inheritEnhancement, q replace(arguments)), x0_2.h makeNullableAsSpecified (e
+// isNullableType), u0_2 the
 // not-null report (a) and TypeSubstitutor.combine (b), BuiltIns the built-in types (n Nothing, o Any?).
 package tr
 
@@ -11,10 +12,14 @@ enum class a1 { INVARIANT, IN_VARIANCE, OUT_VARIANCE }
 
 interface TypeConstructor {
     fun getParameters(): List<dq.u0_2>
+
+    /** The declaration of the type (a class descriptor), if any. */
+    fun b(): Any? = null
 }
 
 data class ClassTypeConstructor(val fqName: String, private val parameters: List<dq.u0_2> = emptyList()) : TypeConstructor {
     override fun getParameters(): List<dq.u0_2> = parameters
+    override fun b(): Any? = dq.f_2(fqName.substringBeforeLast('.', ""), fqName.substringAfterLast('.'))
     override fun toString() = fqName
 }
 
@@ -102,6 +107,10 @@ object c_2 {
 }
 
 object x0_2 {
+    /** isNullableType. */
+    @JvmStatic
+    fun e(type: w_2): Boolean = type.t0() || (type is FlexibleType && type.upper.t0())
+
     @JvmStatic
     fun h(type: w_2, nullable: Boolean): w_2 =
         if (type is FlexibleType) FlexibleType(h(type.lower, nullable), h(type.upper, nullable))

@@ -1,5 +1,5 @@
 // Compose foundation's scrolling in its compiled form, under the renamed name u8.l_2: D is
-// Modifier.verticalScroll, x rememberScrollState, t painterResource.
+// Modifier.verticalScroll, x rememberScrollState, t painterResource, f clip.
 package u8
 
 import androidx.compose.foundation.ScrollState
@@ -15,6 +15,10 @@ object l_2 {
 
     @JvmStatic
     fun x(composer: g1.o_2): ScrollState = rememberScrollState()
+
+    /** Modifier.clip(shape): the stand-in's views draw no shapes. */
+    @JvmStatic
+    fun f(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape): Modifier = modifier
 
     @JvmStatic
     fun t(id: Int, composer: g1.o_2, changed: Int): Painter = painterResource(id)

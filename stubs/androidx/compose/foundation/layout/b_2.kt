@@ -29,6 +29,18 @@ object b_2 {
             vertical = Dp(if (defaults and 2 != 0) 0f else vertical),
         )
 
+    /** padding(all), as the first commit's Kotlin passes it (an Int dp). */
+    @JvmStatic
+    fun i(modifier: Modifier, all: Int): Modifier = modifier.padding(Dp(all.toFloat()))
+
+    /** padding(horizontal) with the vertical padding left at its default (bit 2 of defaults). */
+    @JvmStatic
+    fun j(modifier: Modifier, horizontal: Int, defaults: Int): Modifier = modifier.padding(horizontal = Dp(horizontal.toFloat()))
+
+    /** width(IntrinsicSize): the views measure their content, so nothing to add. */
+    @JvmStatic
+    fun m(modifier: Modifier, intrinsicSize: f0.g0_2): Modifier = modifier
+
     /** PaddingValues(all) (f0.n0_2). */
     @JvmStatic
     fun c(all: Float): f0.n0_2 = shapes.CornerShape(all, all, all, all)

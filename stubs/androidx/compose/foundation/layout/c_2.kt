@@ -1,6 +1,6 @@
 // Compose foundation's size modifiers in their compiled form, under the renamed name
 // androidx.compose.foundation.layout.c_2: b is fillMaxHeight, c width, h size, a the whole-width
-// fill (fillMaxWidth()).
+// fill (fillMaxWidth()); a(modifier, min, max) widthIn.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -17,5 +17,18 @@ object c_2 {
     fun h(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
 
     @JvmField
-    val a: Modifier = Modifier.fillMaxWidth()
+    val a: FillElement = FillElement(true, false)
+
+    /** width(Int dp), as the first commit's Kotlin passes it. */
+    @JvmStatic
+    fun c(modifier: Modifier, width: Int): Modifier = modifier.width(Dp(width.toFloat()))
+
+    /** widthIn(min, max): the stand-in keeps the minimum. */
+    @JvmStatic
+    fun a(modifier: Modifier, min: Int, max: Float): Modifier = modifier.sizeIn(minWidth = Dp(min.toFloat()))
+}
+
+/** The fill modifier element (fillMaxWidth / fillMaxHeight / fillMaxSize), itself a modifier. */
+class FillElement(width: Boolean, height: Boolean) : Modifier {
+    override val elements: List<Modifier.Element> = listOf(androidx.compose.ui.FillElement(width, height))
 }

@@ -2,6 +2,7 @@ package app.ui4
 
 import android.app.Activity
 import android.os.Bundle
+import java.io.IOException
 
 import androidx.compose.foundation.layout.FillElement
 
@@ -63,7 +64,10 @@ import xp.v1_2
 
 import xq.c1_2
 
-import app.json.x_2
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
 
 import z1.c0_2
 
@@ -758,29 +762,29 @@ object SpeedCardUtils {
           )
 
   @JvmStatic
-  fun ys.b0_2.putBoolean(key: String, value: Boolean?) {
+  fun JsonObjectBuilder.putBoolean(key: String, value: Boolean?) {
     when {
-      // A null value stores x_2 under the key rather than leaving the key out.
-      value == null -> b(key, x_2)
-      else -> b(key, ys.u_2(value, false, null))
+      // A null value stores JsonNull under the key rather than leaving the key out.
+      value == null -> put(key, JsonNull)
+      else -> put(key, JsonPrimitive(value))
     }
   }
 
   @JvmStatic
-  fun ys.b0_2.putNumber(key: String, value: Number) {
-    b(key, ys.o_2.a(value))
+  fun JsonObjectBuilder.putNumber(key: String, value: Number) {
+    put(key, JsonPrimitive(value))
   }
 
   @JvmStatic
-  operator fun ys.b0_2.set(key: String, value: String?) {
-    b(key, ys.o_2.b(value))
+  operator fun JsonObjectBuilder.set(key: String, value: String?) {
+    put(key, JsonPrimitive(value))
   }
 
   @JvmStatic
-  fun ys.b0_2.putObject(key: String, builder: ys.b0_2.() -> Unit) {
-    // The builder runs on a fresh ys.b0_2, and its result is stored under key only after the
+  fun JsonObjectBuilder.putObject(key: String, builder: JsonObjectBuilder.() -> Unit) {
+    // The builder runs on a fresh builder, and its result is stored under key only after the
     // builder returns.
-    b(key, ys.b0_2().apply(builder).a())
+    put(key, buildJsonObject(builder))
   }
 
   /** Bounds of these coordinates converted through [p2.w_2.w] corner by corner. */
