@@ -32,7 +32,10 @@ import java.util.concurrent.Executors
  *
  * The app finds it through the system property `vpt.api.url` (see [launch] and README).
  */
-class BackendServer(private val dataDir: File = File(System.getProperty("vpt.backend.data", "stubs/backend"))) {
+class BackendServer(
+    private val dataDir: File = File(System.getProperty("vpt.backend.data", "stubs/backend")),
+    port: Int = 0,
+) {
 
     class Device(val guid: UUID, @Volatile var fingerprint: JsonArray) {
         @Volatile var versionCode = 0
@@ -50,9 +53,12 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
     private class ApiFailure(val status: Int, val code: Int, message: String) : Exception(message)
 
     private val json = Json { ignoreUnknownKeys = true }
-    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     val devices = ConcurrentHashMap<UUID, Device>()
     val consentFailures = mutableListOf<JsonElement>()
+    /** The older version's accounts (e-mail to password) and the connection history it sent. */
+    val accounts = ConcurrentHashMap<String, String>()
+    val oldHistory = java.util.Collections.synchronizedList(mutableListOf<JsonElement>())
 
     /** The base URL the app's Retrofit client takes, e.g. `http://127.0.0.1:40123/`. */
     val baseUrl: String get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
@@ -64,7 +70,10 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
         return this
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        synchronized(Companion) { if (running === this) running = null }
+    }
 
     private fun data(name: String): JsonElement = json.parseToJsonElement(File(dataDir, name).readText())
 
@@ -81,7 +90,12 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
                 throw ApiFailure(400, INPUT_FIELD_VALIDATION_ERROR, "Malformed request body")
             }
             val fullPath = exchange.requestURI.path.trim('/')
-            body = if (fullPath.startsWith("api/v2/")) {
+            body = if (fullPath.startsWith("api/v2/auth/") || fullPath.startsWith("api/v1/")) {
+                // The older version's account client (com.cytabex.vpntube.a0.AccountService) sends no app headers.
+                account(exchange.requestMethod, fullPath, input)
+            } else if (fullPath.startsWith("api/v2/")) {
+                // The app names itself in headers (HeaderInterceptor); a request without them is refused.
+                if (exchange.requestHeaders.getFirst("platform") == null) throw ApiFailure(401, UNEXPECTED_ERROR, "Unauthorized")
                 route(exchange, exchange.requestMethod, fullPath.removePrefix("api/v2/").split('/'), query, input)
             } else {
                 selfIp(exchange, fullPath, query) ?: return
@@ -321,6 +335,30 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
         put("rewardedPoints", device.rewardedPoints)
     }
 
+    /** Sign-up keeps the e-mail and password; sign-in with them answers a new token. */
+    private fun account(method: String, path: String, input: JsonElement?): JsonElement? = when {
+        method == "POST" && (path == "api/v2/auth/sign-up" || path == "api/v2/auth/sign-in") -> {
+            val credentials = required(input).jsonObject
+            val email = credentials.string("email")
+            val password = credentials.string("password")
+            if (email.isBlank() || password.isBlank()) throw ApiFailure(400, INPUT_FIELD_VALIDATION_ERROR, "E-mail and password are required")
+            if (path.endsWith("sign-up")) {
+                if (accounts.putIfAbsent(email, password) != null) throw ApiFailure(400, INPUT_FIELD_VALIDATION_ERROR, "The account exists")
+                credentials
+            } else {
+                if (accounts[email] != password) throw ApiFailure(401, UNEXPECTED_ERROR, "Wrong e-mail or password")
+                buildJsonObject {
+                    put("accessToken", UUID.randomUUID().toString())
+                    put("refreshToken", UUID.randomUUID().toString())
+                    put("tokenType", "Bearer")
+                }
+            }
+        }
+        method == "GET" && path == "api/v1/servers" -> data("countries.json")
+        method == "POST" && path == "api/v1/connection-history" -> required(input).also { oldHistory += it }
+        else -> notFound()
+    }
+
     private fun device(guid: String?): Device {
         if (guid.isNullOrBlank()) throw ApiFailure(400, GUID_IS_EMPTY, "Device guid is empty")
         val id = try { UUID.fromString(guid) } catch (e: IllegalArgumentException) {
@@ -338,6 +376,7 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
 
     private fun statusName(status: Int) = when (status) {
         400 -> "BAD_REQUEST"
+        401 -> "UNAUTHORIZED"
         404 -> "NOT_FOUND"
         else -> "INTERNAL_SERVER_ERROR"
     }
@@ -353,9 +392,18 @@ class BackendServer(private val dataDir: File = File(System.getProperty("vpt.bac
         const val COULD_NOT_UPDATE_REWARDS = 60
         const val REWARD_LIMIT_ACHIEVED = 61
 
-        /** Starts a server and points the app at it (the settings `vpt.api.url`, `vpt.selfip.url` and `vpt.dns.probe`). */
+        @Volatile private var running: BackendServer? = null
+        @Volatile private var lastPort = 0
+
+        /**
+         * The server of this process, started on the first call (again on the same port after a
+         * stop, as the app selects its backend once), and the app pointed at it (the settings
+         * `vpt.api.url`, `vpt.selfip.url` and `vpt.dns.probe`).
+         */
         @JvmStatic
-        fun launch(): BackendServer = BackendServer().start().also {
+        fun launch(): BackendServer = synchronized(Companion) {
+            running ?: BackendServer(port = lastPort).start().also { running = it; lastPort = it.server.address.port }
+        }.also {
             System.setProperty("vpt.api.url", it.baseUrl)
             System.setProperty("vpt.selfip.url", it.baseUrl)
             System.setProperty("vpt.dns.probe", "${it.baseUrl.removePrefix("http://").substringBefore(':')}/${it.baseUrl.substringAfterLast(':').trimEnd('/')}")
