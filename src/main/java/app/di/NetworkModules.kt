@@ -6,7 +6,9 @@ import app.country.ApiEndpointsRepository
 import app.country.CountryRepository
 import app.country.DeviceGuidRepository
 import app.country.InstalledAppsRepository
+import app.country.VpnConfigCleaner
 import app.country.VpnConfigLoader
+import com.vv.common.data.db.CommonDb
 import app.datastore.PrefsCache
 import app.host.ChannelHost
 import app.net.HeaderInterceptor
@@ -90,8 +92,7 @@ object NetworkModules {
     /**
      * The repositories that ModuleSetup 27 registers (that merged class is not in the build yet),
      * built from what their constructors take, as its CoreDefinitions 2, 4, 7, 8 and 9 would (the
-     * first commit lacks CoreDefinitions). Its VpnConfigCleaner (DefinitionLambda 26) waits in
-     * src/pending with ProxyConfigFetch.
+     * first commit lacks CoreDefinitions).
      */
     val repositories = ModuleSpec().apply {
         single(this, CountryRepository::class) { scope ->
@@ -101,5 +102,10 @@ object NetworkModules {
         single(this, InstalledAppsRepository::class) { InstalledAppsRepository() }
         single(this, ApiEndpointsRepository::class) { scope -> ApiEndpointsRepository(scope.get(Json::class, null)) }
         single(this, VpnConfigLoader::class) { VpnConfigLoader() }
+        // As DefinitionLambda 26 builds it, with the lvc DAO that its second parameter takes.
+        single(this, VpnConfigCleaner::class) { scope ->
+            val db = scope.get(CommonDb::class, null)
+            VpnConfigCleaner(db.getVcDao(), db.getLvcDao(), scope.get(VpnConfigApi::class, null))
+        }
     }
 }

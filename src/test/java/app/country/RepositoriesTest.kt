@@ -1,9 +1,6 @@
 package app.country
 
 import ads.util.ApiErrorCode
-import api.dto.RequestIpAccessDTO
-import api.dto.VpnConfigRequest
-import app.network.api.VpnConfigApi
 import ads.util.DeviceManager
 import app.bootstrap.AppContext
 import backend.BackendServer
@@ -67,14 +64,16 @@ class RepositoriesTest {
     }
 
     @Test
-    fun aConfigForAnUnknownCountryGetsTheServersError() = runBlocking {
+    fun configRequestsSkipRecentServersAndAnUnknownCountryGetsTheServersError() = runBlocking {
         val guid = get<DeviceGuidRepository>().initDeviceGuid().guid!!
-        val api = get<VpnConfigApi>()
-        fun request(country: String) = VpnConfigRequest(guid, country, emptyList(), emptyList(),
-            RequestIpAccessDTO(guid, "", "", ""), listOf("ovpn"))
-        assertEquals("de", api.postVpnConfig(request("de")).code)
+        val cleaner = get<VpnConfigCleaner>()
+        val first = cleaner.applyVpnConfig(guid, "us", "", false)
+        // The server used a moment ago is excluded, so the next request gets the other one.
+        val second = cleaner.applyVpnConfig(guid, "us", "", false)
+        assertEquals("us", second.code)
+        assertTrue(first.ipv4 != second.ipv4)
         val error = assertThrows(ApiException::class.java) {
-            runBlocking { api.postVpnConfig(request("xx")) }
+            runBlocking { cleaner.applyVpnConfig(guid, "xx", "", false) }
         }
         assertTrue(ApiErrorCode.VPN_SERVER_WAS_NOT_FOUND.matchesError(error.error))
     }

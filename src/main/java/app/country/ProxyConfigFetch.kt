@@ -143,7 +143,7 @@ class ProxyConfigFetch(
                     0,
                     streamHost
                 )
-            )
+            ) as List<VpnConfig>
 
             // Reusing the stored row's id for the same IPv4 keeps one row per address; otherwise
             // the id is 0.

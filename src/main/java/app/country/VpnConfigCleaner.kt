@@ -9,7 +9,7 @@ import app.host.VocabExpiredQuery
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.network.api.VpnConfigApi
-import app.util2.DrawHelpers
+import androidx.room.util.appendPlaceholders
 import database.DbExecutor
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -68,7 +68,7 @@ class VpnConfigCleaner internal constructor(
                 val builder = StringBuilder()
                 builder.append("DELETE FROM vc where id in (")
                 // One placeholder per id; bind indices below start at 1, as SQLite parameters do.
-                DrawHelpers.appendPlaceholders(ids.size, builder)
+                appendPlaceholders(builder, ids.size)
                 val sql = builder.append(")").toString()
                 DbExecutor.make(dao.db, false, true) { connection ->
                     connection.prepare(sql).use { statement ->
