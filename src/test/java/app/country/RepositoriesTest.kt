@@ -3,7 +3,14 @@ package app.country
 import ads.util.ApiErrorCode
 import ads.util.DeviceManager
 import app.bootstrap.AppContext
+import app.ads.coroutines.DispatchLambda
+import app.db.entity.LocalVpnConfig
+import app.db.entity.VpnConfig
+import app.host.VocabExpiredQuery
 import backend.BackendServer
+import database.DbExecutor
+import encrypted.EncryptedString
+import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.jsonPrimitive
 import app.di.TestContainer
 import dilookup.KoinLookup
@@ -103,5 +110,23 @@ class RepositoriesTest {
         apps.emitApps(first)
         apps.refreshInstalledApps(false)
         assertTrue(apps.installedAppsFlow.first().single { it.packageName == own.packageName }.proxied)
+    }
+
+    @Test
+    fun aFailedRequestFallsBackToTheLocalConfigAndStaleConfigsAreDeleted() = runBlocking {
+        val guid = get<DeviceGuidRepository>().initDeviceGuid().guid!!
+        val cleaner = get<VpnConfigCleaner>()
+        fun text(value: String) = EncryptedString(value)
+        val local = LocalVpnConfig(0, text("1194"), text("client"), text("nl"), text("nl"), text("udp"), text("ovpn"),
+            text("127.0.3.1"), null, 0L)
+        DbExecutor.make(cleaner.localVpnConfigDao.db, false, true, DispatchLambda(24, cleaner.localVpnConfigDao, local))
+        assertEquals("127.0.3.1", cleaner.applyVpnConfig(guid, "xx", "", false).ipv4)
+
+        val stale = VpnConfig(0, 1, "us", "", text("127.0.1.1"), System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2))
+        DbExecutor.make(cleaner.dao.db, false, true, DispatchLambda(26, cleaner.dao, stale))
+        val expired = VocabExpiredQuery(TimeUnit.DAYS.toMillis(1), System.currentTimeMillis(), cleaner.dao)
+        assertEquals(1, DbExecutor.make(cleaner.dao.db, true, false, expired).size)
+        cleaner.deleteUnusedConfigs()
+        assertTrue(DbExecutor.make(cleaner.dao.db, true, false, expired).isEmpty())
     }
 }
