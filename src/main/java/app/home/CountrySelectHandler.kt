@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import app.ui.vpn.ServerCountryUiState
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class CountrySelectHandler(
     val onSelect: (Action) -> Unit,

@@ -7,6 +7,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
 import app.di.TestContainer
+import app.home.Action
+import app.home.CountrySelectHandler
+import app.home.CountrySelectedEvent
 import app.ui.vpn.ServerCountryUiState
 import app.ui.vpn.VPNStatusUIState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,11 +47,13 @@ class CountryListScreenTest {
                 ServerCountryUiState("de", localizedCountryName = "Germany", flagUnicode = "DE"),
             )
         )
-        val chosen = ArrayList<Any?>()
+        val events = ArrayList<Action>()
         val header = o1.c_2(0, { name: Any?, _: Any?, _: Any? -> Text("Header $name") }, true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The home hands the list its country handler, which sends the choice as an event.
+        val handler = CountrySelectHandler({ events.add(it) }, activity, 0)
         activity.setContent {
-            CountryListScreen(null, VPNStatusUIState.Disconnected(null), countries, { country: Any? -> chosen.add(country) }, header, g1.s_2(), 0)
+            CountryListScreen(null, VPNStatusUIState.Disconnected(null), countries, handler, header, g1.s_2(), 0)
         }
         val root = activity.window.decorView
         // The selected country shows, with the header slot given its name; the list is closed.
@@ -61,7 +66,7 @@ class CountryListScreenTest {
         clickable(find(root, "Germany")!!).performClick()
         ShadowLooper.idleMainLooper()
 
-        assertEquals(listOf(countries.value[1]), chosen)
+        assertEquals(listOf<Action>(CountrySelectedEvent(countries.value[1], activity)), events)
         // The list closes after the choice.
         assertNull(find(root, "Germany"))
     }
