@@ -127,20 +127,21 @@ class BackendServer(
             method == "GET" && path == listOf("app-settings") -> data("app-settings.json")
 
             path[0] == "device-guid" -> {
-                // The app syncs its stored version code from this header, and sends its device
-                // info when asked to.
-                exchange.responseHeaders.add("version-code", appVersionCode().toString())
+                // The app syncs its stored version code from this header (the version this
+                // device last reported), and sends its device info when asked to.
                 when (method) {
                     "POST" -> {
                         val device = Device(UUID.randomUUID(), required(input).jsonObject["fingerprint"]?.jsonArray ?: JsonArray(emptyList()))
                         resetSession(device)
                         devices[device.guid] = device
                         exchange.responseHeaders.add("request-device-info", "true")
+                        exchange.responseHeaders.add("version-code", device.versionCode.toString())
                         deviceGuid(device)
                     }
                     "GET" -> {
                         val device = device(path.getOrNull(1))
                         exchange.responseHeaders.add("request-device-info", (device.info == null).toString())
+                        exchange.responseHeaders.add("version-code", device.versionCode.toString())
                         deviceGuid(device)
                     }
                     "PUT" -> {
@@ -301,7 +302,6 @@ class BackendServer(
         return JsonObject(chosen - "tags")
     }
 
-    private fun appVersionCode(): Int = data("app-settings.json").jsonObject["minSupportedVersion"]?.jsonPrimitive?.intOrNull ?: 0
 
     private fun resetSession(device: Device) {
         val settings = data("device-settings.json").jsonObject

@@ -30,12 +30,12 @@ suspend fun syncServerVersionCode(value: String) {
     try {
         val versionCode = value.toInt()
         // A missing stored value reads as -1, so the first valid code is always written.
-        if (DataHelpers.collectSafely(PrefsCache.dataStore.data, PrefsCache.lastKey, -1) != versionCode) {
-            PrefsCache.dataStore.edit { it[PrefsCache.lastKey] = versionCode }
+        if (DataHelpers.collectSafely(PrefsCache.dataStore.data, PrefsCache.sessionKey, -1) != versionCode) {
+            PrefsCache.dataStore.edit { it[PrefsCache.sessionKey] = versionCode }
         }
     } catch (e: NumberFormatException) {
         // The server sent no usable version code: reset the stored state
-        PrefsCache.dataStore.edit { it[PrefsCache.lastKey] = -1 }
+        PrefsCache.dataStore.edit { it[PrefsCache.sessionKey] = -1 }
         PrefsCache.saveUrl(null)
         PrefsCache.saveListWithExpiry(emptyList())
     }

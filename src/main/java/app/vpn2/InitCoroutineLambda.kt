@@ -6,16 +6,25 @@ import kotlin.coroutines.Continuation
 /**
  * The compiled suspend lambdas of InitCoroutine.kt in one class (arity 2: the coroutine scope and
  * the continuation); kind picks the body, which is the file's top-level function of that place
- * (7: the start-up wipe, clearPreferences). Kinds whose functions are not in the build yet have
- * no body here.
+ * (3: the ads-off flag, 7: the start-up wipe).
  */
 class InitCoroutine(arity: Int, completion: Continuation<*>?, val kind: Int) : Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val body: suspend CoroutineScope.() -> Any? = when (kind) {
+            0 -> { { showAppStartMessage() } }
+            1 -> { { logConnectionSessionUpdate() } }
+            2 -> { { readCacheUrl() } }
+            3 -> { { readDefaultDataFlow() } }
+            4 -> { { probeDns() } }
+            5 -> { { saveFalseFlag() } }
+            6 -> { { fetchGeoIpValue() } }
             7 -> { { clearPreferences() } }
-            else -> error("Kind $kind of InitCoroutine is not in the build")
+            9 -> { { readPendingDataFlow() } }
+            10 -> { { fetchGlobalSettings() } }
+            // Kind 8, moreThanZero, takes an Int instead of the scope, and no caller starts it.
+            else -> error("Kind $kind of InitCoroutine has no scope body")
         }
         return (body as Function2<Any?, Any?, Any?>).invoke(p1, p2)
     }
