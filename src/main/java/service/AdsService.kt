@@ -19,6 +19,8 @@ interface AdsService {
     fun isEnabled(): Boolean
     suspend fun requestConsent()
     suspend fun trackSession(uuid: UUID)
+    /** Whether an ad's own full-screen activity is open: the placeholder ads here show in the app's. */
+    fun isAdActivityOpened(): Boolean = false
     fun showAd(activity: Activity, showCase: ShowCase, callback: (() -> Unit)?)
 
     companion object {

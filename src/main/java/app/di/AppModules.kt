@@ -20,6 +20,14 @@ import qualifiers.NamedQualifier
 import preferences.settingsDataStore
 import registry.ScopeRegistry
 import ads.manager.AdsModule
+import ads6.AdInitObserver
+import app.country.AdRepo
+import app.country.DeviceSettingsManager
+import app.country.InstalledAppsRepository
+import app.di.dsl.DefinitionBindings
+import app.init.ModuleHandler
+import app.network.api.DeviceSettingsApi
+import definitions.DefinitionBinding
 
 /** The app's dependency modules, loaded when App starts the container. */
 object AppModules {
@@ -57,5 +65,20 @@ object AppModules {
             { scope, _ -> scope.get(Context::class, null).settingsDataStore }, DefinitionKind.Singleton)))
     }
 
-    val all = listOf(preferences, NetworkModules.network, NetworkModules.repositories, vpn, AdsModule.module, databases)
+    /**
+     * The init manager (`ModuleSetup` 11: AdInitObserver, bound as ModuleHandler too) and the two
+     * repositories of `ModuleSetup` 27 that its steps use and the net module lacks.
+     */
+    val init = ModuleSpec().apply {
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, DeviceSettingsManager::class, null,
+            { scope, _ -> DeviceSettingsManager(scope.get(DeviceSettingsApi::class, null)) }, DefinitionKind.Singleton)))
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, AdRepo::class, null,
+            { _, _ -> AdRepo() }, DefinitionKind.Singleton)))
+        val entry = DefinitionFactory(Definition(ScopeRegistry.rootQualifier, AdInitObserver::class, null,
+            { scope, _ -> AdInitObserver(scope.get(InstalledAppsRepository::class, null)) }, DefinitionKind.Singleton))
+        register(entry)
+        DefinitionBindings.bind(DefinitionBinding(this, entry), ModuleHandler::class)
+    }
+
+    val all = listOf(preferences, NetworkModules.network, NetworkModules.repositories, vpn, AdsModule.module, databases, init)
 }

@@ -44,17 +44,7 @@ class SplashScreen : BaseScreen() {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val activity = LocalActivity.current!!
-        // Until the app's modules bind an init manager, the splash shows the init error (code 0)
-        // and its retry looks the manager up again.
-        val attempt = remember { mutableStateOf(0) }
-        val initManager = remember(attempt.value) { runCatching { get<ModuleHandler>() }.getOrNull() }
-        if (initManager == null) {
-            Column(Modifier.fillMaxSize().padding(24.dp), Arrangement.Center, Alignment.CenterHorizontally) {
-                Text(stringResource(R.string.splash_init_error, 0))
-                Button(onClick = { attempt.value++ }) { Text(stringResource(R.string.splash_retry)) }
-            }
-            return
-        }
+        val initManager = remember { get<ModuleHandler>() }
         val viewModel = remember(initManager) { SplashViewModel(initManager) }
         DisposableEffect(viewModel) { onDispose { viewModel.clear() } }
         val locked = remember { mutableStateOf<UserLockedEvent?>(null) }

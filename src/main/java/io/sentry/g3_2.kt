@@ -9,4 +9,16 @@ class g3_2 {
   @JvmField var b: Any? = null
   @JvmField var c: Any? = null
   @JvmField var d: Any? = null
+
+  /** In its ad-element role (InitManagerRoutine's animateAdElement): runs the animator on the view. */
+  fun i(view: android.view.View, animator: app.animation.AdElementAnimator, container: ad.display.AdContainer, instant: Boolean) {
+    if (view !in container.views) container.views += view
+    animator.run(view, instant)
+  }
+
+  companion object {
+    /** In its ad-element role: the view that the host shows for the item, from the map that d holds. */
+    @JvmStatic
+    fun k(host: g3_2, item: cn.AdItem): Any? = (host.d as? Map<*, *>)?.get(item)
+  }
 }

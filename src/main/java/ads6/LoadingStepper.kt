@@ -2,8 +2,8 @@ package ads6
 
 import com.vv.common.init.InitManagerState
 import kotlinx.coroutines.flow.update
-import app.actions.TaskRunner
 import app.bootstrap.AppContext
+import com.cytabex.vpntube.R
 
 // stage selects which loading step is published; the last stage runs the owner task instead
 class LoadingStepper(
@@ -12,7 +12,7 @@ class LoadingStepper(
 ) : suspend () -> Any? {
     /**
      * Stages 0–3 cast owner to AdInitObserver and return Unit. Any other stage needs owner to be a
-     * TaskRunner, or the cast throws ClassCastException.
+     * TaskRunner (a () -> Any?), or the cast throws ClassCastException.
      */
     override suspend fun invoke(): Any? {
         return when (stage) {
@@ -41,7 +41,7 @@ class LoadingStepper(
                 }
             }
 
-            else -> (owner as TaskRunner).invoke()
+            else -> (owner as () -> Any?).invoke()
         }
     }
 }

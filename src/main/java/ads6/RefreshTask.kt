@@ -7,7 +7,7 @@ import app.country.VpnConfigCleaner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import pf.AdsService
+import ads.service.AdsService
 
 /**
  * Each stage casts a held value to a concrete type. A value of another type throws
@@ -18,7 +18,7 @@ class RefreshTask(val stage: Int, val manager: AdInitObserver) : suspend (Corout
         when (stage) {
             0 -> (manager.bannerHelper.value as CountryRepository).loadCountries()
             1 -> AdInitObserver.initializeAds(manager)
-            2 -> (manager.adManager.value as AdsService).start()
+            2 -> AdsService.ensureInitialized()
             3 -> {
                 // after one minute the init state asks for a refresh
                 val oneMinuteMillis = TimeUnit.SECONDS.toMillis(60)

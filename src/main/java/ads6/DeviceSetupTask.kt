@@ -6,6 +6,7 @@ import app.country.DeviceGuidRepository
 import app.country.DeviceSettingsManager
 import kotlinx.coroutines.flow.update
 import app.bootstrap.AppContext
+import com.cytabex.vpntube.R
 
 class DeviceSetupTask(
     val stage: Int,
@@ -24,7 +25,7 @@ class DeviceSetupTask(
                 // NullPointerException before settings load.
                 val guidStr = deviceGuid!!.guid!!
                 val settings = (manager.appOpenHelper.value as DeviceSettingsManager).loadSettings(guidStr)
-                manager.getLogger().d("[init] Fetched device settings:$settings")
+                manager.getLogger().debug("[init] Fetched device settings:$settings")
                 return settings
             }
 
@@ -32,7 +33,7 @@ class DeviceSetupTask(
                 val loadingMsg = AppContext.app.getString(R.string.loading_screen_guid_init)
                 manager.initState.update { InitManagerState.Loading(loadingMsg, 0.65f) }
                 val newGuid = (manager.rewardedHelper.value as DeviceGuidRepository).initDeviceGuid()
-                manager.getLogger().d("[init] Initialized deviceGuid: $newGuid")
+                manager.getLogger().debug("[init] Initialized deviceGuid: $newGuid")
                 // Stage 0 reads the guid from deviceGuid.
                 deviceGuid = newGuid
                 // Ads are initialized only after a device GUID has been obtained.

@@ -1,13 +1,25 @@
 package ads6
 
-import ads.AdsService
+import service.AdsService
+import app.country.AdRepo
+import app.country.CountryRepository
+import app.country.DeviceGuidRepository
+import app.country.DeviceSettingsManager
+import app.country.VpnConfigCleaner
+import app.country.ApiEndpointsRepository
+import app.init.InitManagerRoutine
+import app.logging.Logger2
+import app.vpn.VpnStateHolder
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import org.koin.core.component.KoinComponent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.AppScope
-import apps.IInstalledAppsRepository
+import app.bootstrap.AppContext
+import app.country.InstalledAppsRepository as IInstalledAppsRepository
 import com.vv.common.init.InitManagerState
 import com.vv.vpn.VPNStatus
-import core.ModuleHandler
+import app.init.ModuleHandler
 import geo.getGeoTag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -18,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.logging.LogLevel
 import org.koin.core.component.inject
-import util.ErrorReporter
+import errors.ErrorReporter
 import app.vpn.VpnController
 import kotlin.system.measureTimeMillis
 
@@ -26,24 +38,51 @@ import kotlin.system.measureTimeMillis
  * Keeps ads in step with the app lifecycle: when the app stops after ads are initialized, it
  * starts an ad refresh, and when the app starts again it cancels that refresh.
  */
-class AdInitObserver(private val owner: IInstalledAppsRepository) : DefaultLifecycleObserver, ModuleHandler {
+class AdInitObserver(private val owner: IInstalledAppsRepository) : DefaultLifecycleObserver, ModuleHandler, KoinComponent {
     private var refreshJob: Job? = null
 
     @Volatile
-    private var initJob: Job? = null
+    var initJob: Job? = null
     private var scheduledJob: Job? = null
     private var geoJob: Job? = null
     private val ioDispatcher = Dispatchers.IO
-    private val initState = MutableStateFlow<InitManagerState>(InitManagerState.Created)
+    val initState = MutableStateFlow<InitManagerState>(InitManagerState.Created)
     private val initStateFlow = initState.asStateFlow()
-    private val interstitialHelper by inject<InterstitialAdHelper>()
-    private val rewardedHelper by inject<RewardedAdHelper>()
-    private val bannerHelper by inject<BannerAdHelper>()
-    private val nativeHelper by inject<NativeAdHelper>()
-    private val appOpenHelper by inject<AppOpenAdHelper>()
-    private val consentHelper by inject<ConsentHelper>()
+    // The steps (DeviceSetupTask, RefreshTask, UuidRegistrationTask) take these lazies by value and
+    // cast them to the repositories that they stand for.
+    val interstitialHelper = inject<ApiEndpointsRepository>()
+    val rewardedHelper = inject<DeviceGuidRepository>()
+    val bannerHelper = inject<CountryRepository>()
+    val nativeHelper = inject<VpnConfigCleaner>()
+    val appOpenHelper = inject<DeviceSettingsManager>()
+    val consentHelper = inject<AdRepo>()
     private val vpnManager by inject<VpnController>()
-    private val adManager by inject<AdsService>()
+    val adManager = inject<AdsService>()
+    private val logger = Logger2(Logger2.shared.config, "InitManager")
+
+    // The members that InitManagerRoutine and the splash (as ModuleHandler) use.
+    val state: StateFlow<InitManagerState> get() = initStateFlow
+    val mutableState get() = initState
+    override val stateFlow: StateFlow<InitManagerState> get() = initStateFlow
+    val vpnController: VpnController get() = vpnManager
+    val adRepo: AdRepo get() = consentHelper.value
+
+    fun logger(): Logger2 = logger
+
+    fun getLogger(): Logger2 = logger
+
+    /** Runs the init routine; a forced run (restart) starts over from Loading. */
+    override suspend fun initialize() = coroutineScope { with(InitManagerRoutine(this@AdInitObserver)) { run(false) } }
+
+    fun switchToHome() {
+        // From home on, the init asks for a refresh after a minute (RefreshTask 3).
+        scheduledJob?.cancel()
+        scheduledJob = AppContext.appScope.launch(block = RefreshTask(3, this))
+    }
+
+    companion object {
+        suspend fun initializeAds(observer: AdInitObserver) = observer.initializeAds()
+    }
 
     init {
         val message = "Instantiated $this"
@@ -60,7 +99,7 @@ class AdInitObserver(private val owner: IInstalledAppsRepository) : DefaultLifec
 
     override fun onStop(owner: LifecycleOwner) {
         // No refresh is started while the ad activity is open.
-        if (adManager.isAdActivityOpened()) {
+        if (adManager.value.isAdActivityOpened()) {
             val tag = getLogger().tag
             if (getLogger().config.minSeverity <= LogLevel.Info) {
                 getLogger().log(LogLevel.Info, tag, "Ad activity is opened, ignoring delayed refresh.", null)
@@ -70,7 +109,7 @@ class AdInitObserver(private val owner: IInstalledAppsRepository) : DefaultLifec
             refreshJob?.cancel()
             // Runs in AppScope so the refresh outlives this observer's lifecycle owner. Only
             // onStart or the next onStop cancels it.
-            refreshJob = AppScope.scope.launch(ioDispatcher) {
+            refreshJob = AppContext.appScope.launch(ioDispatcher) {
                 initializeAds()
             }
         }
@@ -78,7 +117,7 @@ class AdInitObserver(private val owner: IInstalledAppsRepository) : DefaultLifec
 
     private suspend fun initializeAds() {
         try {
-            adManager.initialize(getGeoTag())
+            adManager.value.initialize(getGeoTag())
 
             // Waits at most 3000 ms for the Initialized state. Null means the wait timed out, not
             // that initialization failed. Only the wait is timed, not the initialize call.
@@ -116,7 +155,7 @@ class AdInitObserver(private val owner: IInstalledAppsRepository) : DefaultLifec
         // The previous geo job is cancelled before the VPN check, so even a skipped call stops a
         // refresh already in flight.
         geoJob?.cancel()
-        val vpnStatus = vpnManager.status.value
+        val vpnStatus = (vpnManager as VpnStateHolder).status.value
         // Any status other than Disconnected, including transitional ones, skips the refresh.
         if (vpnStatus !is VPNStatus.Disconnected) {
             val message = "Geo info retrieve is skipped. Vpn status is: $vpnStatus"
@@ -126,8 +165,8 @@ class AdInitObserver(private val owner: IInstalledAppsRepository) : DefaultLifec
             }
             return
         }
-        geoJob = AppScope.scope.launch(ioDispatcher) {
-            owner.refresh()
+        geoJob = AppContext.appScope.launch(ioDispatcher) {
+            owner.refreshInstalledApps(false)
         }
     }
 }
