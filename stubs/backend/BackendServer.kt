@@ -59,6 +59,8 @@ class BackendServer(
     /** The older version's accounts (e-mail to password) and the connection history it sent. */
     val accounts = ConcurrentHashMap<String, String>()
     val oldHistory = java.util.Collections.synchronizedList(mutableListOf<JsonElement>())
+    /** While set, every device's settings answer it as locked with this message. */
+    @Volatile var lockMessage: String? = null
 
     /** The base URL the app's Retrofit client takes, e.g. `http://127.0.0.1:40123/`. */
     val baseUrl: String get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
@@ -318,8 +320,9 @@ class BackendServer(
     private fun deviceSettings(device: Device): JsonElement {
         val settings = data("device-settings.json").jsonObject
         return buildJsonObject {
-            put("enabled", settings["enabled"] ?: JsonPrimitive(true))
-            put("lockMessage", settings["lockMessage"] ?: JsonNull)
+            val lock = lockMessage
+            put("enabled", if (lock != null) JsonPrimitive(false) else settings["enabled"] ?: JsonPrimitive(true))
+            put("lockMessage", if (lock != null) JsonPrimitive(lock) else settings["lockMessage"] ?: JsonNull)
             put("sendLogsToServer", settings["sendLogsToServer"] ?: JsonPrimitive(false))
             put("vpnSession", buildJsonObject {
                 put("vpnSessionDurationSeconds", device.sessionSecondsLeft.coerceAtLeast(0))

@@ -10,7 +10,9 @@ import app.country.ApiEndpointsRepository
 import app.init.InitManagerRoutine
 import app.logging.Logger2
 import app.vpn.VpnStateHolder
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.supervisorScope
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.component.KoinComponent
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -71,8 +73,13 @@ class AdInitObserver(private val owner: IInstalledAppsRepository) : DefaultLifec
 
     fun getLogger(): Logger2 = logger
 
-    /** Runs the init routine; a forced run (restart) starts over from Loading. */
-    override suspend fun initialize() = coroutineScope { with(InitManagerRoutine(this@AdInitObserver)) { run(false) } }
+    /**
+     * Runs the init routine. Its side jobs (the country list refresh) run under a supervisor: a
+     * failed one is logged and the routine goes on to its own steps, which report the error.
+     */
+    override suspend fun initialize() = withContext(CoroutineExceptionHandler { _, e -> logger.error("Init side job failed.", e) }) {
+        supervisorScope { with(InitManagerRoutine(this@AdInitObserver)) { run(false) } }
+    }
 
     fun switchToHome() {
         // From home on, the init asks for a refresh after a minute (RefreshTask 3).

@@ -1,0 +1,106 @@
+package app.init
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import app.di.TestContainer
+import backend.BackendServer
+import com.cytabex.vpntube.MainActivity
+import com.vv.common.init.InitManagerState
+import dilookup.KoinLookup
+import ads.manager.AdsModule
+import ads.preferences.AdPreferences
+import androidx.datastore.core.DataStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The first start through MainActivity, the splash and the init manager of the app's modules. */
+@RunWith(RobolectricTestRunner::class)
+class InitManagerTest {
+
+    @Suppress("UNCHECKED_CAST")
+    private fun adPreferences() =
+        KoinLookup.koin().scopeRegistry.rootScope.get(DataStore::class, AdsModule.ADS_PREFERENCES) as DataStore<AdPreferences>
+
+    /** Ads off (NoOpAdsManager): an AdsManager would stay on the process lifecycle after the test. */
+    @Before
+    fun adsOff() {
+        runBlocking { adPreferences().updateData { it.copy(adsEnabled = false) } }
+    }
+
+    @After
+    fun stopContainer() {
+        BackendServer.launch().lockMessage = null
+        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
+        TestContainer.release()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitUntil(root: View, what: String, done: () -> Boolean) {
+        repeat(3000) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("Not reached: $what; the screen shows ${texts(root)}")
+    }
+
+    private fun initState() = KoinLookup.koin().scopeRegistry.rootScope.get(ModuleHandler::class, null).stateFlow.value
+
+    private fun start(): View = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+
+    @Test
+    fun aFirstStartInitialisesAgainstTheBackendAndLeavesTheSplash() {
+        BackendServer.launch()
+        val root = start()
+        waitUntil(root, "Initialized") { initState() == InitManagerState.Initialized }
+        ShadowLooper.idleMainLooper()
+        assertTrue(texts(root).none { it.startsWith("Initialization failed") })
+    }
+
+    @Test
+    fun withTheBackendDownTheSplashOffersRetryWhichSucceedsOnceItIsUp() {
+        BackendServer.launch().stop()
+        val root = start()
+        waitUntil(root, "the init error") { texts(root).any { it.startsWith("Initialization failed") } }
+        assertTrue(initState() is InitManagerState.ErrorState)
+
+        BackendServer.launch()
+        var retry: View? = null
+        fun find(view: View) {
+            if (view is Button && view.text.toString() == "Retry") retry = view
+            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+        }
+        find(root)
+        retry!!.performClick()
+        waitUntil(root, "Initialized after the retry") { initState() == InitManagerState.Initialized }
+        ShadowLooper.idleMainLooper()
+        assertTrue(texts(root).none { it.startsWith("Initialization failed") })
+    }
+
+    @Test
+    fun aLockedDeviceStaysOnTheLockMessage() {
+        BackendServer.launch().lockMessage = "This device is locked"
+        val root = start()
+        waitUntil(root, "the lock message") { "This device is locked" in texts(root) }
+        val state = initState()
+        assertTrue(state is InitManagerState.UserLocked)
+        assertEquals("This device is locked", (state as InitManagerState.UserLocked).lockMessage)
+        assertTrue(texts(root).none { it == "Retry" })
+    }
+}
