@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.preference.PreferenceManager
 import app.coroutines.CoroutineLauncher
 import app.di.TestContainer
+import app.net.syncServerVersionCode
 import app.vpn2.InitCoroutine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -45,6 +46,10 @@ class PrefsCacheTest {
 
         val kept = startWithVersion(14)
         assertEquals("kept", kept[key])
+        // The version code that the backend reports is not the schema version: the next start keeps the data.
+        runBlocking { syncServerVersionCode("5") }
+        CoroutineLauncher.launch(InitCoroutine(2, null, 7))
+        assertEquals("kept", runBlocking { PrefsCache.dataStore.data.first()[key] })
         assertEquals("kept", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("p", null))
     }
 
