@@ -1,12 +1,16 @@
 package app.country
 
 import ads.util.ApiErrorCode
-import api.dto.RequestIpAccessDTO
-import api.dto.VpnConfigRequest
-import app.network.api.VpnConfigApi
 import ads.util.DeviceManager
 import app.bootstrap.AppContext
+import app.ads.coroutines.DispatchLambda
+import app.db.entity.LocalVpnConfig
+import app.db.entity.VpnConfig
+import app.host.VocabExpiredQuery
 import backend.BackendServer
+import database.DbExecutor
+import encrypted.EncryptedString
+import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.jsonPrimitive
 import app.di.TestContainer
 import dilookup.KoinLookup
@@ -67,14 +71,16 @@ class RepositoriesTest {
     }
 
     @Test
-    fun aConfigForAnUnknownCountryGetsTheServersError() = runBlocking {
+    fun configRequestsSkipRecentServersAndAnUnknownCountryGetsTheServersError() = runBlocking {
         val guid = get<DeviceGuidRepository>().initDeviceGuid().guid!!
-        val api = get<VpnConfigApi>()
-        fun request(country: String) = VpnConfigRequest(guid, country, emptyList(), emptyList(),
-            RequestIpAccessDTO(guid, "", "", ""), listOf("ovpn"))
-        assertEquals("de", api.postVpnConfig(request("de")).code)
+        val cleaner = get<VpnConfigCleaner>()
+        val first = cleaner.applyVpnConfig(guid, "us", "", false)
+        // The server used a moment ago is excluded, so the next request gets the other one.
+        val second = cleaner.applyVpnConfig(guid, "us", "", false)
+        assertEquals("us", second.code)
+        assertTrue(first.ipv4 != second.ipv4)
         val error = assertThrows(ApiException::class.java) {
-            runBlocking { api.postVpnConfig(request("xx")) }
+            runBlocking { cleaner.applyVpnConfig(guid, "xx", "", false) }
         }
         assertTrue(ApiErrorCode.VPN_SERVER_WAS_NOT_FOUND.matchesError(error.error))
     }
@@ -104,5 +110,23 @@ class RepositoriesTest {
         apps.emitApps(first)
         apps.refreshInstalledApps(false)
         assertTrue(apps.installedAppsFlow.first().single { it.packageName == own.packageName }.proxied)
+    }
+
+    @Test
+    fun aFailedRequestFallsBackToTheLocalConfigAndStaleConfigsAreDeleted() = runBlocking {
+        val guid = get<DeviceGuidRepository>().initDeviceGuid().guid!!
+        val cleaner = get<VpnConfigCleaner>()
+        fun text(value: String) = EncryptedString(value)
+        val local = LocalVpnConfig(0, text("1194"), text("client"), text("nl"), text("nl"), text("udp"), text("ovpn"),
+            text("127.0.3.1"), null, 0L)
+        DbExecutor.make(cleaner.localVpnConfigDao.db, false, true, DispatchLambda(24, cleaner.localVpnConfigDao, local))
+        assertEquals("127.0.3.1", cleaner.applyVpnConfig(guid, "xx", "", false).ipv4)
+
+        val stale = VpnConfig(0, 1, "us", "", text("127.0.1.1"), System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2))
+        DbExecutor.make(cleaner.dao.db, false, true, DispatchLambda(26, cleaner.dao, stale))
+        val expired = VocabExpiredQuery(TimeUnit.DAYS.toMillis(1), System.currentTimeMillis(), cleaner.dao)
+        assertEquals(1, DbExecutor.make(cleaner.dao.db, true, false, expired).size)
+        cleaner.deleteUnusedConfigs()
+        assertTrue(DbExecutor.make(cleaner.dao.db, true, false, expired).isEmpty())
     }
 }
