@@ -1,16 +1,24 @@
 package app.inject
 
+import android.os.SystemClock
+import api.dto.ConnectionSessionDTO
+import app.country.DeviceGuidRepository
 import app.logging.Logger2
+import app.network.api.ConnectionHistoryApi
 import app.vpn.session.ConnectionSessionScheduler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
  * The session of the current connection (Koin name CONNECTION_SESSION_MANAGER): the lock that
  * session changes run under, the session that is open, its periodic update and its close.
  */
-class ConnectionSessionManager {
+class ConnectionSessionManager : KoinComponent {
 
     val logger = Logger2(tag = "ConnectionSessionManager")
 
@@ -25,9 +33,20 @@ class ConnectionSessionManager {
     @Volatile var totalBytesReceived = 0L
     @Volatile var totalBytesSent = 0L
 
+    /** What the backend has been told of the open session: each upload carries what passed since. */
+    private var reportedAt = 0L
+    private var reportedBytesIn = 0L
+    private var reportedBytesOut = 0L
+
+    /** One upload at a time, so two never send the same stretch. */
+    private val uploadLock = Mutex()
+
     fun openSession(sessionId: String) {
         totalBytesReceived = 0L
         totalBytesSent = 0L
+        reportedAt = SystemClock.elapsedRealtime()
+        reportedBytesIn = 0L
+        reportedBytesOut = 0L
         session.value = sessionId
     }
 
@@ -36,9 +55,26 @@ class ConnectionSessionManager {
         totalBytesSent = bytesOut
     }
 
-    /** Sends the session's current state while it is open. */
-    suspend fun updateConnectionSession(final: Boolean) {
-        logger.info { "Session update [${session.value}] final=$final" }
+    /**
+     * Sends the time and traffic of the open session since the last upload; a backend that can't
+     * be reached gets them with the next one.
+     */
+    suspend fun updateConnectionSession(final: Boolean) = uploadLock.withLock {
+        if (session.value.isBlank()) return
+        val elapsedSeconds = (SystemClock.elapsedRealtime() - reportedAt) / 1000
+        val bytesIn = totalBytesReceived
+        val bytesOut = totalBytesSent
+        try {
+            val guid = get<DeviceGuidRepository>().requireDeviceGuid()
+            val response = get<ConnectionHistoryApi>().postConnectionSession(ConnectionSessionDTO(guid, elapsedSeconds, bytesIn - reportedBytesIn, bytesOut - reportedBytesOut))
+            reportedAt += elapsedSeconds * 1000
+            reportedBytesIn = bytesIn
+            reportedBytesOut = bytesOut
+            logger.info { "Session update [${session.value}] final=$final: $response" }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            logger.warn("Couldn't send the session update [${session.value}] final=$final", e)
+        }
     }
 
     /** Closes the session with the reason of the stop. */

@@ -20,6 +20,9 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.bootstrap.AppContext
 import app.vpn.VpnController
+import app.country.DeviceGuidRepository
+import app.vpn.session.ConnectionSessionScheduler
+import backend.BackendServer
 import app.alerts.AlertPlayer
 import app.vpn.TimeoutWatchdogCoroutine
 import kotlinx.coroutines.awaitCancellation
@@ -137,6 +140,30 @@ class VpnServiceTest {
         assertEquals(1, sounds.getResourcePlaybacks(R.raw.vpn_alert_session_over).size)
         assertTrue(session.isCancelled)
         assertNull(receiver.sessionJob)
+    }
+
+    @Test
+    fun sessionUploadReachesTheBackend() {
+        val server = BackendServer.launch()
+        try {
+            val guid = runBlocking { GlobalContext.get().get<DeviceGuidRepository>().initDeviceGuid() }.guid!!
+            val device = server.devices.getValue(guid).apply { sessionSecondsLeft = 3600; sessionBytesLeft = 1_000_000 }
+            controller.setStatus(VPNStatus.Connected("ovpn"))
+            val session = GlobalContext.get().get<ConnectionSessionManager>(named("CONNECTION_SESSION_MANAGER"))
+            session.openSession("1")
+            session.updateTraffic(300L, 200L)
+
+            ConnectionSessionScheduler.scheduleUpdateConnectionSession(600)
+            waitFor("upload") { device.sessionBytesLeft == 1_000_000L - 500L }
+            // the next upload carries only what has passed since
+            session.updateTraffic(400L, 200L)
+            runBlocking { session.updateConnectionSession(false) }
+            assertEquals(1_000_000L - 600L, device.sessionBytesLeft)
+        } finally {
+            ConnectionSessionScheduler.cancelUpdateConnectionSessionWork()
+            server.stop()
+            System.clearProperty("vpt.api.url")
+        }
     }
 
     @Test
