@@ -48,6 +48,8 @@ abstract class BaseVpnService : VpnService() {
      */
     val requestStatus: MutableStateFlow<VpnStopReason> = MutableStateFlow(VpnStopReason.USER_REQUEST)
 
+    val requestedStatus get() = requestStatus
+
     val pauseReasonState = MutableStateFlow<PauseReason?>(null)
 
     protected var processManager: ProcessManager? = null
@@ -219,14 +221,19 @@ abstract class BaseVpnService : VpnService() {
     }
 
     override fun onDestroy() {
-        networkJob?.cancel()
-
-        VpnTimeoutAlarm.cancelVpnSessionTimeoutAlarm()
-        ConnectionSessionScheduler.cancelUpdateConnectionSessionWork()
+        cleanUp()
 
         AppContext.appScope.launch {
             super.onDestroy()
         }
+    }
+
+    /** Ends what the service keeps running: the network observer, the session alarm and the session upload. */
+    fun cleanUp() {
+        networkJob?.cancel()
+
+        VpnTimeoutAlarm.cancelVpnSessionTimeoutAlarm()
+        ConnectionSessionScheduler.cancelUpdateConnectionSessionWork()
     }
 
     private suspend fun handleNetworkStateChange(netState: NetworkState) {

@@ -31,8 +31,6 @@ class MyVpnService: BaseVpnService() {
         get() = constantsProvider
         set(value) { constantsProvider = value }
 
-    val requestedStatus get() = requestStatus
-
     /** The back end's process, asked to reconnect when the tunnel carries no traffic. */
     val connectionController get() = processManager
 
