@@ -11,6 +11,8 @@ import app.network2.NetworkStateMonitor
 import appcore.AppName
 import dilookup.KoinLookup
 import kotlin.reflect.KClass
+import app.process.CoroutineErrorHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -23,8 +25,11 @@ object AppContext {
 
     lateinit var app: Application
 
-    /** Work that must outlive a screen; one failed job doesn't cancel the others. */
-    val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    /**
+     * Work that must outlive a screen; one failed job doesn't cancel the others, and its failure is
+     * logged and rethrown unless the app settings forbid the app to crash (CoroutineErrorHandler).
+     */
+    val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default + CoroutineErrorHandler(CoroutineExceptionHandler, 3))
 
     lateinit var appName: AppName
 

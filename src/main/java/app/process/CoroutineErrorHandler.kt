@@ -40,7 +40,7 @@ public class CoroutineErrorHandler(
           logger.log(m_2.Error, tag, message, exception)
         }
         /* Rethrow unless the flag is set to a non-true value */
-        val value = SecureStorage.instance.read(SecureStorage.keyEight, true.toString(), false)
+        val value = SecureStorage.instance.readValue(SecureStorage.keySpin, true.toString(), false)
         // A missing or blank value counts as true; any text other than "true", ignoring case,
         // disables the rethrow.
         val rethrow = if (value != null && !value.isBlank()) value.toBoolean() else true
