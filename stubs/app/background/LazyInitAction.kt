@@ -1,8 +1,8 @@
 // Holds kind 0 of the first commit's merged app/background/LazyInitAction (src/pending: its other
-// kinds need Firebase sessions, UMP, ads.util.DeviceManager and com.vv.ads.data.db.AdDb, not built
+// kinds need Firebase sessions' FirebaseSessionsComponent and com.vv.ads.data.db.AdDb, not built
 // yet) under the class's name: where the OpenVPN binary lies, the packaged libovpnexec.so in the
 // native library directory. Its first-commit form falls back to the PIE binary copied from the
-// assets (ReferenceAdapter kind 0, not built either). It goes when that class comes in.
+// assets (VpnBinaries.pieBinaryBath, ReferenceAdapter kind 0, not built either). It goes when that class comes in.
 package app.background
 
 import android.content.Context

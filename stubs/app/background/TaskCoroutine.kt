@@ -1,8 +1,6 @@
 // Holds kind 0 of the first commit's merged app/background/TaskCoroutine (src/pending: its other
 // kinds need the renamed Compose gesture, pointer and animation internals, not built yet) under the
-// class's name: the OpenVPN management "hold release". Its first-commit form names the management
-// client CoroutineScopeHelper, with flag for onHold and log for sendCommand. It goes when that
-// class comes in.
+// class's name: the OpenVPN management "hold release". It goes when that class comes in.
 package app.background
 
 import app.bootstrap.AppContext

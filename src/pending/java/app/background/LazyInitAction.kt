@@ -24,7 +24,7 @@ class LazyInitAction(private val kind: Int, private val context: Context) : Func
         var file: File?
         when (kind) {
             0 -> {
-                val logger = OvpnProcessClient.logger
+                val logger = OvpnProcessClient.TAG
                 val nativeLibDir = context
                     .applicationInfo.nativeLibraryDir
                     .let(::File)

@@ -30,7 +30,7 @@ class TaskCoroutine(private val switchState: Int,
         when (switchState) {
 
             0 -> {
-                val cSerial = cSerial as CoroutineScopeHelper
+                val cSerial = cSerial as ManagementClient
 
                 // A zero or negative someInt skips both the wait and the connectivity check.
                 if (someInt > 0L) {
@@ -38,7 +38,7 @@ class TaskCoroutine(private val switchState: Int,
 
                     // After waiting, stop here while there is no connectivity
                     val connectivityObserver = AppContext.networkStateMonitor
-                    val currentState = connectivityObserver.currentState()
+                    val currentState = connectivityObserver.netStateFlow.replayCache.lastOrNull()?.hasInternet == true
 
                     if (!currentState) {
                         return Unit
@@ -52,11 +52,11 @@ class TaskCoroutine(private val switchState: Int,
                     delay(3000L)
                 }
 
-                cSerial.flag = false
+                cSerial.onHold = false
                 cSerial.lastChange = System.currentTimeMillis()
-                cSerial.log("hold release")
-                cSerial.log("bytecount 1")
-                cSerial.log("state on")
+                cSerial.sendCommand("hold release")
+                cSerial.sendCommand("bytecount 1")
+                cSerial.sendCommand("state on")
                 return Unit
             }
 

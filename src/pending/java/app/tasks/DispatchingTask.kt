@@ -273,7 +273,7 @@ class DispatchingTask(
                 // wait. isFinished is set only after the exit code is known.
                 val status = value.waitFor()
                 ovpnProcessClient.isFinished = true
-                val logger = OvpnProcessClient.logger
+                val logger = OvpnProcessClient.TAG
                 val str = "[" + ovpnProcessClient.getLabel() + "] exited with code: " + status
                 val tag = logger.tag
                 // The message is built regardless, but it is logged only when the configured
