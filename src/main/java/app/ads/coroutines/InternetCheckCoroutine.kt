@@ -31,7 +31,8 @@ class InternetCheckCoroutine {
     }
 
     companion object {
-        val proxyModeKey = stringPreferencesKey("GLOBAL_SETTINGS")
+        /** The mode that the proxied-apps screen and the start-up defaults write. */
+        val proxyModeKey = ads.util.SettingsKeys.proxyMode
         val proxiedAppsKey = stringPreferencesKey("PROXIED_APPS")
     }
 }
