@@ -24,6 +24,18 @@ public abstract class SettingsKeys {
     public static final Preferences.Key<Boolean> codedKeyC = PreferencesKeys.booleanKey("0xCAFE");
     public static final Preferences.Key<Boolean> codedKeyD = PreferencesKeys.booleanKey("0xCAFF");
     public static final Preferences.Key<String> proxyMode = PreferencesKeys.stringKey("proxy_mode");
+    /** The names that the settings screen reads: the same keys as above. */
+    public static final Preferences.Key<Boolean> playSoundsUponConnectKey = playSoundsUponConnect;
+    public static final Preferences.Key<Boolean> playSoundsUponDisconnectKey = playSoundsUponDisconnect;
+    public static final Preferences.Key<Boolean> vibrateUponConnectKey = vibrateUponConnect;
+    public static final Preferences.Key<String> vpnProtoKey = vpnProto;
+    public static final Preferences.Key<Boolean> routeLocalNetworkKey = tunnelLocalNetwork;
+    public static final Preferences.Key<Boolean> forceUseTCPKey = forceUseTcp;
+    public static final Preferences.Key<Boolean> enableAdGuardKey = enableAdGuard;
+    /** The settings screen's debug switches (shown on debug devices only). */
+    public static final Preferences.Key<Boolean> debugDisableAds = PreferencesKeys.booleanKey("debug_disable_ads");
+    public static final Preferences.Key<Boolean> debugFakeSub = PreferencesKeys.booleanKey("debug_fake_sub");
+    public static final Preferences.Key<Boolean> debugEnableLogStoring = PreferencesKeys.booleanKey("debug_enable_log_storing");
 
     static {
         // The key is created but not kept.

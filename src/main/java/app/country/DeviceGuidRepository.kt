@@ -211,6 +211,15 @@ class DeviceGuidRepository(
             false to false
         )
         val advertisingFlags = advertisingFlagsState.asStateFlow()
+
+        /** Whether this app lets the user choose the VPN protocol: the app settings' switch for its name. */
+        suspend fun getAdvertisingFlags(): Boolean {
+            val config = org.koin.core.context.GlobalContext.get().get<VpnConfigLoader>().loadConfig()
+            return when (app.bootstrap.AppContext.appName) {
+                appcore.AppName.VPT -> config.enableProtoSelectionApp
+                appcore.AppName.VPT_PRO -> config.enableProtoSelection
+            }
+        }
     }
 
     // sets the second flag when this device is listed as a debug device in the app settings

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
-import ads.core.SettingsScreenModel
+import ads.core.PreviewSettingsKeys as SettingsScreenModel
 import ads.util.SettingsKeys
 import app.bootstrap.AppContext
 import app.country.DeviceGuidRepository
@@ -24,7 +24,7 @@ import cafe.adriel.voyager.core.model.ScreenModelStore
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import com.ironsource.adapters.aps.R
+import com.cytabex.vpntube.R
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
@@ -72,7 +72,7 @@ class SettingsScreen : BaseScreen() {
         LaunchedEffect(Unit) {
             advertisingFlags2 = DeviceGuidRepository.getAdvertisingFlags()
         }
-        settings.SettingsScreen(
+        ads.core.SettingsScreen(
             screenModel.playSoundsUponConnectKey,
             screenModel.playSoundsUponDisconnectKey,
             screenModel.vibrateUponConnectKey,
@@ -107,7 +107,8 @@ class SettingsScreen : BaseScreen() {
                 scope.launch {
                     ScreenModelStore.remove(this@SettingsScreen)
                 }
-            }
+            },
+            g1.s_2(), 0, 0, 0, 0
         )
         DisposableEffect(key) {
             onDispose { }
