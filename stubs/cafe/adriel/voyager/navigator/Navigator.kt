@@ -41,8 +41,11 @@ val LocalNavigator: ProvidableCompositionLocal<Navigator?> = compositionLocalOf 
 val <T> ProvidableCompositionLocal<T?>.currentOrThrow: T
     get() = current ?: error("Nothing provided for this composition local")
 
-fun Navigator(screen: Screen, content: (Navigator) -> Unit = { CurrentScreen() }) {
-    val navigator = remember { Navigator(listOf(screen)) }
+fun Navigator(screen: Screen, content: (Navigator) -> Unit = { CurrentScreen() }) = Navigator(listOf(screen), content)
+
+/** A navigator that starts with [screens] on its stack, the last one on top. */
+fun Navigator(screens: List<Screen>, content: (Navigator) -> Unit) {
+    val navigator = remember { Navigator(screens) }
     CompositionLocalProvider(LocalNavigator provides navigator) { content(navigator) }
 }
 

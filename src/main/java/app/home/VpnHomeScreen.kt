@@ -1,11 +1,12 @@
 package app.home
 
-import a.c
+import androidx.compose.runtime.LaunchedEffect as c
 import android.app.Activity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import app.errors.ErrorFilter
 import app.inject.ConnectionSessionManager
+import app.home.HomeScreen as HomeScreenContent
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.screens.SplashScreen
@@ -46,7 +47,7 @@ class VpnHomeScreen : BaseScreen() {
         }
         if (sessionManager == null) {
             // No connection session available: start over from the splash screen
-            navigator.f(SplashScreen())
+            navigator.push(SplashScreen())
             // Returning here keeps rememberScreenModel from running without a session manager.
             return
         }

@@ -74,16 +74,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 
-import api.dto.ServerLocation
+import api.dto.ServerCountryDTO as ServerLocation
 import com.vv.common.util.RewardType
 import dialogs.ConsentDialog
 import app.inject.TrafficUiState
-import ads.dto.AdSettings
+import ads.dto.AdsSettingsDTO as AdSettings
 import app.theme.AppTheme
 import app.theme.LocalFontSizes
+import app.theme.primary
+import app.theme.secondary
 import app.theme.labelStyle
-import app.vpn.session.formatBytes
-import ads.storage.AppStorage
+import app.vpn.session.SizeFormatter.formatSize as formatBytes
+import ads.storage.SecureStorage.Companion as AppStorage
 import app.ui3.AppButton
 import app.ui3.AppText
 import app.ui3.CompactWidth
@@ -92,9 +94,9 @@ import app.links.CountrySelector
 import app.ui4.AppDialog
 import app.ui4.TrafficStatsColumn
 import app.ui4.TrafficStatsRow
-import ads.show.BannerAd
-import ads.util.FormatUtils
-import ads.wrapper.BannerAdImpl
+import ads.wrapper.BannerAdWrapper as BannerAd
+import ads.util.DeviceManager as FormatUtils
+import ads.wrapper.BannerAdWrapper as BannerAdImpl
 import app.ui.vpn.CountryUiState
 import app.ui.vpn.VPNStatusUIState
 
@@ -129,7 +131,7 @@ fun NotificationPermissionDialog(onOk: () -> Unit) {
 @Composable
 fun BannerAdView(bannerUi: BannerUi) {
     val banner: BannerAd = bannerUi.banner ?: return
-    val view = (banner as BannerAdImpl).getAdView() ?: return
+    val view = (banner as BannerAdImpl).view
     val activity = LocalActivity.current as Activity
     // A new banner or view instance recreates the hosted view
     key(banner.hashCode(), view) {
@@ -139,12 +141,12 @@ fun BannerAdView(bannerUi: BannerUi) {
         AndroidView(
             factory = {
                 (view.parent as? ViewGroup)?.removeView(view)
-                banner.show(activity)
+                banner.attach(activity)
                 view
             },
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             onReset = {},
-            onRelease = { banner.hide(activity) },
+            onRelease = { banner.pause() },
         )
     }
 }
@@ -719,10 +721,10 @@ fun dismissResultDialog(flow: MutableStateFlow<Pair<Boolean, Boolean>>) {
     // The flag pair is reset before caching, so the dialog closes even if the cache write is slow.
     // The TTL of 3 days is 259,200,000 ms.
     flow.value = Pair(false, false)
-    val cache = AppStorage.cache
-    val key = AppStorage.resultDialogKey
+    val cache = AppStorage.instance
+    val key = AppStorage.keyReward
     val ttlMillis = TimeUnit.DAYS.toMillis(3L)
-    cache.put(key, 255.toString(), ttlMillis, true)
+    cache.writeValue(key, 255.toString(), ttlMillis, true)
 }
 
 @Composable
@@ -844,7 +846,7 @@ fun TrafficTimeInfo(
         )
         AppText(
             modifier = Modifier.padding(bottom = AppTheme.spDimens.spacingSm),
-            text = FormatUtils.formatTime(animatedTimeLeftProgress.value.toLong()),
+            text = FormatUtils.formatDuration(animatedTimeLeftProgress.value.toLong()),
             style = MaterialTheme.typography.headlineSmall.copy(
                 color = timeColor,
                 fontSize = LocalFontSizes.current.secondary,

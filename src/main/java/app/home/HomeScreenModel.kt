@@ -1,0 +1,159 @@
+package app.home
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import api.dto.ServerCountryDTO
+import app.country.CountryRepository
+import app.country.DeviceGuidRepository
+import app.country.VpnConfigCleaner
+import app.country.VpnConfigLoader
+import app.inject.ConnectionSessionManager
+import app.inject.TrafficUiState
+import app.logging.Logger2
+import app.ui.vpn.CountryUiState
+import app.ui.vpn.ServerCountryUiState
+import app.ui.vpn.VPNStatusUIState
+import app.vpn.VpnController
+import cafe.adriel.voyager.core.model.ScreenModel
+import cafe.adriel.voyager.core.model.screenModelScope
+import cafe.adriel.voyager.navigator.Navigator
+import com.vv.common.util.RewardType
+import com.vv.vpn.VPNStatus
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import service.AdsService
+import ads.dto.AdsSettingsDTO
+import ads3.AdSettingsApi
+import org.koin.core.context.GlobalContext
+
+/** The compiled-form callers' name of the home screen's view model. */
+typealias EventSink = HomeScreenModel
+
+/**
+ * The home screen's view model: the selected country (CountryRepository), the VPN status
+ * (VpnController), the traffic of the connection, the dialogs' flags and the screen's events.
+ */
+class HomeScreenModel(
+    val deviceGuid: DeviceGuidRepository,
+    val countryRepository: CountryRepository,
+    val vpnState: VpnController,
+    val sessionManager: ConnectionSessionManager,
+    val vpnConfigLoader: VpnConfigLoader,
+    val vpnConfigCleaner: VpnConfigCleaner,
+    val dataStore: DataStore<Preferences>,
+    val adManager: AdsService,
+    val initManager: app.init.ModuleHandler,
+    val context: Context,
+) : ScreenModel {
+
+    val scope get() = screenModelScope
+
+    private val application get() = context.applicationContext as Application
+
+    val isRelease: Boolean = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0
+
+    val vpnStatusState: StateFlow<VPNStatusUIState> =
+        vpnState.state.map { it.toUiState() }.stateIn(scope, SharingStarted.Eagerly, vpnState.state.value.toUiState())
+
+    /** The selected country, again whenever the country list changes. */
+    val selectedCountry: StateFlow<CountryUiState?> = countryRepository.countriesFlow
+        .map { countryRepository.getSelectedCountry().toCountryUiState(application) }
+        .stateIn(scope, SharingStarted.Eagerly, countryRepository.getSelectedCountry().toCountryUiState(application))
+
+    /** The list that the country selector shows, the selected one marked. */
+    val countryItems: StateFlow<List<ServerCountryUiState>> = combine(countryRepository.countriesFlow, selectedCountry) { list, selected ->
+        list.map { dto ->
+            val ui = dto.toCountryUiState(application)
+            ServerCountryUiState(dto.countryCode, dto.countryCode == selected?.countryCode, ui.flag, ui.name, dto.flagUnicode, dto.tags)
+        }
+    }.stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    val trafficUiState = MutableStateFlow(TrafficUiState())
+    val timeCountUiState = MutableStateFlow(0f)
+    val trafficProgressState = MutableStateFlow(TrafficProgressUiState())
+    val bannerUiState = MutableStateFlow(BannerUi())
+    val rewardButtonsVisible = MutableStateFlow(false)
+    val showConsentDialog = MutableStateFlow(false)
+    val resultDialogState = MutableStateFlow(Pair(false, false))
+    val rewardTypeState = MutableStateFlow<RewardType?>(null)
+
+    fun onStart(navigator: Navigator, activity: Activity) = onEvent(OnScreenStartEvent(navigator, activity))
+
+    fun send(action: Action) = onEvent(action)
+
+    fun onEvent(action: Action) {
+        logger.debug("Event: $action")
+        when (action) {
+            is CountrySelectedEvent -> scope.launch { countryRepository.selectCountry(action.serverCountry.countryCode) }
+            is StopVpnEvent -> vpnState.disconnect(action.activity)
+            else -> Unit
+        }
+    }
+
+    fun onScreenEvent(event: ScreenEvent) = when (event) {
+        is ScreenEvent.CountrySelected -> onEvent(CountrySelectedEvent(event.country, event.context as Activity))
+        is ScreenEvent.WatchAdClicked -> rewardTypeState.value = event.type
+        ScreenEvent.WatchDogDismissed -> Unit
+    }
+
+    /** Stops a running connection; a start goes through StartVpnEvent. */
+    fun onConnectClick(activity: Activity, launcher: ActivityResultLauncher<String>, showNotificationDialog: MutableState<Boolean>) {
+        onEvent(if (vpnStatusState.value is VPNStatusUIState.Disconnected) StartVpnEvent(activity) else StopVpnEvent(activity))
+    }
+
+    fun onNotificationPermissionGranted(activity: Activity) = onEvent(StartVpnEvent(activity))
+    fun onNotificationPermissionDenied(activity: Activity) = onEvent(StartVpnEvent(activity))
+    fun onConsentAccepted(activity: Activity) { showConsentDialog.value = false }
+    fun onConsentDeclined() { showConsentDialog.value = false }
+    fun onRewardAgreed(activity: Activity, type: RewardType) = adManager.showRewardedAd(activity, { onRewardEarned(activity, type) }, { onRewardFailed(type) })
+    fun onRewardEarned(activity: Activity, type: RewardType) = logger.debug("Reward earned: $type")
+    fun onRewardFailed(type: RewardType) = logger.debug("Reward failed: $type")
+
+    sealed class ScreenEvent {
+        class CountrySelected(val context: Context, val country: ServerCountryUiState) : ScreenEvent()
+        class WatchAdClicked(val type: RewardType) : ScreenEvent()
+        object WatchDogDismissed : ScreenEvent()
+    }
+
+    companion object {
+        val logger = Logger2(tag = "HomeScreenModel")
+    }
+}
+
+/** The status as the home screen shows it. */
+fun VPNStatus.toUiState(): VPNStatusUIState = when (this) {
+    is VPNStatus.Connecting -> VPNStatusUIState.Connecting
+    is VPNStatus.Connected -> VPNStatusUIState.Connected(vpnProtocol)
+    is VPNStatus.Reconnecting -> VPNStatusUIState.Reconnecting
+    is VPNStatus.Disconnected -> VPNStatusUIState.Disconnected(reason.name)
+    is VPNStatus.Disconnecting -> VPNStatusUIState.Disconnecting
+    is VPNStatus.NetworkIsUnreachable -> VPNStatusUIState.Unreachable
+}
+
+/** ServerLocation's members on the server country that CountryRepository holds. */
+val ServerCountryDTO.name: String get() = flagName
+val ServerCountryDTO.iconUrl: String get() = ""
+val ServerCountryDTO.isPremium: Boolean get() = false
+
+/** The banner that the home screen hosts, none while no banner is loaded. */
+data class BannerUi(val banner: ads.wrapper.BannerAdWrapper? = null)
+
+/** The ad settings' members under the names that the home screen's reward dialog reads. */
+val AdsSettingsDTO.showRewardDialog: Boolean get() = showRewardedDialogAdConsent
+val AdsSettingsDTO.rewardTraffic: Int get() = trafficRewardValueMb
+val AdsSettingsDTO.rewardTime: Int get() = timeRewardValueMinutes
+
+/** The ad settings from the ad server, the defaults when it can't be reached. */
+suspend fun AdsSettingsDTO.Companion.load(): AdsSettingsDTO =
+    runCatching { GlobalContext.get().get<AdSettingsApi>().getAdSettings() }.getOrElse { AdsSettingsDTO() }

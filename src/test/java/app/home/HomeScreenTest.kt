@@ -1,0 +1,66 @@
+package app.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import ads.manager.AdsModule
+import ads.preferences.AdPreferences
+import androidx.datastore.core.DataStore
+import app.di.TestContainer
+import backend.BackendServer
+import com.cytabex.vpntube.MainActivity
+import dilookup.KoinLookup
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The first start through MainActivity goes from the splash to the home screen. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+
+    @Suppress("UNCHECKED_CAST")
+    private fun adPreferences() =
+        KoinLookup.koin().scopeRegistry.rootScope.get(DataStore::class, AdsModule.ADS_PREFERENCES) as DataStore<AdPreferences>
+
+    @Before
+    fun adsOff() {
+        runBlocking { adPreferences().updateData { it.copy(adsEnabled = false) } }
+    }
+
+    @After
+    fun stopContainer() {
+        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
+        TestContainer.release()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitUntil(root: View, what: String, done: () -> Boolean) {
+        repeat(2000) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("Not reached: $what; the screen shows ${texts(root)}")
+    }
+
+    @Test
+    fun aFirstStartGoesFromTheSplashToHomeWithTheSelectedCountryAndNoTraffic() {
+        BackendServer.launch()
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
+        waitUntil(root, "the selected country") { texts(root).any { it.contains("United States") } }
+        // Disconnected: the four traffic figures are placeholders.
+        waitUntil(root, "the traffic placeholders") { texts(root).count { it == "---" } == 4 }
+    }
+}
