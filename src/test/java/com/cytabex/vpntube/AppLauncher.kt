@@ -1,6 +1,8 @@
 package com.cytabex.vpntube
 
 import android.app.Activity
+import app.init.ModuleHandler
+import com.vv.common.init.InitManagerState
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -50,6 +52,14 @@ class AppLauncher {
         val type = Class.forName(info.name) as Class<Activity>
         val activity = Robolectric.buildActivity(type).setup().get()
         ShadowLooper.idleMainLooper()
+        // The splash step runs the init; the screen is printed once the init has finished.
+        val initManager = dilookup.KoinLookup.koin().scopeRegistry.rootScope.get(ModuleHandler::class, null)
+        for (i in 0 until 2000) {
+            if (initManager.stateFlow.value.let { it is InitManagerState.Initialized || it is InitManagerState.ErrorState || it is InitManagerState.UserLocked }) break
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        repeat(50) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
         val root = activity.window.decorView
         println("Screen of ${type.name}:")
         print(root)
