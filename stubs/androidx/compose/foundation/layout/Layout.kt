@@ -94,7 +94,13 @@ fun BoxWithConstraints(modifier: Modifier = Modifier, contentAlignment: Alignmen
     Box(modifier, contentAlignment) { BoxScopeInstance.content() }
 
 fun Spacer(modifier: Modifier) {
-    place(View(Composition.require().context), modifier)
+    place(object : View(Composition.require().context) {
+        // A spacer is as big as its modifiers make it: along a side that none fixes, its minimum.
+        override fun onMeasure(widthSpec: Int, heightSpec: Int) =
+            setMeasuredDimension(size(widthSpec, suggestedMinimumWidth), size(heightSpec, suggestedMinimumHeight))
+
+        private fun size(spec: Int, min: Int) = if (MeasureSpec.getMode(spec) == MeasureSpec.EXACTLY) MeasureSpec.getSize(spec) else min
+    }, modifier)
 }
 
 fun Modifier.padding(all: Dp): Modifier = then(PaddingElement(all, all, all, all))
