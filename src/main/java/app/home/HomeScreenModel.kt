@@ -28,7 +28,6 @@ import com.vv.vpn.VPNStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -70,14 +69,6 @@ class HomeScreenModel(
     val selectedCountry: StateFlow<CountryUiState?> = countryRepository.countriesFlow
         .map { countryRepository.getSelectedCountry().toCountryUiState(application) }
         .stateIn(scope, SharingStarted.Eagerly, countryRepository.getSelectedCountry().toCountryUiState(application))
-
-    /** The list that the country selector shows, the selected one marked. */
-    val countryItems: StateFlow<List<ServerCountryUiState>> = combine(countryRepository.countriesFlow, selectedCountry) { list, selected ->
-        list.map { dto ->
-            val ui = dto.toCountryUiState(application)
-            ServerCountryUiState(dto.countryCode, dto.countryCode == selected?.countryCode, ui.flag, ui.name, dto.flagUnicode, dto.tags)
-        }
-    }.stateIn(scope, SharingStarted.Eagerly, emptyList())
 
     val trafficUiState = MutableStateFlow(TrafficUiState())
     val timeCountUiState = MutableStateFlow(0f)

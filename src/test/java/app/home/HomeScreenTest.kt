@@ -7,6 +7,8 @@ import ads.manager.AdsModule
 import ads.preferences.AdPreferences
 import androidx.datastore.core.DataStore
 import app.di.TestContainer
+import app.vpn.VpnController
+import com.vv.vpn.VPNStatus
 import backend.BackendServer
 import com.cytabex.vpntube.MainActivity
 import dilookup.KoinLookup
@@ -55,12 +57,15 @@ class HomeScreenTest {
     }
 
     @Test
-    fun aFirstStartGoesFromTheSplashToHomeWithTheSelectedCountryAndNoTraffic() {
+    fun aFirstStartGoesFromTheSplashToHomeWithTheSelectedCountryAndTrafficOnlyWhileConnected() {
         BackendServer.launch()
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
         waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
         waitUntil(root, "the selected country") { texts(root).any { it.contains("United States") } }
         // Disconnected: the four traffic figures are placeholders.
         waitUntil(root, "the traffic placeholders") { texts(root).count { it == "---" } == 4 }
+        // Once the VPN reports a connection, the home shows the figures instead.
+        KoinLookup.koin().scopeRegistry.rootScope.get(VpnController::class, null).setStatus(VPNStatus.Connected("udp"))
+        waitUntil(root, "the traffic figures") { "---" !in texts(root) && "0 bit/s" in texts(root) }
     }
 }
