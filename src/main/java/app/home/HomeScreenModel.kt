@@ -8,7 +8,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import ads.util.DnsProbe
 import api.dto.ServerCountryDTO
+import api.dto.VPNConfigDTO
 import app.country.CountryRepository
 import app.country.DeviceGuidRepository
 import app.country.VpnConfigCleaner
@@ -79,6 +81,10 @@ class HomeScreenModel(
     val resultDialogState = MutableStateFlow(Pair(false, false))
     val rewardTypeState = MutableStateFlow<RewardType?>(null)
 
+    /** A config that VpnProfile can be built from: a config text, a country code and an IPv4 server. */
+    fun validateConfig(config: VPNConfigDTO, countryCode: String): Boolean =
+        config.config.isNotBlank() && countryCode.isNotBlank() && DnsProbe.isIpv4(config.ipv4)
+
     fun onStart(navigator: Navigator, activity: Activity) = onEvent(OnScreenStartEvent(navigator, activity))
 
     fun send(action: Action) = onEvent(action)
@@ -87,6 +93,7 @@ class HomeScreenModel(
         logger.debug("Event: $action")
         when (action) {
             is CountrySelectedEvent -> scope.launch { countryRepository.selectCountry(action.serverCountry.countryCode) }
+            is StartVpnEvent -> scope.launch { StartVpnCoroutine(this@HomeScreenModel).run(this) }
             is StopVpnEvent -> vpnState.disconnect(action.activity)
             else -> Unit
         }

@@ -12,8 +12,9 @@ import app.country.DeviceGuidRepository
 import app.data.DataHelpers
 import app.logging.LogLevel
 import app.messages.MessageSender
-import app.network.ApiException
+import exceptions.ApiException
 import app.vpn.VpnConstantsProvider
+import app.vpn.VpnConstants
 import app.vpn.VpnController
 import app.vpn.VpnProfile
 import app.vpn.VpnStopReason
@@ -45,7 +46,7 @@ class StartVpnCoroutine(private val outer: EventSink) {
         val sessionId = outer.deviceGuid.requireDeviceGuid()
         val selectedCountry = outer.countryRepository.getSelectedCountry()
         val vconResponse =
-            buildCountryItem(selectedCountry, app)
+            selectedCountry
         // Keeps only the first two characters, so "USxx" gives "US". A code shorter than two
         // characters throws here and goes to handleFailure.
         var countryCode = vconResponse.countryCode.substring(0, 2)
@@ -84,16 +85,16 @@ class StartVpnCoroutine(private val outer: EventSink) {
             DataHelpers.collectSafely(outer.dataStore.data, SettingsKeys.forceUseTcp, false)
         val protocol =
             if (forceTcp) {
-                VpnConstantsProvider.CONSTANTS.TCP_PROTOCOL
+                VpnConstants.TCP_PROTOCOL
             } else {
                 val preferredProtocol = vpnConfig.preferredProtocol.lowercase()
                 when {
                     preferredProtocol == "tcp" -> {
-                        VpnConstantsProvider.CONSTANTS.TCP_PROTOCOL
+                        VpnConstants.TCP_PROTOCOL
                     }
 
                     preferredProtocol == "udp" -> {
-                        VpnConstantsProvider.CONSTANTS.UDP_PROTOCOL
+                        VpnConstants.UDP_PROTOCOL
                     }
 
                     else -> {
@@ -126,11 +127,11 @@ class StartVpnCoroutine(private val outer: EventSink) {
                 }
             }
         val profileName = vpnConfig.config
-        val port = vpnConfig.port
+        val port = vpnConfig.p
         // A port outside 1..65535 throws IllegalArgumentException, which handleFailure reports.
         require(port in 1..65535)
         val useVpnToAccessLan =
-            outer.dataStore.readDataFlowOrDefault(SettingsKeys.tunnelLocalNetwork, false)
+            DataHelpers.readValue(outer.dataStore, SettingsKeys.tunnelLocalNetwork, false)
 
         // Zero or a negative timeout becomes 7 seconds; 15 stays 15.
         val connectTimeoutSeconds = config.vpnConnectTimeoutSeconds.takeIf { it > 0 } ?: 7
@@ -139,24 +140,24 @@ class StartVpnCoroutine(private val outer: EventSink) {
 
         val profile =
             VpnProfile(
-                configName = profileName,
+                config = profileName,
                 countryCode = countryCode,
-                countryName = countryName,
-                vpnServerIp = vpnConfig.code,
-                protocol = protocol,
-                port = port,
-                excludeVpnIpsOrSubnets = config.ipsToExcludeFromVpn,
-                useVpnForNetworkLan = useVpnToAccessLan,
-                packagesToExcludeFromVpn = config.appsToExcludeFromVpn,
-                excludeVpnFromThisApp = config.excludeSelfFromVpn,
-                internetAvailableIpV4 = vpnConfig.ipv4,
-                internetAvailableIpV6 = vpnConfig.ipv6 ?: "",
-                launchAppIntent = MainActivity::class.java,
-                sessionId = vpnConfig.id,
-                connectionInitTimeoutSeconds = connectTimeoutSeconds,
+                localizedCountry = countryName,
+                code = vpnConfig.code,
+                transportProto = protocol,
+                transportPort = port,
+                ipsToExcludeFromVPN = config.ipsToExcludeFromVpn,
+                tunnelLocalNetwork = useVpnToAccessLan,
+                appsToExcludeFromVPN = config.appsToExcludeFromVpn,
+                excludeSelfFromVPN = config.excludeSelfFromVpn,
+                ipv4 = vpnConfig.ipv4,
+                ipv6 = vpnConfig.ipv6 ?: "",
+                notificationClass = MainActivity::class.java,
+                id = vpnConfig.id,
+                vpnConnectTimeoutSeconds = connectTimeoutSeconds,
                 tags = vconResponse.tags,
-                enableKnockKnock = useKnockKnock,
-                originalProtocol = vpnConfig.vpnProto,
+                isKnockRequired = useKnockKnock,
+                vpnProto = vpnConfig.vpnProto,
                 emptyList(),
             )
 
@@ -178,7 +179,7 @@ class StartVpnCoroutine(private val outer: EventSink) {
             "Start VPN",
             e.message ?: ""
         )
-        DeviceManager.rethrowUnlessCancelled(e)
+        with(DeviceManager) { e.rethrowUnlessCancelled() }
         log(LogLevel.Error, "Couldn't get vcon from api: ${e.message}", e)
         delay(250)
         val msg =

@@ -1,0 +1,68 @@
+package app.home
+
+import ads.util.SettingsKeys
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import app.country.CountryRepository
+import app.country.DeviceGuidRepository
+import java.util.concurrent.TimeUnit
+import app.di.TestContainer
+import app.vpn.VpnProfile
+import backend.BackendServer
+import com.cytabex.vpntube.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The home's connect: StartVpnEvent runs StartVpnCoroutine, which starts the VPN service. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectTest {
+
+    @After
+    fun stopContainer() {
+        // The stored selection outlives the container: the other tests start from none.
+        runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it.remove(SettingsKeys.selectedServerCountry) } }
+        TestContainer.release()
+    }
+
+    private fun <T> waitFor(what: String, value: () -> T?): T {
+        repeat(2000) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("Not reached: $what")
+    }
+
+    @Test
+    fun aConnectStartsTheServiceWithAProfileForTheSelectedCountry() {
+        BackendServer.launch()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val koin = GlobalContext.get()
+        // The splash step's init loads the device id that the connect sends.
+        waitFor("the device id") { runCatching { koin.get<DeviceGuidRepository>().requireDeviceGuid() }.getOrNull() }
+        val countries = koin.get<CountryRepository>()
+        runBlocking {
+            countries.loadCountries()
+            countries.selectCountry("de")
+        }
+        val model = HomeScreenModel(koin.get(), koin.get(), koin.get(), koin.get(named("CONNECTION_SESSION_MANAGER")), koin.get(),
+            koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        model.onEvent(StartVpnEvent(activity))
+        val app = activity.application
+        val intent = waitFor("the started service") { shadowOf(app).nextStartedService }
+        assertEquals("com.vv.vpn.VPNManagement.Start", intent.action)
+        val profile = intent.getSerializableExtra("VPN_PROFILE_EXTRA") as VpnProfile
+        assertEquals("de", profile.countryCode)
+        assertEquals("udp", profile.transportProto)
+    }
+}
