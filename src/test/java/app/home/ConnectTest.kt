@@ -8,7 +8,9 @@ import app.country.CountryRepository
 import app.country.DeviceGuidRepository
 import java.util.concurrent.TimeUnit
 import app.di.TestContainer
+import app.messages.MessageSender
 import app.vpn.VpnProfile
+import app.vpn.VpnStopReason
 import backend.BackendServer
 import com.cytabex.vpntube.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -64,5 +66,21 @@ class ConnectTest {
         val profile = intent.getSerializableExtra("VPN_PROFILE_EXTRA") as VpnProfile
         assertEquals("de", profile.countryCode)
         assertEquals("udp", profile.transportProto)
+    }
+
+    @Test
+    fun aConnectWhoseConfigRequestFailsShowsTheErrorAndAsksTheServiceToStop() {
+        val backend = BackendServer.launch()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val koin = GlobalContext.get()
+        waitFor("the device id") { runCatching { koin.get<DeviceGuidRepository>().requireDeviceGuid() }.getOrNull() }
+        backend.stop()
+        val model = HomeScreenModel(koin.get(), koin.get(), koin.get(), koin.get(named("CONNECTION_SESSION_MANAGER")), koin.get(),
+            koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        model.onEvent(StartVpnEvent(activity))
+        val intent = waitFor("the stop request") { shadowOf(activity.application).nextStartedService }
+        assertEquals("com.vv.vpn.VPNManagement.Stop", intent.action)
+        assertEquals(VpnStopReason.CAN_NOT_GET_VPN_CONFIG, intent.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
+        assertEquals("Could not connect. Please try again.", MessageSender.events.tryReceive().getOrNull()?.message)
     }
 }
