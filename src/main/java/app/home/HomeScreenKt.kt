@@ -97,6 +97,7 @@ import app.ui4.TrafficStatsRow
 import ads.wrapper.BannerAdWrapper as BannerAd
 import ads.util.DeviceManager as FormatUtils
 import ads.wrapper.BannerAdWrapper as BannerAdImpl
+import app.ui.vpn.BlockingState
 import app.ui.vpn.CountryUiState
 import app.ui.vpn.VPNStatusUIState
 
@@ -678,7 +679,7 @@ fun TrafficTimeCard(
         val timeLeft by timeCountUiState.collectAsState()
         val animatedTimeLeft = animateFloatAsState(targetValue = timeLeft)
         TrafficTimeInfo(
-            Modifier.clickable(enabled = vpnStatus !is VPNStatusUIState.Disconnected, onClick = onClick),
+            Modifier.clickable(enabled = vpnStatus !is BlockingState, onClick = onClick),
             animatedTrafficLeft,
             animatedTimeLeft,
             MaterialTheme.colorScheme.onSurface,

@@ -18,15 +18,19 @@ import app.country.VpnConfigLoader
 import app.inject.ConnectionSessionManager
 import app.inject.TrafficUiState
 import app.logging.Logger2
+import app.bootstrap.AppContext
+import app.ui.vpn.ConnectedUiState
 import app.ui.vpn.CountryUiState
 import app.ui.vpn.ServerCountryUiState
 import app.ui.vpn.VPNStatusUIState
 import app.vpn.VpnController
+import app.vpn.VpnStopReason
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import cafe.adriel.voyager.navigator.Navigator
 import com.vv.common.util.RewardType
 import com.vv.vpn.VPNStatus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -80,6 +84,10 @@ class HomeScreenModel(
     val showConsentDialog = MutableStateFlow(false)
     val resultDialogState = MutableStateFlow(Pair(false, false))
     val rewardTypeState = MutableStateFlow<RewardType?>(null)
+    /** The rate-app flag that the compiled click handlers clear. */
+    @JvmField val allowedTime = MutableStateFlow(false)
+    /** The VPN start in progress, which a stop cancels. */
+    var activeJob: Job? = null
 
     /** A config that VpnProfile can be built from: a config text, a country code and an IPv4 server. */
     fun validateConfig(config: VPNConfigDTO, countryCode: String): Boolean =
@@ -93,21 +101,35 @@ class HomeScreenModel(
         logger.debug("Event: $action")
         when (action) {
             is CountrySelectedEvent -> scope.launch { countryRepository.selectCountry(action.serverCountry.countryCode) }
-            is StartVpnEvent -> scope.launch { StartVpnCoroutine(this@HomeScreenModel).run(this) }
-            is StopVpnEvent -> vpnState.disconnect(action.activity)
+            is StartVpnEvent -> activeJob = scope.launch { StartVpnCoroutine(this@HomeScreenModel).run(this) }
+            is StopVpnEvent -> stop(VpnStopReason.USER_REQUEST)
             else -> Unit
         }
     }
 
     fun onScreenEvent(event: ScreenEvent) = when (event) {
-        is ScreenEvent.CountrySelected -> onEvent(CountrySelectedEvent(event.country, event.context as Activity))
+        is ScreenEvent.CountrySelected -> CountrySelectHandler(::onEvent, event.context, 0).invoke(event.country)
         is ScreenEvent.WatchAdClicked -> rewardTypeState.value = event.type
         ScreenEvent.WatchDogDismissed -> Unit
     }
 
-    /** Stops a running connection; a start goes through StartVpnEvent. */
+    /**
+     * The stop of DispatchingTask kind 28 and FetchAction kind 19 (merged classes, pending): only
+     * when not disconnected, it cancels a start in progress and asks the service to stop.
+     */
+    fun stop(stopReason: VpnStopReason) {
+        if (vpnState.stateHolder.connection.status.value !is VPNStatus.Disconnected) {
+            scope.launch {
+                activeJob?.cancel(null)
+                VpnController.sendStopIntent(AppContext.app, stopReason)
+                logger.debug("Stop called. thread:" + Thread.currentThread().name)
+            }
+        }
+    }
+
+    /** The connect button: ActivityActionInvoker kind 1 starts while disconnected, kind 2 stops. */
     fun onConnectClick(activity: Activity, launcher: ActivityResultLauncher<String>, showNotificationDialog: MutableState<Boolean>) {
-        onEvent(if (vpnStatusState.value is VPNStatusUIState.Disconnected) StartVpnEvent(activity) else StopVpnEvent(activity))
+        ActivityActionInvoker(this, activity, if (vpnStatusState.value is VPNStatusUIState.Disconnected) 1 else 2).invoke()
     }
 
     fun onNotificationPermissionGranted(activity: Activity) = onEvent(StartVpnEvent(activity))
@@ -132,7 +154,7 @@ class HomeScreenModel(
 /** The status as the home screen shows it. */
 fun VPNStatus.toUiState(): VPNStatusUIState = when (this) {
     is VPNStatus.Connecting -> VPNStatusUIState.Connecting
-    is VPNStatus.Connected -> VPNStatusUIState.Connected(vpnProtocol)
+    is VPNStatus.Connected -> ConnectedUiState(vpnProtocol)
     is VPNStatus.Reconnecting -> VPNStatusUIState.Reconnecting
     is VPNStatus.Disconnected -> VPNStatusUIState.Disconnected(reason.name)
     is VPNStatus.Disconnecting -> VPNStatusUIState.Disconnecting

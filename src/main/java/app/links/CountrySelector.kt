@@ -1,16 +1,22 @@
 package app.links
 
+import android.app.Application
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.country.CountryRepository
+import app.home.toCountryUiState
 import app.ui.vpn.CountryUiState
 import app.ui.vpn.ServerCountryUiState
 import app.ui.vpn.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import org.koin.core.context.GlobalContext
 
 /**
- * The home screen's country selector: the selected country through [CountryListScreen], whose
- * header shows [content] with the country's name; a tapped country goes to [onClick].
+ * The home screen's country selector: the countries of [CountryRepository.countriesFlow] (the
+ * selected one first while the list is not loaded) through [CountryListScreen], whose header shows
+ * [content] with the selected country's name; a tapped country goes to [onClick].
  */
 fun CountrySelector(
     vpnStatus: UiState,
@@ -19,8 +25,12 @@ fun CountrySelector(
     content: (String) -> Unit,
 ) {
     val country = selectedCountry.collectAsState().value
+    val application = LocalContext.current.applicationContext as Application
+    val countries = remember { GlobalContext.get().get<CountryRepository>().countriesFlow }.collectAsState().value
+        .map { it.toCountryUiState(application) }
+    val shown = if (countries.any { it.countryCode == country?.countryCode }) countries else listOfNotNull(country) + countries
     val items = remember { MutableStateFlow(emptyList<ServerCountryUiState>()) }
-    items.value = listOfNotNull(country?.let { ServerCountryUiState(it.countryCode, true, it.flag, it.name, "", it.tags) })
+    items.value = shown.map { ServerCountryUiState(it.countryCode, it.countryCode == country?.countryCode, it.flag, it.name, "", it.tags) }
     val header = o1.c_2(0, { name: Any?, _: Any?, _: Any? -> content(name as String) }, true)
     CountryListScreen(null, vpnStatus, items, onClick, header, g1.s_2(), 0)
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import ads.util.DeviceManager;
 
-import app.flow.AllowedTimeState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ui.vpn.BlockingState;
 
@@ -17,10 +17,10 @@ import app.ui.vpn.BlockingState;
  */
 public final class ActivityActionInvoker implements Function0 {
     public final int kind;
-    public final EventSink viewModel;
+    public final HomeScreenModel viewModel;
     public final Activity activity;
 
-    public ActivityActionInvoker(EventSink viewModel2, Activity activity2, int kind) {
+    public ActivityActionInvoker(HomeScreenModel viewModel2, Activity activity2, int kind) {
         this.kind = kind;
         this.viewModel = viewModel2;
         this.activity = activity2;
@@ -31,10 +31,10 @@ public final class ActivityActionInvoker implements Function0 {
         switch (kind) {
             case 0:
                 // The allowed-time state is set to false before rateApp is called.
-                AllowedTimeState allowedTimeState = this.viewModel.allowedTime;
+                MutableStateFlow allowedTimeState = this.viewModel.allowedTime;
                 Boolean bool = Boolean.FALSE;
-                allowedTimeState.setState(null, bool);
-                DeviceManager.rateApp(this.activity);
+                allowedTimeState.setValue(bool);
+                DeviceManager.INSTANCE.rateApp(this.activity);
                 break;
             case 1:
                 // Starting is sent without a check; only stopping looks at the current VPN state.
@@ -42,7 +42,7 @@ public final class ActivityActionInvoker implements Function0 {
                 break;
             default:
                 // Stopping is ignored while the VPN is in a blocking state.
-                if (!(this.viewModel.vpnStatus.state.getValue() instanceof BlockingState)) {
+                if (!(this.viewModel.getVpnStatusState().getValue() instanceof BlockingState)) {
                     this.viewModel.onEvent(new StopVpnEvent(this.activity));
                 }
                 break;

@@ -1,0 +1,153 @@
+package app.home
+
+import ads.manager.AdsModule
+import ads.preferences.AdPreferences
+import ads.util.SettingsKeys
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import app.country.CountryRepository
+import app.di.TestContainer
+import app.vpn.VpnController
+import app.vpn.VpnStopReason
+import backend.BackendServer
+import com.cytabex.vpntube.MainActivity
+import com.vv.vpn.ShadowVpnBuilder
+import com.vv.vpn.VPNStatus
+import com.vv.vpn.service.MyVpnService
+import dilookup.KoinLookup
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The home's connect button: connect to the selected country, the status as the service reports it, disconnect. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowVpnBuilder::class])
+class ConnectionFromHomeTest {
+
+    @Suppress("UNCHECKED_CAST")
+    private fun adPreferences() =
+        KoinLookup.koin().scopeRegistry.rootScope.get(DataStore::class, AdsModule.ADS_PREFERENCES) as DataStore<AdPreferences>
+
+    private fun preferences() = GlobalContext.get().get<DataStore<Preferences>>()
+
+    @Before
+    fun adsOff() {
+        runBlocking {
+            adPreferences().updateData { it.copy(adsEnabled = false) }
+        }
+    }
+
+    @After
+    fun stopContainer() {
+        runBlocking {
+            adPreferences().updateData { it.copy(adsEnabled = true) }
+            preferences().edit { it.remove(SettingsKeys.vpnProto); it.remove(SettingsKeys.selectedServerCountry) }
+        }
+        TestContainer.release()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(root: View, text: String) {
+        var view: View = find(root, text) ?: throw AssertionError("No $text on ${texts(root)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun <T> waitFor(root: View, what: String, value: () -> T?): T {
+        repeat(1500) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("Not reached: $what; the screen shows ${texts(root)}")
+    }
+
+    private fun waitUntil(root: View, what: String, done: () -> Boolean) = waitFor(root, what) { done().takeIf { it } }
+
+    private fun nextService(root: View, action: String): Intent = waitFor(root, action) {
+        generateSequence { shadowOf(root.context.applicationContext as android.app.Application).nextStartedService }
+            .firstOrNull { it.action == action }
+    }
+
+    @Test
+    fun theRingConnectsToTheSelectedCountryShowsTheStatusAndDisconnects() {
+        BackendServer.launch()
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
+        runBlocking {
+            preferences().edit { it[SettingsKeys.vpnProto] = "proto-xray" }
+            GlobalContext.get().get<CountryRepository>().selectCountry("nl")
+        }
+        val controller = GlobalContext.get().get<VpnController>()
+
+        tap(root, "Traffic")
+        val start = nextService(root, "com.vv.vpn.VPNManagement.Start")
+        assertEquals(VPNStatus.Connecting, controller.state.value)
+        val service = Robolectric.buildService(MyVpnService::class.java, start).create().startCommand(0, 1).get()
+        // Connected as the service reports it: the figures replace the placeholders.
+        waitUntil(root, "the connected status") { controller.state.value == VPNStatus.Connected("xray") && "---" !in texts(root) }
+
+        tap(root, "Traffic")
+        val stop = nextService(root, "com.vv.vpn.VPNManagement.Stop")
+        assertEquals(VpnStopReason.USER_REQUEST, stop.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
+        service.onStartCommand(stop, 0, 2)
+        waitUntil(root, "the disconnected status") { controller.state.value is VPNStatus.Disconnected && texts(root).count { it == "---" } == 4 }
+    }
+
+    @Test
+    fun aStopTapIsIgnoredWhileDisconnectingAndAStopWhileDisconnectedSendsNothing() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val koin = GlobalContext.get()
+        val controller = koin.get<VpnController>()
+        val model = HomeScreenModel(koin.get(), koin.get(), controller, koin.get(named("CONNECTION_SESSION_MANAGER")), koin.get(),
+            koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        val app = activity.application
+        fun stopSent(): Boolean {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(300)
+            ShadowLooper.idleMainLooper()
+            return generateSequence { shadowOf(app).nextStartedService }.any { it.action == "com.vv.vpn.VPNManagement.Stop" }
+        }
+        controller.setStatus(VPNStatus.Disconnecting)
+        ActivityActionInvoker(model, activity, 2).invoke()
+        assertTrue(!stopSent())
+        controller.setStatus(VPNStatus.Disconnected(VpnStopReason.USER_REQUEST))
+        model.onEvent(StopVpnEvent(activity))
+        assertTrue(!stopSent())
+        // While connecting, the stop cancels the start in progress.
+        controller.setStatus(VPNStatus.Connecting)
+        val start = Job().also { model.activeJob = it }
+        ActivityActionInvoker(model, activity, 2).invoke()
+        assertTrue(stopSent())
+        assertTrue(start.isCancelled)
+    }
+}
