@@ -2,7 +2,9 @@
 // the snackbars that showSnackbar asks for; each waits until it is dismissed or its time is up.
 package androidx.compose.material3
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -59,3 +61,7 @@ object SnackbarDefaults {
     val contentColor: Color get() = Color(0xFFF4EFF4)
     val shape: Shape get() = RectangleShape
 }
+
+/** Shows the host state's current snackbar through [snackbar], nothing while none is up. */
+fun SnackbarHost(hostState: SnackbarHostState, modifier: Modifier = Modifier, snackbar: (SnackbarData) -> Unit) =
+    Box(modifier) { hostState.currentSnackbarData?.let(snackbar) }

@@ -3,7 +3,12 @@ package app.home
 import androidx.compose.runtime.LaunchedEffect as c
 import android.app.Activity
 import androidx.activity.compose.LocalActivity
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.messages.SnackbarContent
+import app.messages.SnackbarHost
 import app.errors.ErrorFilter
 import app.inject.ConnectionSessionManager
 import app.home.HomeScreen as HomeScreenContent
@@ -71,6 +76,11 @@ class VpnHomeScreen : BaseScreen() {
         val activity: Activity = LocalActivity.currentOrThrow
         c(Unit, null) { screenModel.onStart(navigator, activity) }
         HomeScreenContent(screenModel)
+        // The messages that MessageSender sends (a connect's config error), hosted as the home's
+        // preview hosts them.
+        val hostState = remember { SnackbarHostState() }
+        SnackbarHost(hostState, rememberCoroutineScope())
+        androidx.compose.material3.SnackbarHost(hostState) { SnackbarContent(it) }
         b(this) { getScreenName() }
     }
 

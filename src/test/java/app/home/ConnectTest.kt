@@ -8,7 +8,9 @@ import app.country.CountryRepository
 import app.country.DeviceGuidRepository
 import java.util.concurrent.TimeUnit
 import app.di.TestContainer
-import app.messages.MessageSender
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.vpn.VpnProfile
 import app.vpn.VpnStopReason
 import backend.BackendServer
@@ -34,6 +36,13 @@ class ConnectTest {
         // The stored selection outlives the container: the other tests start from none.
         runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it.remove(SettingsKeys.selectedServerCountry) } }
         TestContainer.release()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun <T> waitFor(what: String, value: () -> T?): T {
@@ -73,7 +82,8 @@ class ConnectTest {
         val backend = BackendServer.launch()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val koin = GlobalContext.get()
-        waitFor("the device id") { runCatching { koin.get<DeviceGuidRepository>().requireDeviceGuid() }.getOrNull() }
+        // The home shows once the start's init is done.
+        waitFor("the home") { texts(activity.window.decorView).find { it == "Choose a country and connect" } }
         backend.stop()
         val model = HomeScreenModel(koin.get(), koin.get(), koin.get(), koin.get(named("CONNECTION_SESSION_MANAGER")), koin.get(),
             koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
@@ -81,6 +91,7 @@ class ConnectTest {
         val intent = waitFor("the stop request") { shadowOf(activity.application).nextStartedService }
         assertEquals("com.vv.vpn.VPNManagement.Stop", intent.action)
         assertEquals(VpnStopReason.CAN_NOT_GET_VPN_CONFIG, intent.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
-        assertEquals("Could not connect. Please try again.", MessageSender.events.tryReceive().getOrNull()?.message)
+        // The home's snackbar shows the message.
+        waitFor("the message on the home") { texts(activity.window.decorView).find { it == "Could not connect. Please try again." } }
     }
 }

@@ -20,7 +20,9 @@ import com.vv.vpn.ShadowVpnBuilder
 import com.vv.vpn.VPNStatus
 import com.vv.vpn.service.MyVpnService
 import dilookup.KoinLookup
+import app.vpn.VpnProfile
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,14 +72,19 @@ class ConnectionFromHomeTest {
         else -> emptyList()
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    private fun find(view: View, match: (String) -> Boolean): View? = when {
+        view is TextView && match(view.text.toString()) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
         else -> null
     }
 
-    private fun tap(root: View, text: String) {
-        var view: View = find(root, text) ?: throw AssertionError("No $text on ${texts(root)}")
+    private fun View.findViewsWithText(description: String): View? =
+        ArrayList<View>().also { findViewsWithText(it, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull()
+
+    private fun tap(root: View, text: String) = tap(find(root) { it == text } ?: throw AssertionError("No $text on ${texts(root)}"))
+
+    private fun tap(target: View) {
+        var view = target
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
     }
@@ -149,5 +156,25 @@ class ConnectionFromHomeTest {
         ActivityActionInvoker(model, activity, 2).invoke()
         assertTrue(stopSent())
         assertTrue(start.isCancelled)
+    }
+
+    @Test
+    fun aCountryChosenOnTheHomeIsStoredShownAndUsedByTheNextConnect() {
+        BackendServer.launch()
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        waitUntil(root, "the country list") { GlobalContext.get().get<CountryRepository>().countriesFlow.value.size > 1 }
+        var flag: View? = null
+        waitUntil(root, "the selected flag") {
+            flag = root.findViewsWithText("Selected country is United States"); flag != null
+        }
+        tap(flag!!)
+        waitUntil(root, "the list") { texts(root).any { it.endsWith("Japan") } }
+        tap(find(root) { it.endsWith("Japan") }!!)
+        waitUntil(root, "the stored choice") {
+            runBlocking { preferences().data.first()[SettingsKeys.selectedServerCountry] } == "jp" && texts(root).count { it.endsWith("Japan") } == 2
+        }
+        tap(root, "Traffic")
+        val start = nextService(root, "com.vv.vpn.VPNManagement.Start")
+        assertEquals("jp", (start.getSerializableExtra("VPN_PROFILE_EXTRA") as VpnProfile).countryCode)
     }
 }

@@ -27,13 +27,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import appearance.isDarkTheme
+import app.system.isDarkTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import theme.SnackbarPalette
+import app.theme.lighten
 import app.theme.SpacingTheme
 
 /**
@@ -63,7 +63,7 @@ fun SnackbarHost(
     snackbarHostState: SnackbarHostState,
     scope: CoroutineScope,
 ) {
-    val snackbarVisualsConfigFlow = SnackbarController.events
+    val snackbarVisualsConfigFlow = MessageSender.emitter
 
     // showSnackbar queues behind the snackbar on screen, so dismissing that one first lets the
     // newest event replace it instead of waiting.
@@ -92,7 +92,7 @@ fun SnackbarHost(
 fun SnackbarContent(snackbarData: SnackbarData) {
     // Dark theme derives the container from the surface color; light theme uses the Material defaults.
     val (surfaceContainerLowest, onSurfaceVariant) = if (isDarkTheme()) {
-        val containerColor = SnackbarPalette.lighten(0.08f, MaterialTheme.colorScheme.surface)
+        val containerColor = lighten(0.08f, MaterialTheme.colorScheme.surface)
         containerColor to contentColorFor(containerColor)
     } else {
         SnackbarDefaults.color to SnackbarDefaults.contentColor
