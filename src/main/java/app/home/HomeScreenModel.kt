@@ -30,7 +30,11 @@ import cafe.adriel.voyager.core.model.screenModelScope
 import cafe.adriel.voyager.navigator.Navigator
 import com.vv.common.util.RewardType
 import com.vv.vpn.VPNStatus
+import android.os.SystemClock
+import app.country.DeviceSettingsManager
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -88,6 +92,37 @@ class HomeScreenModel(
     @JvmField val allowedTime = MutableStateFlow(false)
     /** The VPN start in progress, which a stop cancels. */
     var activeJob: Job? = null
+
+    init {
+        scope.launch { vpnStatusState.collectLatest { if (it is ConnectedUiState) followTraffic() } }
+    }
+
+    /**
+     * While connected, once a second: the totals that the tunnel reports to the session, their
+     * rates, and what is left of the session's allowance (the device settings' vpnSession).
+     */
+    private suspend fun followTraffic() {
+        val allowance = runCatching {
+            GlobalContext.get().get<DeviceSettingsManager>().loadSettings(deviceGuid.requireDeviceGuid()).vpnSession
+        }.getOrNull()
+        val startedAt = SystemClock.elapsedRealtime()
+        var received = sessionManager.totalBytesReceived
+        var sent = sessionManager.totalBytesSent
+        while (true) {
+            val nowReceived = sessionManager.totalBytesReceived
+            val nowSent = sessionManager.totalBytesSent
+            trafficUiState.value = TrafficUiState(nowReceived - received, nowSent - sent, nowReceived, nowSent)
+            received = nowReceived
+            sent = nowSent
+            if (allowance != null) {
+                val max = allowance.allowedTrafficBytes.toFloat()
+                trafficProgressState.value = TrafficProgressUiState((max - nowReceived - nowSent).coerceAtLeast(0f), max)
+                val elapsed = (SystemClock.elapsedRealtime() - startedAt) / 1000
+                timeCountUiState.value = (allowance.durationSeconds - elapsed).coerceAtLeast(0L).toFloat()
+            }
+            delay(1000)
+        }
+    }
 
     /** A config that VpnProfile can be built from: a config text, a country code and an IPv4 server. */
     fun validateConfig(config: VPNConfigDTO, countryCode: String): Boolean =

@@ -4,6 +4,7 @@ import ads.manager.AdsModule
 import ads.preferences.AdPreferences
 import ads.util.SettingsKeys
 import android.content.Intent
+import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +22,7 @@ import com.vv.vpn.VPNStatus
 import com.vv.vpn.service.MyVpnService
 import dilookup.KoinLookup
 import app.vpn.VpnProfile
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -91,7 +93,7 @@ class ConnectionFromHomeTest {
 
     private fun <T> waitFor(root: View, what: String, value: () -> T?): T {
         repeat(1500) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             value()?.let { return it }
             Thread.sleep(10)
         }
@@ -122,6 +124,9 @@ class ConnectionFromHomeTest {
         val service = Robolectric.buildService(MyVpnService::class.java, start).create().startCommand(0, 1).get()
         // Connected as the service reports it: the figures replace the placeholders.
         waitUntil(root, "the connected status") { controller.state.value == VPNStatus.Connected("xray") && "---" !in texts(root) }
+        // The counters show the traffic that the tunnel reports, the ring what is left of the 500 MB allowance.
+        ShadowVpnBuilder.tunWriter!!.let { ParcelFileDescriptor.AutoCloseOutputStream(it).write(ByteArray(300)) }
+        waitUntil(root, "the counted traffic") { "300 B" in texts(root) && "500.0 MB" in texts(root) }
 
         tap(root, "Traffic")
         val stop = nextService(root, "com.vv.vpn.VPNManagement.Stop")
