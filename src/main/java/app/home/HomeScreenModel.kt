@@ -32,6 +32,10 @@ import com.vv.common.util.RewardType
 import com.vv.vpn.VPNStatus
 import android.os.SystemClock
 import app.country.DeviceSettingsManager
+import app.messages.MessageSender
+import app.network.api.DeviceSettingsApi
+import com.cytabex.vpntube.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -95,6 +99,35 @@ class HomeScreenModel(
 
     init {
         scope.launch { vpnStatusState.collectLatest { if (it is ConnectedUiState) followTraffic() } }
+        // The reward buttons once the ads are ready.
+        scope.launch { adManager.getInitFlow().collect { rewardButtonsVisible.value = it } }
+    }
+
+    /** What was left of the session's allowance at [leftAt], when the session had used [usedAt] bytes. */
+    private var bytesLeft = 0L
+    private var secondsLeft = 0L
+    private var usedAt = 0L
+    private var leftAt = 0L
+
+    private val sessionBytes get() = sessionManager.totalBytesReceived + sessionManager.totalBytesSent
+
+    /** A new allowance (of a connect, or after a reward) on the ring and the time counter. */
+    private fun setAllowance(bytes: Long, seconds: Long, maxBytes: Long) {
+        bytesLeft = bytes
+        secondsLeft = seconds
+        usedAt = sessionBytes
+        leftAt = SystemClock.elapsedRealtime()
+        trafficProgressState.value = TrafficProgressUiState(trafficProgressState.value.trafficLeft, maxBytes.toFloat())
+        showAllowance()
+    }
+
+    /** The allowance less what the open connection has used since it was set. */
+    private fun showAllowance() {
+        val connected = vpnStatusState.value is ConnectedUiState
+        val left = bytesLeft - if (connected) sessionBytes - usedAt else 0L
+        val elapsed = if (connected) (SystemClock.elapsedRealtime() - leftAt) / 1000 else 0L
+        trafficProgressState.value = trafficProgressState.value.copy(trafficLeft = left.coerceAtLeast(0L).toFloat())
+        timeCountUiState.value = (secondsLeft - elapsed).coerceAtLeast(0L).toFloat()
     }
 
     /**
@@ -102,10 +135,9 @@ class HomeScreenModel(
      * rates, and what is left of the session's allowance (the device settings' vpnSession).
      */
     private suspend fun followTraffic() {
-        val allowance = runCatching {
+        runCatching {
             GlobalContext.get().get<DeviceSettingsManager>().loadSettings(deviceGuid.requireDeviceGuid()).vpnSession
-        }.getOrNull()
-        val startedAt = SystemClock.elapsedRealtime()
+        }.getOrNull()?.let { setAllowance(it.allowedTrafficBytes, it.durationSeconds, it.allowedTrafficBytes) }
         var received = sessionManager.totalBytesReceived
         var sent = sessionManager.totalBytesSent
         while (true) {
@@ -114,12 +146,7 @@ class HomeScreenModel(
             trafficUiState.value = TrafficUiState(nowReceived - received, nowSent - sent, nowReceived, nowSent)
             received = nowReceived
             sent = nowSent
-            if (allowance != null) {
-                val max = allowance.allowedTrafficBytes.toFloat()
-                trafficProgressState.value = TrafficProgressUiState((max - nowReceived - nowSent).coerceAtLeast(0f), max)
-                val elapsed = (SystemClock.elapsedRealtime() - startedAt) / 1000
-                timeCountUiState.value = (allowance.durationSeconds - elapsed).coerceAtLeast(0L).toFloat()
-            }
+            showAllowance()
             delay(1000)
         }
     }
@@ -144,7 +171,7 @@ class HomeScreenModel(
 
     fun onScreenEvent(event: ScreenEvent) = when (event) {
         is ScreenEvent.CountrySelected -> CountrySelectHandler(::onEvent, event.context, 0).invoke(event.country)
-        is ScreenEvent.WatchAdClicked -> rewardTypeState.value = event.type
+        is ScreenEvent.WatchAdClicked -> ViewModelActionInvoker(this, if (event.type == RewardType.Time) 1 else 2).invoke()
         ScreenEvent.WatchDogDismissed -> Unit
     }
 
@@ -172,7 +199,31 @@ class HomeScreenModel(
     fun onConsentAccepted(activity: Activity) { showConsentDialog.value = false }
     fun onConsentDeclined() { showConsentDialog.value = false }
     fun onRewardAgreed(activity: Activity, type: RewardType) = adManager.showRewardedAd(activity, { onRewardEarned(activity, type) }, { onRewardFailed(type) })
-    fun onRewardEarned(activity: Activity, type: RewardType) = logger.debug("Reward earned: $type")
+
+    /**
+     * A watched rewarded ad: the backend adds the ad settings' reward (traffic in MB, time in
+     * minutes) to the device's allowance, which the ring and the time counter then show, and a
+     * message says what was added.
+     */
+    fun onRewardEarned(activity: Activity, type: RewardType) {
+        logger.debug("Reward earned: $type")
+        scope.launch {
+            val settings = AdsSettingsDTO.load()
+            val amount = if (type == RewardType.Traffic) settings.rewardTraffic else settings.rewardTime
+            try {
+                val response = GlobalContext.get().get<DeviceSettingsApi>().postRewardedPoints(deviceGuid.requireDeviceGuid(),
+                    type.typeId, (vpnStatusState.value is ConnectedUiState).toString(), amount)
+                val maxBytes = maxOf(trafficProgressState.value.trafficMax.toLong(), response.newAllowedSessionBytes)
+                setAllowance(response.newAllowedSessionBytes, response.newAllowedSessionSeconds, maxBytes)
+                MessageSender.showMessage(activity.getString(if (type == RewardType.Traffic) R.string.home_reward_traffic else R.string.home_reward_time, amount))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                logger.warn("Couldn't add the reward: ${e.message}", e)
+                onRewardFailed(type)
+            }
+        }
+    }
+
     fun onRewardFailed(type: RewardType) = logger.debug("Reward failed: $type")
 
     sealed class ScreenEvent {

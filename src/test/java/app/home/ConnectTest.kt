@@ -17,6 +17,7 @@ import backend.BackendServer
 import com.cytabex.vpntube.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,10 @@ import org.robolectric.shadows.ShadowLooper
 /** The home's connect: StartVpnEvent runs StartVpnCoroutine, which starts the VPN service. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectTest {
+
+    /** The home screens of earlier tests' activities, never destroyed, would take the messages. */
+    @Before
+    fun disposeEarlierScreens() = androidx.compose.runtime.Composition.live.toList().forEach { it.dispose() }
 
     @After
     fun stopContainer() {

@@ -51,6 +51,10 @@ class ConnectionFromHomeTest {
 
     private fun preferences() = GlobalContext.get().get<DataStore<Preferences>>()
 
+    /** The home screens of earlier tests' activities, never destroyed, would take the messages. */
+    @Before
+    fun disposeEarlierScreens() = androidx.compose.runtime.Composition.live.toList().forEach { it.dispose() }
+
     @Before
     fun adsOff() {
         runBlocking {
@@ -181,5 +185,21 @@ class ConnectionFromHomeTest {
         tap(root, "Traffic")
         val start = nextService(root, "com.vv.vpn.VPNManagement.Start")
         assertEquals("jp", (start.getSerializableExtra("VPN_PROFILE_EXTRA") as VpnProfile).countryCode)
+    }
+
+    @Test
+    fun aWatchedRewardedAdAddsTheRewardToTheShownAllowance() {
+        BackendServer.launch()
+        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView as ViewGroup
+        // The reward buttons show once the ads are ready, under the ring's own "Traffic".
+        waitUntil(root, "the reward buttons") { texts(root).count { it == "Traffic" } == 2 }
+        var seen = 0
+        tap(find(root) { it == "Traffic" && ++seen == 2 }!!)
+        // The rewarded ad shows over the app; its Close ends it.
+        waitUntil(root, "the rewarded ad") { "Close" in texts(root.getChildAt(root.childCount - 1)) }
+        tap(root.getChildAt(root.childCount - 1), "Close")
+        // 250 MB on top of the 500 MB of the session.
+        waitUntil(root, "the reward") { "+250 MB" in texts(root) && "750.0 MB" in texts(root) }
     }
 }

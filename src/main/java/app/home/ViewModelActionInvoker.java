@@ -1,12 +1,11 @@
 package app.home;
 
-import com.vv.common.util.RewardType$Time;
-import com.vv.common.util.RewardType$Traffic;
+import com.vv.common.util.RewardType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.flow.AllowedTimeState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Click handler on the view model: kind 0 sets allowed time to false, 1 picks the time reward, any
@@ -14,9 +13,9 @@ import app.flow.AllowedTimeState;
  */
 public final class ViewModelActionInvoker implements Function0 {
     public final int kind;
-    public final EventSink viewModel;
+    public final HomeScreenModel viewModel;
 
-    public ViewModelActionInvoker(EventSink viewModel2, int kind) {
+    public ViewModelActionInvoker(HomeScreenModel viewModel2, int kind) {
         this.kind = kind;
         this.viewModel = viewModel2;
     }
@@ -27,15 +26,15 @@ public final class ViewModelActionInvoker implements Function0 {
             case 0:
                 // Unlike the activity handler's kind 0, this only clears the flag and does not
                 // call rateApp.
-                AllowedTimeState allowedTimeState = this.viewModel.allowedTime;
+                MutableStateFlow allowedTimeState = this.viewModel.allowedTime;
                 Boolean bool = Boolean.FALSE;
-                allowedTimeState.setState(null, bool);
+                allowedTimeState.setValue(bool);
                 break;
             case 1:
-                this.viewModel.rewardType.setValue(RewardType$Time.INSTANCE);
+                this.viewModel.getRewardTypeState().setValue(RewardType.Time.INSTANCE);
                 break;
             default:
-                this.viewModel.rewardType.setValue(RewardType$Traffic.INSTANCE);
+                this.viewModel.getRewardTypeState().setValue(RewardType.Traffic.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;
