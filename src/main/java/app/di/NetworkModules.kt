@@ -1,26 +1,8 @@
 package app.di
 
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
-import app.country.ApiEndpointsRepository
-import app.country.CountryRepository
-import app.country.DeviceGuidRepository
-import app.country.InstalledAppsRepository
-import app.country.VpnConfigCleaner
-import app.country.VpnConfigLoader
-import com.vv.common.data.db.CommonDb
 import app.datastore.PrefsCache
-import app.host.ChannelHost
 import app.net.HeaderInterceptor
 import app.net.RetryInterceptor
-import app.network.EndpointResolver
-import app.network.api.AppSettingsApi
-import app.network.api.ConnectionHistoryApi
-import app.network.api.DeviceGuidApi
-import app.network.api.DeviceInfoApi
-import app.network.api.DeviceSettingsApi
-import app.network.api.DeviceStatusApi
-import app.network.api.VpnConfigApi
 import kotlinx.coroutines.runBlocking
 import app.network.ConnectionEventLogger
 import definitions.Definition
@@ -39,10 +21,10 @@ import kotlin.reflect.KClass
 
 /**
  * The backend client that the Retrofit interfaces of `app/network/api` and `ads3` are created
- * from (`EndpointResolver.createService`): the app's Json (as `ModuleSetup` 25 configures it for
- * `DefinitionLambda` 18), the OkHttp client with the app's interceptors, Retrofit on the
- * backend's base URL, and the APIs. The first commit has no definition of the client or of
- * Retrofit.
+ * from (`EndpointResolver.createService`, as `DefinitionLambda` 2, 3 and 19 to 25 call it): the
+ * OkHttp client with the app's interceptors and Retrofit on the backend's base URL, with the app's
+ * Json of `ModuleSetup` 23. The first commit has no definition of the client or of Retrofit; the
+ * root module includes this one as its `ExtraModule`.
  */
 object NetworkModules {
 
@@ -53,14 +35,6 @@ object NetworkModules {
         module.register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, type, null, { scope, _ -> create(scope) }, DefinitionKind.Singleton)))
 
     val network = ModuleSpec().apply {
-        single(this, Json::class) {
-            Json {
-                ignoreUnknownKeys = true
-                coerceInputValues = true
-                encodeDefaults = true
-                explicitNulls = false
-            }
-        }
         single(this, OkHttpClient::class) {
             // Short timeouts: a backend that is down is reported, not waited on.
             OkHttpClient.Builder()
@@ -80,32 +54,6 @@ object NetworkModules {
                 .client(scope.get(OkHttpClient::class, null))
                 .addConverterFactory(scope.get(Json::class, null).asConverterFactory("application/json".toMediaType()))
                 .build()
-        }
-        // The APIs, each from EndpointResolver.createService, as DefinitionLambda 19 to 25 build
-        // them for ModuleSetup 24 (the first commit calls it as ServiceFactory.create).
-        for (api in listOf(AppSettingsApi::class, DeviceStatusApi::class, DeviceSettingsApi::class, DeviceInfoApi::class,
-            VpnConfigApi::class, ConnectionHistoryApi::class, DeviceGuidApi::class)) {
-            single(this, api) { EndpointResolver.createService(api.java) }
-        }
-    }
-
-    /**
-     * The repositories that ModuleSetup 27 registers (that merged class is not in the build yet),
-     * built from what their constructors take, as its CoreDefinitions 2, 4, 7, 8 and 9 would (the
-     * first commit lacks CoreDefinitions).
-     */
-    val repositories = ModuleSpec().apply {
-        single(this, CountryRepository::class) { scope ->
-            CountryRepository(scope.get(VpnConfigApi::class, null), scope.get(DataStore::class, null) as DataStore<Preferences>)
-        }
-        single(this, DeviceGuidRepository::class) { scope -> DeviceGuidRepository(scope.get(ChannelHost::class, null)) }
-        single(this, InstalledAppsRepository::class) { InstalledAppsRepository() }
-        single(this, ApiEndpointsRepository::class) { scope -> ApiEndpointsRepository(scope.get(Json::class, null)) }
-        single(this, VpnConfigLoader::class) { VpnConfigLoader() }
-        // As DefinitionLambda 26 builds it, with the lvc DAO that its second parameter takes.
-        single(this, VpnConfigCleaner::class) { scope ->
-            val db = scope.get(CommonDb::class, null)
-            VpnConfigCleaner(db.getVcDao(), db.getLvcDao(), scope.get(VpnConfigApi::class, null))
         }
     }
 }

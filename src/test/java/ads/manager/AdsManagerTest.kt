@@ -14,6 +14,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import ads.util.SettingsKeys
 import backend.BackendServer
 import dilookup.KoinLookup
 import kotlinx.coroutines.CoroutineScope
@@ -111,8 +114,12 @@ class AdsManagerTest {
 
     @Test
     fun adsSwitchedOffGiveTheNoOpManager() {
-        runBlocking { preferences().updateData { AdPreferences().copy(adsEnabled = false) } }
+        // The settings' ads-off flag, which the ads module's DefinitionLambda 4 reads.
+        @Suppress("UNCHECKED_CAST")
+        val settings = koin.scopeRegistry.rootScope.get(DataStore::class, null) as DataStore<Preferences>
+        runBlocking { settings.edit { it[SettingsKeys.codedKeyA] = true } }
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null)
+        runBlocking { settings.edit { it.remove(SettingsKeys.codedKeyA) } }
         assertSame(NoOpAdsManager, manager)
         var resumed = false
         manager.showAd(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), ShowCase.StartApp) { resumed = true }

@@ -2,6 +2,7 @@ package app.di
 
 import androidx.datastore.core.DataStore
 import dicontext.AppKoinContext
+import modules.ModuleSpec
 
 /**
  * Stops the container that a test's App started, as a process end would: the next test's App
@@ -11,8 +12,14 @@ import dicontext.AppKoinContext
 object TestContainer {
     fun release() {
         AppKoinContext.koin = null
-        AppModules.all.forEach { module ->
+        release(AppModules.all)
+    }
+
+    /** The modules and those that they include (the root module includes most of them). */
+    private fun release(modules: List<ModuleSpec>) {
+        modules.forEach { module ->
             module.mappings.values.filter { it.definition.primaryType != DataStore::class }.forEach { it.value = null }
+            release(module.includedModules)
         }
     }
 }

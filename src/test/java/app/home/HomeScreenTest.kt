@@ -3,9 +3,10 @@ package app.home
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import ads.manager.AdsModule
-import ads.preferences.AdPreferences
+import ads.util.SettingsKeys
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import app.di.TestContainer
 import app.vpn.VpnController
 import com.vv.vpn.VPNStatus
@@ -26,17 +27,16 @@ import org.robolectric.shadows.ShadowLooper
 class HomeScreenTest {
 
     @Suppress("UNCHECKED_CAST")
-    private fun adPreferences() =
-        KoinLookup.koin().scopeRegistry.rootScope.get(DataStore::class, AdsModule.ADS_PREFERENCES) as DataStore<AdPreferences>
+    private fun settings() = KoinLookup.koin().scopeRegistry.rootScope.get(DataStore::class, null) as DataStore<Preferences>
 
     @Before
     fun adsOff() {
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = false) } }
+        runBlocking { settings().edit { it[SettingsKeys.codedKeyA] = true } }
     }
 
     @After
     fun stopContainer() {
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
+        runBlocking { settings().edit { it.remove(SettingsKeys.codedKeyA) } }
         TestContainer.release()
     }
 

@@ -9,9 +9,10 @@ import backend.BackendServer
 import com.cytabex.vpntube.MainActivity
 import com.vv.common.init.InitManagerState
 import dilookup.KoinLookup
-import ads.manager.AdsModule
-import ads.preferences.AdPreferences
+import ads.util.SettingsKeys
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -28,19 +29,18 @@ import org.robolectric.shadows.ShadowLooper
 class InitManagerTest {
 
     @Suppress("UNCHECKED_CAST")
-    private fun adPreferences() =
-        KoinLookup.koin().scopeRegistry.rootScope.get(DataStore::class, AdsModule.ADS_PREFERENCES) as DataStore<AdPreferences>
+    private fun settings() = KoinLookup.koin().scopeRegistry.rootScope.get(DataStore::class, null) as DataStore<Preferences>
 
     /** Ads off (NoOpAdsManager): an AdsManager would stay on the process lifecycle after the test. */
     @Before
     fun adsOff() {
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = false) } }
+        runBlocking { settings().edit { it[SettingsKeys.codedKeyA] = true } }
     }
 
     @After
     fun stopContainer() {
         BackendServer.launch().lockMessage = null
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
+        runBlocking { settings().edit { it.remove(SettingsKeys.codedKeyA) } }
         TestContainer.release()
     }
 

@@ -5,7 +5,8 @@ import android.os.Build
 import ads.dto.AdsSettingsDTO
 import ads.manager.AdsManager
 import ads.manager.NoOpAdsManager
-import ads.util.MiscUtils
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import ads3.AdProviderApi
 import ads3.AdSettingsApi
 import app.ads.coroutines.DispatchTask
@@ -15,14 +16,15 @@ import app.country.VpnConfigCleaner
 import app.database.DatabaseBuilders
 import app.dispatchers.BackgroundDispatcher
 import app.flow.StateFlows
-import app.home.ConfirmDialog
-import app.home.ConsentDialog
+import app.home.NotificationPermissionDialog as ConfirmDialog
+import app.home.RewardDialog as ConsentDialog
 import app.home.HeaderText
 import app.home.HomeContent
 import app.home.HomeContentWide
 import app.home.ResultDialog
-import app.home.TimeCountUiState
 import app.home.messageContent
+import app.ui.vpn.CountryUiState
+import com.vv.common.util.RewardType
 import scopes.ScopeInstance as InjectionScope
 import app.messages.SnackbarComposables
 import app.migrations.CommonDbMigration
@@ -47,11 +49,9 @@ import app.settings.SettingsStoreDelegates
 import app.setup.ModuleSetup
 import app.storage.PreferenceStore
 import app.support.StringResources
-import app.support.ValueWrappers
-import app.ui.vpn.ServerCountryUiState
-import app.ui.vpn.VpnUiState
-import app.ui3.ScreenInfo
-import app.ui3.screenInfoLocal
+import app.ui.vpn.VPNStatusUIState.Disconnected as VpnUiState
+import app.ui3.WindowLayout as ScreenInfo
+import app.ui3.LocalWindowLayout as screenInfoLocal
 import app.widgets.Labels
 import app.widgets.MessageHostState
 import app.widgets.MessageHostViews
@@ -123,7 +123,7 @@ class DefinitionLambda(marker: Byte, @JvmField val kind: Int) : Function2<Any?, 
                 p2 as Int
                 // Unlike kind 6, this branch ignores the changed flags and always composes,
                 // passing updateFlags(1) instead of 0.
-                HeaderText(RuntimeFunctions.updateFlags(1), composer)
+                HeaderText()
                 return Unit
             }
 
@@ -134,7 +134,7 @@ class DefinitionLambda(marker: Byte, @JvmField val kind: Int) : Function2<Any?, 
                 // while 0, 1 or 3 give true. When shouldRun refuses, the group is skipped. Kinds 7
                 // to 13 and 15 use the same test.
                 if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
-                    HeaderText(0, composer)
+                    HeaderText()
                 } else {
                     composer.skipGroup()
                 }
@@ -152,7 +152,7 @@ class DefinitionLambda(marker: Byte, @JvmField val kind: Int) : Function2<Any?, 
                         onPrimary = n_2(23)
                         composer.storeCachedValue(onPrimary)
                     }
-                    ConfirmDialog(onPrimary as Function0<*>, composer, 6)
+                    ConfirmDialog(onPrimary as () -> Unit)
                 } else {
                     composer.skipGroup()
                 }
@@ -196,25 +196,17 @@ class DefinitionLambda(marker: Byte, @JvmField val kind: Int) : Function2<Any?, 
                         // Only the country flow is seeded once and kept. The VPN and time flows
                         // passed below are new on every composition.
                         lastCountry = StateFlows.create(
-                            ValueWrappers.wrap(ServerCountryUiState(60, "us", null, null))
+                            CountryUiState("us", false, null, "us", "", emptyList()) as CountryUiState?
                         )
                         composer.storeCachedValue(lastCountry)
                     }
-                    val lastDummy = lastCountry as MutableStateFlow<*>
+                    val lastDummy = lastCountry as MutableStateFlow<CountryUiState?>
                     HomeContent(
-                        null,
-                        StateFlows.create(VpnUiState(null)),
-                        StateFlows.create(TimeCountUiState(0L, 0L, 7)),
-                        null,
-                        lastDummy,
-                        null,
-                        null,
-                        false,
-                        null,
-                        null,
-                        composer,
-                        0,
-                        1001
+                        vpnStatusState = StateFlows.create(VpnUiState(null)),
+                        timeCountUiState = StateFlows.create(0f),
+                        selectedCountry = lastDummy,
+                        isRelease = false,
+                        onConnectClick = {},
                     )
                 } else {
                     composer.skipGroup()
@@ -232,17 +224,17 @@ class DefinitionLambda(marker: Byte, @JvmField val kind: Int) : Function2<Any?, 
                     var lastCountryValue = composer.cachedValue()
                     if (lastCountryValue === empty) {
                         lastCountryValue = StateFlows.create(
-                            ValueWrappers.wrap(ServerCountryUiState(60, "us", null, null))
+                            CountryUiState("us", false, null, "us", "", emptyList()) as CountryUiState?
                         )
                         composer.storeCachedValue(lastCountryValue)
                     }
-                    val lastCountry = lastCountryValue as MutableStateFlow<*>
+                    val lastCountry = lastCountryValue as MutableStateFlow<CountryUiState?>
                     var vpnStatusValue = composer.cachedValue()
                     if (vpnStatusValue === empty) {
                         vpnStatusValue = StateFlows.create(VpnUiState(null))
                         composer.storeCachedValue(vpnStatusValue)
                     }
-                    val vpnStatusFlow = vpnStatusValue as MutableStateFlow<*>
+                    val vpnStatusFlow = vpnStatusValue as MutableStateFlow<VpnUiState>
 
                     var scopeValue = composer.cachedValue()
                     if (scopeValue === empty) {
@@ -262,10 +254,10 @@ class DefinitionLambda(marker: Byte, @JvmField val kind: Int) : Function2<Any?, 
                     SnackbarComposables.attachHost(dummyHostState, dummyScope, composer, 6)
                     MessageHostViews.messageHost(dummyHostState, null, messageContent, composer, 390)
 
-                    val dummyScreenInfo = composer.readLocal(screenInfoLocal()) as ScreenInfo
+                    val dummyScreenInfo = composer.readLocal(screenInfoLocal) as ScreenInfo
                     // This flow is not cached, so each recomposition hands HomeContentWide a new
                     // flow.
-                    val timeFlow = StateFlows.create(TimeCountUiState(0L, 0L, 7))
+                    val timeFlow = StateFlows.create(0f)
 
                     // The dispatch task is rebuilt whenever one of its inputs changes.
                     val inputsChanged = composer.hasChanged(dummyScope) or composer.hasChanged(dummyScreenInfo) or
@@ -279,19 +271,11 @@ class DefinitionLambda(marker: Byte, @JvmField val kind: Int) : Function2<Any?, 
                     }
 
                     HomeContentWide(
-                        null,
-                        vpnStatusFlow,
-                        timeFlow,
-                        null,
-                        lastCountry,
-                        null,
-                        null,
-                        false,
-                        dispatchTask as Function0<*>,
-                        null,
-                        composer,
-                        0,
-                        745
+                        vpnStatusState = vpnStatusFlow,
+                        timeCountUiState = timeFlow,
+                        selectedCountry = lastCountry,
+                        isRelease = false,
+                        onConnectClick = dispatchTask as () -> Unit,
                     )
                 } else {
                     composer.skipGroup()
@@ -313,7 +297,7 @@ class DefinitionLambda(marker: Byte, @JvmField val kind: Int) : Function2<Any?, 
                         composer.storeCachedValue(onDismiss)
                     }
 
-                    ConsentDialog(null, dummyDto, onDismiss as Function1<*, *>, composer, 384, 1)
+                    ConsentDialog(adSettings = dummyDto, onAgree = onDismiss as (RewardType) -> Unit)
                 } else {
                     composer.skipGroup()
                 }
@@ -326,7 +310,7 @@ class DefinitionLambda(marker: Byte, @JvmField val kind: Int) : Function2<Any?, 
 
                     // a concrete state flow holding (true, false)
                     val flow = StateFlows.create(Pair(true, false))
-                    ResultDialog(flow, composer, 0)
+                    ResultDialog(flow)
                 } else {
                     composer.skipGroup()
                 }
@@ -379,7 +363,7 @@ class DefinitionLambda(marker: Byte, @JvmField val kind: Int) : Function2<Any?, 
             18 -> {
                 p1 as InjectionScope
                 p2 as DefinitionArguments
-                return MiscUtils.buildJson(ModuleSetup(25))
+                return Json(builderAction = ModuleSetup(25) as JsonBuilder.() -> Unit)
             }
 
             19 -> {
@@ -429,7 +413,7 @@ class DefinitionLambda(marker: Byte, @JvmField val kind: Int) : Function2<Any?, 
                 // come from that one database.
                 val db = scope.resolve(CommonDb::class, null) as CommonDb
                 val vcDao = db.getVcDao()
-                val conOryDao = db.getConOryDao()
+                val conOryDao = db.getLvcDao()
                 val vpnConfigApi = scope.resolve(VpnConfigApi::class, null) as VpnConfigApi
                 return VpnConfigCleaner(vcDao, conOryDao, vpnConfigApi)
             }

@@ -6,9 +6,9 @@ import app.action.ActionResult
 import ads.dto.AdBlock
 import ads6.AdInitObserver
 import ads3.AdSettingsApi
-import app.injection.ServiceFactories
-import app.adservice.AdsService
-import app.analytics.AnalyticsEvent
+import ads3.AdProviderApi as ServiceFactories
+import service.AdsService
+import com.vv.common.util.RewardType as AnalyticsEvent
 import ads.util.AnalyticsLog
 import app.apiclient.ApiClient
 import app.base.BaseModule
@@ -18,7 +18,7 @@ import encrypted.JsonCodec
 import app.ui5.LifecycleScope
 import app.core.CoreDefinitions
 import app.core.CoreModule
-import app.coroutines.CoroutineElement
+import kotlin.coroutines.CoroutineContext.Element as CoroutineElement
 import app.country.AdRepo
 import app.country.ApiEndpointsRepository
 import app.country.ConnectionHistoryManager
@@ -29,7 +29,7 @@ import app.country.InstalledAppsRepository
 import app.country.VpnConfigCleaner
 import app.country.VpnConfigLoader
 import app.crypto.KeystoreCipher
-import app.definitions.DefinitionLambdas
+import app.coroutines.DefinitionLambda as DefinitionLambdas
 import definitions.Definition as BeanDefinition
 import definitions.DefinitionKind as InstanceKind
 import definitions.DefinitionBinding as ModuleBinding
@@ -40,12 +40,12 @@ import registry.ScopeRegistry
 import app.encoding.Base64Text
 import app.events.EventListener
 import app.extra.ExtraModule
-import app.handlers.ModuleHandler
+import app.init.ModuleHandler
 import app.home.Action
 import app.home.VpnHomeScreen
 import app.host.ChannelHost
 import app.host.LitDao
-import app.host.ServiceHost
+import app.host.FlowHost
 import app.layout.LayoutConstants
 import app.lazygrid.GridDefaults
 import app.lazygrid.GridPosition
@@ -69,7 +69,7 @@ import app.vpn.SimpleNamedObject
 import app.text.TextDecoding
 import app.util.Placeholders
 import app.util.StorageUtils
-import app.injection.ConfigHolder
+import androidx.datastore.core.DataStore
 import com.vv.common.data.db.CommonDb
 import com.vv.vpn.VPNStatus
 import kotlinx.coroutines.CoroutineDispatcher
@@ -253,10 +253,10 @@ class ModuleSetup(val caseId: Int) : (Any?) -> Any? {
                 return Unit }
             16 -> {
                 val r = p0 as LifecycleScope
-                AnalyticsLog.logger
+                AnalyticsLog
                 // The !! cannot fail here, because a named class always has a simple name.
                 val screenName = VpnHomeScreen::class.simpleName!!
-                AnalyticsLog.logScreen("Home", screenName)
+                AnalyticsLog.logScreenView("Home", screenName)
                 return Unit }
             17 -> {
                 val r = p0 as View
@@ -287,7 +287,7 @@ class ModuleSetup(val caseId: Int) : (Any?) -> Any? {
                 val scopeEntry = ModuleEntry(BeanDefinition(rootQualifier, CoroutineScope::class, null, ModuleDefinitions(1), kind))
                 r.register(scopeEntry)
                 DefinitionBindings.bind(ModuleBinding(r, scopeEntry), CoroutineScope::class)
-                r.register(ModuleEntry(BeanDefinition(rootQualifier, ConfigHolder::class, null, DefinitionLambdas(0.toByte(), 16), kind)))
+                r.register(ModuleEntry(BeanDefinition(rootQualifier, DataStore::class, null, DefinitionLambdas(0.toByte(), 16), kind)))
                 r.register(ModuleEntry(BeanDefinition(rootQualifier, ApiClient::class, null, DefinitionLambdas(0.toByte(), 17), kind)))
                 r.register(ModuleEntry(BeanDefinition(rootQualifier, Json::class, null, DefinitionLambdas(0.toByte(), 18), kind)))
                 return Unit }
@@ -306,10 +306,10 @@ class ModuleSetup(val caseId: Int) : (Any?) -> Any? {
                 return Unit }
             25 -> {
                 val r = p0 as JsonBuilder
-                r.c = true
-                r.d = true
-                r.a = true
-                r.b = false
+                r.ignoreUnknownKeys = true
+                r.isLenient = true
+                r.encodeDefaults = true
+                r.explicitNulls = false
                 AppContext
                 return Unit }
             26 -> {
@@ -317,8 +317,8 @@ class ModuleSetup(val caseId: Int) : (Any?) -> Any? {
                 val kind = InstanceKind.Singleton
                 val rootQualifier = ScopeRegistry.rootQualifier
                 r.register(ModuleEntry(BeanDefinition(rootQualifier, CommonDb::class, null, DefinitionLambdas(0.toByte(), 27), kind)))
-                r.register(ModuleEntry(BeanDefinition(rootQualifier, ServiceHost::class, null, DefinitionLambdas(0.toByte(), 28), kind)))
-                r.register(ModuleEntry(BeanDefinition(rootQualifier, ChannelHost::class, null, DefinitionLambdas(0.toByte(), 29), kind)))
+                r.register(ModuleEntry(BeanDefinition(rootQualifier, ChannelHost::class, null, DefinitionLambdas(0.toByte(), 28), kind)))
+                r.register(ModuleEntry(BeanDefinition(rootQualifier, FlowHost::class, null, DefinitionLambdas(0.toByte(), 29), kind)))
                 // LitDao is the only entry here built from ModuleDefinitions rather than
                 // DefinitionLambdas.
                 r.register(ModuleEntry(BeanDefinition(rootQualifier, LitDao::class, null, ModuleDefinitions(0), kind)))
