@@ -13,6 +13,11 @@ public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private LayoutManager layoutManager;
 
+    /** The list's description in error messages. */
+    public String exceptionLabel() {
+        return " " + super.toString() + ", adapter:" + adapter + ", layout:" + layoutManager + ", context:" + getContext();
+    }
+
     public RecyclerView(Context context) {
         this(context, null);
     }

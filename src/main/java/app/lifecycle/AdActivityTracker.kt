@@ -4,14 +4,14 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.logging.Logger2
-import app.ui4.isInstanceOfAny
+import app.ui4.SpeedCardUtils
 
 /** A base class for tracking ad activities. */
 abstract class AdActivityTracker(
     adActivityClazz: List<Class<*>>,
     logTag: String?,
 ) : Application.ActivityLifecycleCallbacks {
-    val logger by lazy { Logger2(tag = logTag) }
+    val logger by lazy { Logger2(tag = logTag.orEmpty()) }
 
     /** List of classes – showing Ad activities. */
     protected val adActivityClasses = adActivityClazz
@@ -51,7 +51,7 @@ abstract class AdActivityTracker(
     final override fun onActivityDestroyed(activity: Activity) {
         logger.info("onActivityDestroyed: $activity")
         // The flag is shared by all listed classes, so destroying any one ad activity clears it.
-        if (activity.isInstanceOfAny(adActivityClasses)) {
+        if (SpeedCardUtils.isInstanceOfAny(activity, adActivityClasses)) {
             adActivityOpened = false
             // Runs at most once per assignment. It is cleared after it returns, so a callback
             // assigned from inside it is cleared too. If it throws, it stays set.
@@ -66,7 +66,7 @@ abstract class AdActivityTracker(
         logger.debug("onActivityStarted: $activity")
         // Set on start rather than create, so the flag is raised again when a stopped ad activity
         // starts again.
-        if (activity.isInstanceOfAny(adActivityClasses)) {
+        if (SpeedCardUtils.isInstanceOfAny(activity, adActivityClasses)) {
             // The current implementation doesn't give possibility to distinguish adActivity-s by IDs
             adActivityOpened = true
             logger.info("AdActivityOpened: $activity")

@@ -3,7 +3,7 @@ package app.util.types
 @JvmInline
 @Suppress("OVERRIDE_BY_INLINE", "NOTHING_TO_INLINE")
 value class UIntArray(private val storage: IntArray) : Collection<UInt> {
-    override inline val size: Int get() = storage.size
+    override val size: Int get() = storage.size
     override fun contains(element: UInt): Boolean = storage.contains(element.data)
     /**
      * Elements that are not UInt give false instead of a cast failure; empty gives true.

@@ -14,5 +14,5 @@ class TopmostKeyWrapper(
      * One level of unwrapping is enough, because a wrapper's own topmostKey is already unwrapped,
      * so nesting never grows the chain.
      */
-    val topmostKey = (baseKey as? TopmostKeyWrapper)?.topmostKey ?: baseKey
+    val topmostKey: CoroutineContext.Key<*> = (baseKey as? TopmostKeyWrapper)?.topmostKey ?: baseKey
 }
