@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import vpt.Vpt
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 
@@ -129,6 +130,7 @@ abstract class BaseVpnService : VpnService() {
             } while (!pauseReasonState.compareAndSet(currentStatus, pauseReason))
 
             processManager?.destroyProcess()
+            if ((constantsProvider as VpnProfile?)?.type == "vpt_tun") Vpt.notifyNetworkLost()
 
             if (pauseReason == PauseReason.NO_NETWORK) {
                 notifier.buildNetworkStateNotification(getString(R.string.base_vpn_connection_status_waiting_network), iconRes = R.drawable.connection_paused_icon)
@@ -273,6 +275,7 @@ abstract class BaseVpnService : VpnService() {
             }
 
             processManager?.resume(netState.network != lastNetwork)
+            if ((constantsProvider as VpnProfile?)?.type == "vpt_tun") Vpt.notifyNetworkAvailable()
             lastNetwork = netState.network
 
             // Only xray clears the pause reason here; other protocols return with it still set.

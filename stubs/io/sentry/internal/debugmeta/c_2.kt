@@ -40,9 +40,11 @@ class c_2(
         service.scope.launch { service.pauseWithReason(NetworkStatus2.NO_NETWORK) }
     }
 
-    /** The tunnel has ended: the service closes the session with the reason it was given. */
+    /** The tunnel has ended on its own: the service closes the session with the reason it was given. */
     fun m() {
         val service = c as MyVpnService
+        // a stop that the service runs already
+        if (service.statusManager.state.value.let { it is VPNStatus.Disconnecting || it is VPNStatus.Disconnected }) return
         service.scope.launch { service.stopTunnel(service.profile) }
     }
 

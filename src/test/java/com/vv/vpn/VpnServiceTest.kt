@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowVpnBuilder::class])
+@Config(shadows = [ShadowVpnBuilder::class, ShadowTunDescriptor::class])
 class VpnServiceTest {
 
     /** The app's modules keep their singletons for the whole run: each test starts disconnected. */
@@ -99,6 +99,23 @@ class VpnServiceTest {
         assertEquals(VpnStopReason.USER_REQUEST, (controller.state.value as VPNStatus.Disconnected).reason)
         waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
         assertTrue(!XrayCore.getInstance().isRunning)
+    }
+
+    @Test
+    fun vptTunProfileRunsTheGoTunnelCountsTrafficAndStops() {
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt_tun", config = "server: 127.0.1.3:443\n"))).create().startCommand(0, 1).get()
+        waitFor("connected") { controller.state.value == VPNStatus.Connected("vpt_tun") }
+        assertTrue(ShadowVpnBuilder.addresses.contains("10.9.0.2/24"))
+
+        ShadowVpnBuilder.tunWriter!!.let { ParcelFileDescriptor.AutoCloseOutputStream(it).write(ByteArray(200)) }
+        val session = GlobalContext.get().get<ConnectionSessionManager>(named("CONNECTION_SESSION_MANAGER"))
+        waitFor("traffic") { session.totalBytesSent == 200L }
+
+        val stop = Intent(AppContext.app, MyVpnService::class.java).setAction("com.vv.vpn.VPNManagement.Stop")
+            .putExtra("com.vv.vpn.VPNManagement.StopReason", VpnStopReason.USER_REQUEST)
+        service.onStartCommand(stop, 0, 2)
+        waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
+        waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
     }
 
     @Test

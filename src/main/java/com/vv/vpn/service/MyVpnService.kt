@@ -22,6 +22,9 @@ import kotlinx.coroutines.channels.TickerMode
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.launch
 import app.vpn2.ProtocolWatchdogCoroutine
+import app.ads.coroutines.AppItem
+import android.util.Base64
+import vpt.Vpt
 
 class MyVpnService: BaseVpnService() {
     val serviceHelper = VpnServiceHelper(this)
@@ -144,6 +147,13 @@ class MyVpnService: BaseVpnService() {
             // a vless link becomes the Xray JSON; any other config goes to the core as it is
             val config = try { XRayConfigUtil.vlessToXrayConfig(profile.config) } catch (e: VlessConfigException) { profile.config }
             XrayCore.getInstance().start(config, profile.serverAddress, tun, serviceHelper)
+        } else if (profile.type == "vpt_tun") {
+            // the in-process Go tunnel: it opens its tun and reports its events through the callbacks
+            try {
+                Vpt.start(Base64.encodeToString(profile.config.toByteArray(), Base64.NO_WRAP), AppItem(serviceHelper, logger, null, 0))
+            } catch (e: Exception) {
+                serviceHelper.p("Couldn't start the vpt tunnel: ${e.message}")
+            }
         } else {
             if (profile.type == "ovpn") processManager = OvpnProcessClient(this, serviceHelper)
             processManager?.setConfig(profile)
@@ -176,6 +186,7 @@ class MyVpnService: BaseVpnService() {
         if (requestStatus.value != StopReason.CHANGE_PROTOCOL) watchdogJob?.cancel()
         statusManager.emit(VPNStatus.Disconnecting)
         XrayCore.getInstance().stop()
+        Vpt.stop()
         processManager?.destroyProcess()
         processManager = null
         resetSession()

@@ -22,25 +22,29 @@ public final class ClientTunnelConfig implements Seq.Proxy {
      */
     public ClientTunnelConfig() { this.refnum = __New(); Seq.trackGoRef(refnum, this); }
 
-    private static native int __New();
+    // The Go-side object is the stand-in tunnel's (stubs/vpt/GoTunnel): its fields are kept here.
+    private static final java.util.concurrent.atomic.AtomicInteger lastRefnum = new java.util.concurrent.atomic.AtomicInteger();
+    private static int __New() { return lastRefnum.incrementAndGet(); }
+    private String remoteIp, cidrTunIpv4, cidrTunIpv6, routes, dns;
+    private long mtu;
 
-    public final native String getRemoteIp();
-    public final native void setRemoteIp(String v);
+    public final String getRemoteIp() { return remoteIp; }
+    public final void setRemoteIp(String v) { remoteIp = v; }
 
-    public final native String getCIDRTunIpv4();
-    public final native void setCIDRTunIpv4(String v);
+    public final String getCIDRTunIpv4() { return cidrTunIpv4; }
+    public final void setCIDRTunIpv4(String v) { cidrTunIpv4 = v; }
 
-    public final native String getCIDRTunIpv6();
-    public final native void setCIDRTunIpv6(String v);
+    public final String getCIDRTunIpv6() { return cidrTunIpv6; }
+    public final void setCIDRTunIpv6(String v) { cidrTunIpv6 = v; }
 
-    public final native long getMtu();
-    public final native void setMtu(long v);
+    public final long getMtu() { return mtu; }
+    public final void setMtu(long v) { mtu = v; }
 
-    public final native String getRoutes();
-    public final native void setRoutes(String v);
+    public final String getRoutes() { return routes; }
+    public final void setRoutes(String v) { routes = v; }
 
-    public final native String getDns();
-    public final native void setDns(String v);
+    public final String getDns() { return dns; }
+    public final void setDns(String v) { dns = v; }
 
     /**
      * Each field ends with a comma, even the last, for example

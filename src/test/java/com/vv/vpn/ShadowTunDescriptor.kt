@@ -1,0 +1,32 @@
+package com.vv.vpn
+
+import android.os.ParcelFileDescriptor
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowParcelFileDescriptor
+
+/**
+ * The hand-over of the tun descriptor by its number (detachFd, adoptFd), which the platform does
+ * with libcore's descriptor ownership: here the number names the descriptor that was handed over.
+ */
+@Implements(ParcelFileDescriptor::class)
+class ShadowTunDescriptor : ShadowParcelFileDescriptor() {
+
+    @RealObject
+    lateinit var descriptor: ParcelFileDescriptor
+
+    @Implementation
+    fun detachFd(): Int = lastNumber.incrementAndGet().also { detached[it] = descriptor }
+
+    companion object {
+        private val lastNumber = AtomicInteger()
+        private val detached = ConcurrentHashMap<Int, ParcelFileDescriptor>()
+
+        @JvmStatic
+        @Implementation
+        fun adoptFd(fd: Int): ParcelFileDescriptor = detached.remove(fd)!!
+    }
+}
