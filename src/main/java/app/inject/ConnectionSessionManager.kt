@@ -2,7 +2,13 @@ package app.inject
 
 import android.os.SystemClock
 import api.dto.ConnectionSessionDTO
+import app.bootstrap.AppContext
 import app.country.DeviceGuidRepository
+import app.country.DeviceSettingsManager
+import app.country.VpnConfigLoader
+import app.vpn.ConnectionStore
+import app.vpn.VpnController
+import java.util.concurrent.atomic.AtomicLong
 import app.logging.Logger2
 import app.network.api.ConnectionHistoryApi
 import app.vpn.session.ConnectionSessionScheduler
@@ -23,6 +29,24 @@ class ConnectionSessionManager : KoinComponent {
     val logger = Logger2(tag = "ConnectionSessionManager")
 
     val connectionLock = Mutex()
+
+    val vpnManager: VpnController get() = get()
+
+    val configRepository: VpnConfigLoader get() = get()
+
+    /** The countdown of the session time (ConnectionTimeoutTask starts it, TimeCountDownTask stops it). */
+    val countdownTimer: ConnectionStore by lazy { CountdownTimer(AppContext.appScope, vpnManager, 0L) }
+
+    val lastTrafficBytes = AtomicLong()
+
+    /** The session time that the backend allows the device; null when it can't be had. */
+    suspend fun sessionDurationSeconds(): Long? = try {
+        get<DeviceSettingsManager>().loadSettings(get<DeviceGuidRepository>().requireDeviceGuid()).vpnSession.durationSeconds
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        logger.warn("Couldn't get the session time", e)
+        null
+    }
 
     private val session = MutableStateFlow("")
 
@@ -85,3 +109,6 @@ class ConnectionSessionManager : KoinComponent {
         session.value = ""
     }
 }
+
+/** The countdown under the name that the session tasks give it. */
+typealias CountdownTimerImpl = CountdownTimer

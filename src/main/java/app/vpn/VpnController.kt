@@ -2,6 +2,7 @@ package app.vpn
 
 import android.content.Context
 import android.content.Intent
+import api.dto.ConnectionAction
 import androidx.core.content.ContextCompat
 import bu.a_2
 import com.vv.vpn.VPNStatus
@@ -16,6 +17,11 @@ interface VpnController : a_2 {
 	suspend fun emit(newStatus: VPNStatus)
 	/** Asks the service to stop at the user's request. */
 	fun disconnect(context: Context)
+	/** The session's countdown has run out: the service stops with TIME_EXCEEDED. */
+	fun onDisconnectRequested()
+	/** Posts a connect or disconnect to the backend's connection history; the arguments in its order. */
+	suspend fun trackConnection(action: ConnectionAction, virtualIp: String, vpnServerIp: String, vpnServerCountry: String,
+		stopReason: String, maxObservedSpeedIn: String, maxObservedSpeedOut: String)
 
 	companion object {
 		@JvmStatic

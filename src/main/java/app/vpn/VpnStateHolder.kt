@@ -1,6 +1,14 @@
 package app.vpn
 
 import android.content.Context
+import api.dto.ConnectionAction
+import api.dto.ConnectionHistoryDTO
+import app.bootstrap.AppContext
+import app.country.DeviceGuidRepository
+import app.network.api.ConnectionHistoryApi
+import java.time.Instant
+import kotlinx.coroutines.CancellationException
+import org.koin.core.context.GlobalContext
 import app.logging.Logger2
 import com.vv.vpn.VPNStatus
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,6 +46,21 @@ class VpnStateHolder : VpnController {
     override fun disconnect(context: Context) = VpnController.sendStopIntent(context, VpnStopReason.USER_REQUEST)
 
     fun stopVpn(context: Context, reason: VpnStopReason) = VpnController.sendStopIntent(context, reason)
+
+    override fun onDisconnectRequested() = stopVpn(AppContext.app, VpnStopReason.TIME_EXCEEDED)
+
+    override suspend fun trackConnection(action: ConnectionAction, virtualIp: String, vpnServerIp: String, vpnServerCountry: String,
+            stopReason: String, maxObservedSpeedIn: String, maxObservedSpeedOut: String) {
+        try {
+            val koin = GlobalContext.get()
+            val network = AppContext.networkStateMonitor.netStateFlow.replayCache.lastOrNull()?.netType?.toString() ?: ""
+            koin.get<ConnectionHistoryApi>().postConnectionHistory(ConnectionHistoryDTO(koin.get<DeviceGuidRepository>().requireDeviceGuid(),
+                virtualIp, vpnServerIp, "", vpnServerCountry, network, action, stopReason, maxObservedSpeedIn, maxObservedSpeedOut, Instant.now().toString()))
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            logger.warn("Couldn't send the connection history [$action]", e)
+        }
+    }
 
     companion object {
         val logger = Logger2(tag = "VpnStateHolder")

@@ -6,6 +6,7 @@ import android.system.OsConstants
 import app.bootstrap.AppContext
 import app.country.DeviceGuidRepository
 import app.inject.ConnectionSessionManager
+import app.inject.TimeCountDownTask
 import app.logging.LogLevel
 import app.process.ProcessManager
 import app.vpn.UserNotification as NotificationType
@@ -380,6 +381,8 @@ abstract class BaseVpnService : VpnService() {
         if (requestStatus.value != VpnStopReason.CHANGE_PROTOCOL) {
             statusManager.emit(VPNStatus.Disconnected(requestStatus.value))
 
+            // the session's countdown ends and its disconnect is recorded
+            TimeCountDownTask(sessionRepository, serverId, sessionId, requestStatus.value.toString(), (constantsProvider as VpnProfile?)?.countryCode ?: "").run()
             // Must run before the ids are cleared, since it reports the session being closed.
             sessionRepository.updateSession(sessionId, serverId, requestStatus.value.toString(), (constantsProvider as VpnProfile?)?.serverAddress)
 

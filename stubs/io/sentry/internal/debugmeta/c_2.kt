@@ -7,7 +7,9 @@ package io.sentry.internal.debugmeta
 
 import android.net.VpnService
 import android.os.ParcelFileDescriptor
+import app.inject.CountdownTimer
 import app.vpn.NetworkStatus2
+import app.vpn2.startConnectionTimeoutTask
 import app.vpn.VpnProfile
 import app.vpn.VpnStopReason
 import com.vv.vpn.VPNStatus
@@ -31,6 +33,11 @@ class c_2(
             service.sessionRepository.openSession(service.sessionId)
             service.statusManager.emit(connected)
             service.notifier.buildNetworkStateNotification(service.formatStatus(connected) ?: vpnServerIp)
+            // the session time that the backend allows: its countdown, exact alarm, uploads and connect record
+            service.sessionRepository.sessionDurationSeconds()?.let {
+                (service.sessionRepository.countdownTimer as CountdownTimer).durationSeconds = it
+                service.startConnectionTimeoutTask()
+            }
         }
     }
 

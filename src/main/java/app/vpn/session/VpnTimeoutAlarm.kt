@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import app.bootstrap.AppContext
 import com.vv.vpn.AppAlarmReceiver
 
@@ -20,6 +21,9 @@ object VpnTimeoutAlarm {
         )
 
     val alarmManager: AlarmManager get() = AppContext.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+
+    /** Below API 31 exact alarms need no grant. */
+    fun canScheduleExactAlarms(): Boolean = Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms()
 
     fun cancelVpnSessionTimeoutAlarm() {
         alarmManager.cancel(vpnSessionTimeExhaustedPendingIntent)

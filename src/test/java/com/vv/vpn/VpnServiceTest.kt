@@ -1,7 +1,11 @@
 package com.vv.vpn
 
 import app.di.TestContainer
+import android.app.AlarmManager
 import android.app.NotificationManager
+import android.os.SystemClock
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowAlarmManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -178,6 +182,35 @@ class VpnServiceTest {
             assertEquals(1_000_000L - 600L, device.sessionBytesLeft)
         } finally {
             ConnectionSessionScheduler.cancelUpdateConnectionSessionWork()
+            server.stop()
+            System.clearProperty("vpt.api.url")
+        }
+    }
+
+    @Test
+    fun theSessionTimeThatTheBackendAllowsEndsTheSessionAndIsRecorded() {
+        val server = BackendServer.launch()
+        try {
+            val guid = runBlocking { GlobalContext.get().get<DeviceGuidRepository>().initDeviceGuid() }.guid!!
+            val device = server.devices.getValue(guid).apply { sessionSecondsLeft = 1; sessionBytesLeft = 1_000_000 }
+            ShadowAlarmManager.setCanScheduleExactAlarms(true)
+            val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("xray"))).create().startCommand(0, 1).get()
+            waitFor("connected") { controller.state.value == VPNStatus.Connected("xray") }
+            // the exact alarm 10 s before the end, and the connect in the history
+            val alarms = shadowOf(AppContext.app.getSystemService(AlarmManager::class.java))
+            waitFor("alarm") { alarms.peekNextScheduledAlarm() != null }
+            assertTrue(alarms.peekNextScheduledAlarm()!!.triggerAtMs <= SystemClock.elapsedRealtime() - 9000)
+            waitFor("connect record") { synchronized(device.history) { device.history.any { it["action"].toString() == "\"CONNECT\"" } } }
+
+            // the countdown runs out: the service is asked to stop with TIME_EXCEEDED
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            var stop: Intent? = null
+            waitFor("stop intent") { stop = shadowOf(AppContext.app).nextStartedService; stop?.action == "com.vv.vpn.VPNManagement.Stop" }
+            assertEquals(VpnStopReason.TIME_EXCEEDED, stop!!.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
+            service.onStartCommand(stop, 0, 2)
+            waitFor("disconnect record") { synchronized(device.history) { device.history.any { it["action"].toString() == "\"DISCONNECT\"" } } }
+            assertEquals("\"TIME_EXCEEDED\"", device.history.last()["stopReason"].toString())
+        } finally {
             server.stop()
             System.clearProperty("vpt.api.url")
         }

@@ -1,6 +1,6 @@
 package app.inject
 
-import alarm.AlarmHelper
+import app.vpn.session.VpnTimeoutAlarm as AlarmHelper
 import android.app.AlarmManager
 import android.os.SystemClock
 import errors.AlarmPermissionException
@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.sync.withLock
 import api.dto.ConnectionAction
 import app.vpn.session.ConnectionSessionScheduler
-import utils.PendingIntents
+import app.vpn.session.VpnTimeoutAlarm as PendingIntents
 
 /**
  * Countdown task with alarm-based termination
@@ -27,7 +27,7 @@ class ConnectionTimeoutTask(
     suspend fun run() {
         manager.connectionLock.withLock {
             val timer = manager.countdownTimer as CountdownTimerImpl
-            timer.startCountdown()
+            timer.startCountdown(this)
 
             // The alarm fires 10 s before the countdown ends. For example, 3600 s gives 3590000
             // ms.
@@ -45,8 +45,8 @@ class ConnectionTimeoutTask(
             }
             AlarmHelper.alarmManager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, now + delayMs, pendingIntent)
 
-            val config = manager.configRepository.getConfig()
-            ConnectionSessionScheduler.scheduleUpdateConnectionSession(config.sessionUpdateInterval)
+            val config = manager.configRepository.loadConfig()
+            ConnectionSessionScheduler.scheduleUpdateConnectionSession(TimeUnit.MINUTES.toSeconds(config.sendSessionIntervalMinutes.toLong()))
             manager.vpnManager.trackConnection(ConnectionAction.CONNECT, address, token, label, metadata, "0_NR", "0_NR")
         }
     }

@@ -2,7 +2,7 @@ package app.inject
 
 import android.os.SystemClock
 import app.logging.LogLevel
-import app.state.LoggerProvider
+import app.logging.Logger2
 import app.vpn.ConnectionStore
 import app.vpn.VpnController
 import java.util.concurrent.TimeUnit
@@ -57,7 +57,7 @@ class CountdownTimer(
     }
 
     override fun startCountdown( timeoutTask: ConnectionTimeoutTask,) {
-        val logger = io.sentry.hints.j.f()
+        val logger = sharedPolicy.value
         val tag = logger.tag
         if (logger.config.minSeverity <= LogLevel.Debug) {
             logger.log(LogLevel.Debug, tag, "Start time count down called.", null)
@@ -93,11 +93,11 @@ class CountdownTimer(
 
     companion object {
         @JvmField
-        val sharedPolicy = lazy { LoggerProvider.create() }
+        val sharedPolicy = lazy { Logger2(tag = "CountdownTimer") }
     }
 
     init {
-        val logger = io.sentry.hints.j.f()
+        val logger = sharedPolicy.value
         val tag = logger.tag
         if (logger.config.minSeverity <= LogLevel.Debug) {
             logger.log(LogLevel.Debug, tag, "Instantiated.", null)

@@ -17,15 +17,15 @@ import java.net.Socket
 suspend fun MyVpnService.startConnectionTimeoutTask() {
     // providerName holds the string form of the current requested status value.
     withContext(
-        Dispatchers.IO,
+        Dispatchers.IO) {
         ConnectionTimeoutTask(
-            sessionManager = sessionRepository,
-            serverId = serverId,
-            sessionId = sessionId,
-            countryCode = (profile as VpnProfile?)?.countryCode,
-            providerName = requestedStatus.value.toString()
-        )
-    )
+            manager = sessionRepository,
+            address = serverId,
+            token = sessionId,
+            label = (profile as VpnProfile?)?.countryCode ?: "",
+            metadata = requestedStatus.value.toString()
+        ).run()
+    }
 }
 
 suspend fun MyVpnService.notifyConnectedState() {
@@ -40,7 +40,7 @@ suspend fun MyVpnService.notifyConnectedState() {
 suspend fun MyVpnService.handleNetworkLost() {
     val hasInet =
         DnsProbe.probePrimaryDns(
-            targetSocket = Socket()
+            socket = Socket()
         )
     val logMsg = "on network lost from vpn process event. hasInet:$hasInet"
     val logTag = logger.tag

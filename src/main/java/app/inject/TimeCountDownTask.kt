@@ -2,8 +2,9 @@ package app.inject
 
 import kotlinx.coroutines.sync.withLock
 import api.dto.ConnectionAction
-import app.util2.CommonUtils
-import vpn.BypassState
+import app.logging.LogLevel
+import app.vpn.session.SizeFormatter as CommonUtils
+import app.vpn.VpnStopReason as BypassState
 
 /**
  * Handle time count down callback while holding the connection lock.
@@ -13,8 +14,8 @@ class TimeCountDownTask  constructor(private val manager: ConnectionSessionManag
     suspend fun run() {
         manager.connectionLock.withLock {
             // Both byte totals are read before lastTrafficBytes is reset further down.
-            val feedback = manager.trafficMonitor.totalBytesSent.get()
-            val rfolder = manager.trafficMonitor.totalBytesReceived.get()
+            val feedback = manager.totalBytesSent
+            val rfolder = manager.totalBytesReceived
             // A disconnect is tracked only when both the address and the token are non-blank.
             if (!address.isBlank()
                 && !token.isBlank()) {
@@ -36,20 +37,18 @@ class TimeCountDownTask  constructor(private val manager: ConnectionSessionManag
 
             // Stop the countdown timer
             val timer = manager.countdownTimer as CountdownTimerImpl
-            val logger = io.sentry.hints.j.f()
-            val tag = logger.Q0()
+            val logger = CountdownTimer.sharedPolicy.value
+            val tag = logger.tag
             // The message is logged only when the configured level is Debug or lower.
-            if ((logger.c as ia.j).a() <= ia.m_2.Debug) {
-                logger.K0(ia.m_2.Debug, tag, "Stop time count down called.", null)
+            if (logger.config.minSeverity <= LogLevel.Debug) {
+                logger.log(LogLevel.Debug, tag, "Stop time count down called.", null)
             }
             // Both times are zeroed and the job reference is cleared, so a later start cannot
             // reuse a cancelled job.
-            timer.endTime = 0L
-            timer.startTime = 0L
-            timer.countdownJob?.cancel(null)
-            timer.countdownJob = null
-
-            manager.trafficMonitor.remainingBytes()
+            timer.startWallTime = 0L
+            timer.startRealtime = 0L
+            timer.job?.cancel(null)
+            timer.job = null
         }
     }
 }
