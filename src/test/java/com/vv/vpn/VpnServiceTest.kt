@@ -233,10 +233,8 @@ class VpnServiceTest {
         assertEquals(VpnStopReason.USER_REQUEST, stop!!.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
     }
 
-    @Test
-    fun networkLossPausesAndReturnResumes() {
-        Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt"))).create().startCommand(0, 1).get()
-        waitFor("connecting") { controller.state.value == VPNStatus.Connecting }
+    /** A Wi-Fi network with internet, and how it comes up. */
+    private fun wifi(): Pair<android.net.Network, () -> Unit> {
         val monitor = AppContext.networkStateMonitor
         val network = ShadowNetwork.newInstance(100)
         val wifi = ShadowNetworkCapabilities.newInstance().also { caps ->
@@ -251,12 +249,37 @@ class VpnServiceTest {
             monitor.onCapabilitiesChanged(network, wifi)
             monitor.onLinkPropertiesChanged(network, LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName("192.168.1.5"), 24)) })
         }
+        return network to networkUp
+    }
+
+    @Test
+    fun networkLossPausesAndReturnResumes() {
+        Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt"))).create().startCommand(0, 1).get()
+        waitFor("connecting") { controller.state.value == VPNStatus.Connecting }
+        val monitor = AppContext.networkStateMonitor
+        val (network, networkUp) = wifi()
         networkUp()
         waitFor("reconnecting") { controller.state.value == VPNStatus.Reconnecting }
         monitor.onLost(network)
         waitFor("paused") { controller.state.value == VPNStatus.NetworkIsUnreachable }
         networkUp()
         waitFor("resumed") { controller.state.value == VPNStatus.Reconnecting }
+    }
+
+    @Test
+    fun theGoTunnelIsHeldOnANetworkLossAndReportsReadyOnItsReturn() {
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt_tun", config = "server: 127.0.1.3:443\n"))).create().startCommand(0, 1).get()
+        waitFor("connected") { controller.state.value == VPNStatus.Connected("vpt_tun") }
+        val (network, networkUp) = wifi()
+        networkUp()
+        AppContext.networkStateMonitor.onLost(network)
+        waitFor("paused") { controller.state.value == VPNStatus.NetworkIsUnreachable }
+        networkUp()
+        waitFor("connected again") { controller.state.value == VPNStatus.Connected("vpt_tun") }
+
+        service.onStartCommand(Intent(AppContext.app, MyVpnService::class.java).setAction("com.vv.vpn.VPNManagement.Stop")
+            .putExtra("com.vv.vpn.VPNManagement.StopReason", VpnStopReason.USER_REQUEST), 0, 2)
+        waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
     }
 
     @Test
