@@ -8,7 +8,8 @@ package io.sentry.internal.debugmeta
 import android.net.VpnService
 import android.os.ParcelFileDescriptor
 import app.inject.CountdownTimer
-import app.vpn.NetworkStatus2
+import app.vpn2.handleNetworkLost
+import app.vpn2.notifyConnectedState
 import app.vpn2.startConnectionTimeoutTask
 import app.vpn.VpnProfile
 import app.vpn.VpnStopReason
@@ -31,7 +32,7 @@ class c_2(
         service.scope.launch {
             val connected = VPNStatus.Connected((service.profile as VpnProfile?)?.type ?: "Unknown")
             service.sessionRepository.openSession(service.sessionId)
-            service.statusManager.emit(connected)
+            service.notifyConnectedState()
             service.notifier.buildNetworkStateNotification(service.formatStatus(connected) ?: vpnServerIp)
             // the session time that the backend allows: its countdown, exact alarm, uploads and connect record
             service.sessionRepository.sessionDurationSeconds()?.let {
@@ -41,10 +42,10 @@ class c_2(
         }
     }
 
-    /** The back end lost its link: the service pauses until the network is back. */
+    /** The back end lost its link: without internet the service pauses until the network is back. */
     fun l() {
         val service = d as MyVpnService
-        service.scope.launch { service.pauseWithReason(NetworkStatus2.NO_NETWORK) }
+        service.scope.launch { service.handleNetworkLost() }
     }
 
     /** The tunnel has ended on its own: the service closes the session with the reason it was given. */

@@ -110,6 +110,7 @@ class VpnServiceTest {
         val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt_tun", config = "server: 127.0.1.3:443\n"))).create().startCommand(0, 1).get()
         waitFor("connected") { controller.state.value == VPNStatus.Connected("vpt_tun") }
         assertTrue(ShadowVpnBuilder.addresses.contains("10.9.0.2/24"))
+        waitFor("connected sound") { shadowOf(AlertPlayer.shared().soundPool).getResourcePlaybacks(R.raw.vpn_alert_connected).isNotEmpty() }
 
         ShadowVpnBuilder.tunWriter!!.let { ParcelFileDescriptor.AutoCloseOutputStream(it).write(ByteArray(200)) }
         val session = GlobalContext.get().get<ConnectionSessionManager>(named("CONNECTION_SESSION_MANAGER"))
