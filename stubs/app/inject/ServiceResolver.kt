@@ -1,6 +1,6 @@
 // Stands in for role 7 (the app's preferences store) of the first commit's merged class
 // app/inject/ServiceResolver.kt (GUIDE decision 11) until that class comes in: its other roles
-// resolve the country, device and settings repositories, which are not in the build yet.
+// resolve through renamed Koin names (app.di.KoinContext, AppContainer.getContainer()) that no class holds yet.
 package app.inject
 
 import app.appodeal.AppodealProviderService
