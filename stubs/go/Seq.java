@@ -15,6 +15,10 @@ public final class Seq {
     public static void touch() {
     }
 
+    /** The Android context that the Go side would use; nothing here needs it. */
+    public static void setContext(Object context) {
+    }
+
     public static void trackGoRef(int refnum, Proxy proxy) {
     }
 

@@ -1,26 +1,25 @@
 // Stands in for tun2socks's Go mobile binding: the device that moves the packets of the tun
 // interface to the Xray core's SOCKS port. Here it reads what the system writes into the tun
-// descriptor that the service hands it, counts those bytes as sent and reports the totals to the
-// traffic-stats callback; nothing is forwarded or received.
+// descriptor that its config names ("fd://N", read through /proc/self/fd/N), counts those bytes
+// as sent and reports the totals to the traffic-stats callback; nothing is forwarded or received.
 package tun2socks
 
-import android.os.ParcelFileDescriptor
 import java.io.FileInputStream
 import java.io.IOException
 import mobile.TrafficStatsUpdater
-
-class Tun2socksConfig(val mtu: Int, val proxy: String)
 
 object Tun2socks {
 
     @Volatile
     private var reader: Thread? = null
 
-    fun start(config: Tun2socksConfig, tun: ParcelFileDescriptor, stats: TrafficStatsUpdater) {
+    @JvmStatic
+    fun start(config: Tun2socksConfig, stats: TrafficStatsUpdater) {
         stop()
-        val input = FileInputStream(tun.fileDescriptor)
+        val fd = config.device.removePrefix("fd://").toInt()
+        val input = FileInputStream("/proc/self/fd/$fd")
         reader = Thread({
-            val buffer = ByteArray(config.mtu)
+            val buffer = ByteArray(config.mtu.toInt())
             var sent = 0L
             try {
                 while (!Thread.currentThread().isInterrupted) {
@@ -37,10 +36,13 @@ object Tun2socks {
                 // the descriptor was closed: the tunnel is down
             } catch (e: InterruptedException) {
                 // stopped
+            } finally {
+                input.close()
             }
         }, "tun2socks").apply { isDaemon = true; start() }
     }
 
+    @JvmStatic
     fun stop() {
         reader?.interrupt()
         reader = null

@@ -20,7 +20,6 @@ import app.vpn.VpnProfile
 import app.vpn.VpnStopReason
 import app.vpn.session.ConnectionSessionScheduler
 import app.vpn.session.VpnTimeoutAlarm
-import app.xray.XrayCore
 import app.network2.NetState as NetworkState
 import com.vv.vpn.R
 import com.vv.vpn.VPNStatus
@@ -286,8 +285,9 @@ abstract class BaseVpnService : VpnService() {
 
             // xray needs its core restarted before it reports itself connected again
             delay(800)
-            val xrayCore = XrayCore.getInstance()
-            xrayCore.restart(xrayCore.config)
+            val service = this as MyVpnService
+            service.xrayClient?.stopTunnel(scope)
+            service.startXray(constantsProvider as VpnProfile)
             statusManager.emit(VPNStatus.Connected("xray"))
 
             do {

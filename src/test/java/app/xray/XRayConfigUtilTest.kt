@@ -37,9 +37,11 @@ class XRayConfigUtilTest {
     private val link = "vless://0b6c7f3e-1111-4222-8333-944455556666@vpn.example.org:8443?encryption=none" +
         "&flow=xtls-rprx-vision&type=tcp&security=reality&sni=www.example.com&fp=chrome&pbk=PUBKEY&sid=ab12&spx=%2F#node"
 
+    private var service: MyVpnService? = null
+
     @After
     fun releaseContainer() {
-        XrayCore.getInstance().stop()
+        service?.let { it.xrayClient?.stopTunnel(it.scope) }
         TestContainer.release()
     }
 
@@ -80,15 +82,14 @@ class XRayConfigUtilTest {
         val start = Intent(AppContext.app, MyVpnService::class.java).setAction("com.vv.vpn.VPNManagement.Start").putExtra("VPN_PROFILE_EXTRA", profile)
         val controller = GlobalContext.get().get<VpnController>()
         controller.setStatus(VPNStatus.Disconnected(VpnStopReason.USER_REQUEST))
-        Robolectric.buildService(MyVpnService::class.java, start).create().startCommand(0, 1).get()
+        val service = Robolectric.buildService(MyVpnService::class.java, start).create().startCommand(0, 1).get().also { service = it }
         val end = System.currentTimeMillis() + 15000
         while (controller.state.value != VPNStatus.Connected("xray")) {
             assertTrue("timed out waiting for connected", System.currentTimeMillis() < end)
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        assertEquals(XRayConfigUtil.vlessToXrayConfig(link), XrayCore.getInstance().config)
-        XrayCore.getInstance().stop()
+        assertEquals(XRayConfigUtil.vlessToXrayConfig(link), service.xrayClient!!.xrayInstance.config)
     }
 
     @Test

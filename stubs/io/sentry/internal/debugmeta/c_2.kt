@@ -2,7 +2,8 @@
 // io/sentry/internal/debugmeta/c_2 (still in src/pending: its other roles need ad SDKs, Sentry,
 // protobuf and UI classes, and its tag-28 bodies name service members of another version), under
 // the names its callers use: k connected, l connection lost, m tunnel ended, n open the tun
-// interface, p fatal error, q traffic update. It goes when that class comes in.
+// interface, p fatal error, q traffic update, and the interface `service.VpnCallbacks` that
+// XRayProcessClient calls (its names stand for the same events). It goes when that class comes in.
 package io.sentry.internal.debugmeta
 
 import android.net.VpnService
@@ -16,12 +17,14 @@ import app.vpn.VpnStopReason
 import com.vv.vpn.VPNStatus
 import com.vv.vpn.service.MyVpnService
 import kotlinx.coroutines.launch
+import service.VpnCallbacks
+import vpn.VpnConfig
 
 class c_2(
     @JvmField val b: Int,
     @JvmField var c: Any?,
     @JvmField var d: Any?
-) {
+) : VpnCallbacks {
 
     constructor(service: MyVpnService) : this(28, service, service)
 
@@ -67,4 +70,22 @@ class c_2(
     suspend fun q(bytesIn: Long, bytesOut: Long) {
         (d as MyVpnService).sessionRepository.updateTraffic(bytesIn, bytesOut)
     }
+
+    override fun onConnected(virtualIp: String, vpnServerIp: String) = k(virtualIp, vpnServerIp)
+
+    override fun establish(config: VpnConfig): ParcelFileDescriptor? {
+        val service = c as MyVpnService
+        val builder = service.createBuilder().setMtu(config.mtu)
+        config.ipv4Address?.let { builder.addAddress(it.first, it.second) }
+        config.ipv6Address?.let { builder.addAddress(it.first, it.second) }
+        config.dnsServers.forEach { builder.addDnsServer(it) }
+        config.routes.forEach { service.addRouteSafely(builder, it.first, it.second) }
+        return n(builder)
+    }
+
+    override fun protect(fd: Int): Boolean = (c as MyVpnService).protect(fd)
+
+    override suspend fun onTrafficUpdate(bytesIn: Long, bytesOut: Long) = q(bytesIn, bytesOut)
+
+    override fun onFatalError(argument: String) = p(argument)
 }

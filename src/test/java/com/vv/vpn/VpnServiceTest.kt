@@ -13,7 +13,6 @@ import app.vpn.UserNotification
 import app.vpn2.applyProxySettings
 import android.os.ParcelFileDescriptor
 import app.inject.ConnectionSessionManager
-import app.xray.XrayCore
 import org.koin.core.qualifier.named
 import android.net.LinkAddress
 import android.net.LinkProperties
@@ -90,7 +89,8 @@ class VpnServiceTest {
         val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("xray"))).create().startCommand(0, 1).get()
         assertNotNull(shadowOf(service).lastForegroundNotification)
         waitFor("connected") { controller.state.value == VPNStatus.Connected("xray") }
-        assertTrue(XrayCore.getInstance().isRunning)
+        val core = service.xrayClient!!.xrayInstance
+        assertTrue(core.isRunning)
 
         ShadowVpnBuilder.tunWriter!!.let { ParcelFileDescriptor.AutoCloseOutputStream(it).write(ByteArray(300)) }
         val session = GlobalContext.get().get<ConnectionSessionManager>(named("CONNECTION_SESSION_MANAGER"))
@@ -102,7 +102,7 @@ class VpnServiceTest {
         waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
         assertEquals(VpnStopReason.USER_REQUEST, (controller.state.value as VPNStatus.Disconnected).reason)
         waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
-        assertTrue(!XrayCore.getInstance().isRunning)
+        assertTrue(!core.isRunning)
     }
 
     @Test

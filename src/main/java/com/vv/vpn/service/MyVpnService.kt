@@ -10,9 +10,8 @@ import app.vpn.VpnStopReason as StopReason
 import app.vpn.VpnConstantsProvider
 import app.vpn.VpnProfile as VPNProfile
 import app.vpn2.BaseVpnService
-import app.xray.XRayConfigUtil
-import app.xray.XrayCore
-import app.xray.error.VlessConfigException
+import com.vv.xray.XRayProcessClient
+import profiles.ServerConfig
 import com.vv.ovpn.OvpnProcessClient
 import com.vv.vpn.VPNStatus
 import io.sentry.internal.debugmeta.c_2 as VpnServiceHelper
@@ -138,15 +137,7 @@ class MyVpnService: BaseVpnService() {
         sessionId = profile.id.toString()
         startProtocolWatchdog(profile)
         if (profile.type == "xray") {
-            // the in-process core: its tun is opened here and handed to it
-            val tun = serviceHelper.n(createBuilder().addAddress(XrayCore.TUN_ADDRESS, 30).addRoute("0.0.0.0", 0).setMtu(XrayCore.MTU))
-            if (tun == null) {
-                serviceHelper.p("Couldn't open the tun interface")
-                return
-            }
-            // a vless link becomes the Xray JSON; any other config goes to the core as it is
-            val config = try { XRayConfigUtil.vlessToXrayConfig(profile.config) } catch (e: VlessConfigException) { profile.config }
-            XrayCore.getInstance().start(config, profile.serverAddress, tun, serviceHelper)
+            startXray(profile)
         } else if (profile.type == "vpt_tun") {
             // the in-process Go tunnel: it opens its tun and reports its events through the callbacks
             try {
@@ -158,6 +149,22 @@ class MyVpnService: BaseVpnService() {
             if (profile.type == "ovpn") processManager = OvpnProcessClient(this, serviceHelper)
             processManager?.setConfig(profile)
             processManager?.setListener(scope)
+        }
+    }
+
+    /** The Xray back end while an Xray profile runs. */
+    var xrayClient: XRayProcessClient? = null
+
+    /**
+     * Starts the in-process Xray client on the profile (a vless link becomes the Xray JSON; any
+     * other config goes to the core as it is); it opens its tun through the service's callbacks.
+     */
+    fun startXray(profile: VPNProfile) {
+        try {
+            (xrayClient ?: XRayProcessClient(this, serviceHelper).also { xrayClient = it })
+                .startTunnel(ServerConfig(profile.localizedCountry, profile.config))
+        } catch (e: Exception) {
+            serviceHelper.p("Couldn't start xray: ${e.message}")
         }
     }
 
@@ -185,7 +192,8 @@ class MyVpnService: BaseVpnService() {
         // a protocol change comes from the watchdog itself, which then starts the tunnel again
         if (requestStatus.value != StopReason.CHANGE_PROTOCOL) watchdogJob?.cancel()
         statusManager.emit(VPNStatus.Disconnecting)
-        XrayCore.getInstance().stop()
+        xrayClient?.stopTunnel(scope)
+        xrayClient = null
         Vpt.stop()
         processManager?.destroyProcess()
         processManager = null

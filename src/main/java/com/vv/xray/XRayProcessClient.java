@@ -8,8 +8,7 @@ import kotlin.NotImplementedError;
 import kotlin.Pair;
 import kotlin.text.Charsets;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import app.logging.Logger2;
 
 import callbacks.XrayCallbacks;
 
@@ -26,11 +25,11 @@ import android.content.Context;
 import android.os.ParcelFileDescriptor;
 import android.util.Base64;
 
-import sharelink.ShareLinkCodec;
+import app.xray.XRayConfigUtil;
 
-import codec.CodecException;
+import app.xray.error.VlessConfigException;
 
-import app.AppHolder;
+import app.bootstrap.AppContext;
 
 import initializers.AssetDirInitializer;
 
@@ -54,10 +53,10 @@ import xray.Xray;
 
 public final class XRayProcessClient extends VpnProcessClient {
 
-    public static final Logger DEFAULT_LOGGER =
-            LoggerFactory.create(Logger.GLOBAL, "XRayProcessClient");
+    public static final Logger2 DEFAULT_LOGGER =
+            new Logger2(Logger2.Companion.config, "XRayProcessClient");
 
-    public final Logger logger = DEFAULT_LOGGER;
+    public final Logger2 logger = DEFAULT_LOGGER;
     public final Lazy assetDirLazy = LazyKt.lazy(AssetDirInitializer.INSTANCE);
     public final XrayCallbacks xrayCallbacks;
     public XInstance xrayInstance;
@@ -75,7 +74,7 @@ public final class XRayProcessClient extends VpnProcessClient {
     }
 
     @Override
-    public final Logger getLogger() {
+    public final Logger2 getLogger() {
         return logger;
     }
 
@@ -100,7 +99,7 @@ public final class XRayProcessClient extends VpnProcessClient {
                 try {
                     xrayInstance.shutdown();
                 } catch (Exception e) {
-                    Logger.error(logger, "Error occurred while calling xray shutdown", e, 4);
+                    logger.error("Error occurred while calling xray shutdown", e);
                 }
 
                 this.xrayInstance = null;
@@ -109,7 +108,7 @@ public final class XRayProcessClient extends VpnProcessClient {
             onStopped();
 
         } catch (Exception exception) {
-            Logger.error(logger, "Error on stopping xray", exception, 4);
+            logger.error("Error on stopping xray", exception);
         } finally {
             // Runs even when stopping fails, so both the Go and the Java heap are collected.
             Renravia.gc();
@@ -129,20 +128,19 @@ public final class XRayProcessClient extends VpnProcessClient {
 
         // Start the xray in case not working
         if (xInstance.getIsRunning()) {
-            Logger.warn(logger, "Requested xray start while the holder is still running.", null, 6);
+            logger.warn("Requested xray start while the holder is still running.", null);
         } else {
             try {
                 String configJson;
                 // The profile must be a ServerConfig, or the cast throws ClassCastException.
                 try {
-                    Logger log = ShareLinkCodec.LOGGER;
-                    configJson = ShareLinkCodec.toConfigJson(((ServerConfig) profile).config);
-                } catch (CodecException ignored) {
+                    configJson = XRayConfigUtil.INSTANCE.vlessToXrayConfig(((ServerConfig) profile).config);
+                } catch (VlessConfigException ignored) {
                     configJson = ((ServerConfig) profile).config;
                 }
                 xInstance.start(configJson);
             } catch (Exception exception) {
-                Logger.error(logger, "Error occurred upon x-ray start call", exception, 4);
+                logger.error("Error occurred upon x-ray start call", exception);
 
                 // Rethrown after logging so the caller sees that the start failed and no tunnel is
                 // set up.
@@ -155,7 +153,7 @@ public final class XRayProcessClient extends VpnProcessClient {
         vpnConfig.ipv4Address = new Pair("10.10.10.1", 30);
         vpnConfig.ipv6Address = new Pair("fc00::10:10:10:1", 126);
         // A /0 route sends all IPv4 traffic into the tunnel.
-        VpnConfig.addRoute(vpnConfig, "0.0.0.0", 0, 4);
+        vpnConfig.addRoute("0.0.0.0", 0);
         List<String> dns = vpnConfig.dnsServers;
         dns.add("1.1.1.1");
         dns.add("8.8.8.8");
@@ -171,7 +169,7 @@ public final class XRayProcessClient extends VpnProcessClient {
         // Keep this equal to vpnConfig.mtu above.
         tun2socksConfig.setMTU(1500L);
         tun2socksConfig.setDevice(sb.toString());
-        AppHolder holder = AppHolder.INSTANCE;
+        AppContext holder = AppContext.INSTANCE;
         tun2socksConfig.setLogLevel("error");
         tun2socksConfig.setProxy("socks5://127.0.0.1:10808");
         tun2socksConfig.setTCPReceiveBufferSize("16KiB");
@@ -191,9 +189,9 @@ public final class XRayProcessClient extends VpnProcessClient {
     }
 
     static {
-        AppHolder holder = AppHolder.INSTANCE;
+        AppContext holder = AppContext.INSTANCE;
 
-        Context androidContext = AppHolder.getApplication().getApplicationContext();
+        Context androidContext = holder.getApp().getApplicationContext();
         // The Go runtime gets the Android context before any Xray or tun2socks call.
         Seq.setContext(androidContext);
 

@@ -12,9 +12,13 @@ public abstract class Renravia {
     public static void touch() {
     }
 
-    private static native void _init();
+    // The Go side of this binding is the stand-ins xray.Xray and tun2socks.Tun2socks (stubs/), which keep
+    // no Go heap: there is nothing to load or collect.
+    private static void _init() {
+    }
 
-    public static native void gc();
+    public static void gc() {
+    }
 
     /**
      * Java proxy for a Go-side object, which refnum identifies to Seq.

@@ -1,0 +1,4 @@
+package profiles
+
+/** A profile that a tunnel client starts. */
+interface Profile
