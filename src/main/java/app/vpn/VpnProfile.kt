@@ -52,7 +52,7 @@ class VpnProfile(
 		}
 	}
 
-	/** The back end that runs the profile: "ovpn", "xray", "vpt"... */
+	/** The back end that runs the profile: "ovpn", "xray" or "vpt_tun". */
 	val type: String get() = vpnProto
 
 	/** The address of the VPN server. */
