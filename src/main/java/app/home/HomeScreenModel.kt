@@ -39,6 +39,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -76,8 +77,12 @@ class HomeScreenModel(
 
     val isRelease: Boolean = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0
 
-    val vpnStatusState: StateFlow<VPNStatusUIState> =
-        vpnState.state.map { it.toUiState() }.stateIn(scope, SharingStarted.Eagerly, vpnState.state.value.toUiState())
+    /** The watchdog stop whose dialog was closed: it shows as a plain disconnect. */
+    private val watchDogSeen = MutableStateFlow<VPNStatus?>(null)
+
+    val vpnStatusState: StateFlow<VPNStatusUIState> = combine(vpnState.state, watchDogSeen) { status, seen ->
+        if (status === seen) VPNStatusUIState.Disconnected(null) else status.toUiState()
+    }.stateIn(scope, SharingStarted.Eagerly, vpnState.state.value.toUiState())
 
     /** The selected country, again whenever the country list changes. */
     val selectedCountry: StateFlow<CountryUiState?> = countryRepository.countriesFlow
@@ -99,8 +104,8 @@ class HomeScreenModel(
 
     init {
         scope.launch { vpnStatusState.collectLatest { if (it is ConnectedUiState) followTraffic() } }
-        // The reward buttons once the ads are ready.
-        scope.launch { adManager.getInitFlow().collect { rewardButtonsVisible.value = it } }
+        // The reward buttons while a rewarded ad is loaded.
+        scope.launch { adManager.getAdsFlow().collect { rewardButtonsVisible.value = it } }
     }
 
     /** What was left of the session's allowance at [leftAt], when the session had used [usedAt] bytes. */
@@ -172,7 +177,7 @@ class HomeScreenModel(
     fun onScreenEvent(event: ScreenEvent) = when (event) {
         is ScreenEvent.CountrySelected -> CountrySelectHandler(::onEvent, event.context, 0).invoke(event.country)
         is ScreenEvent.WatchAdClicked -> ViewModelActionInvoker(this, if (event.type == RewardType.Time) 1 else 2).invoke()
-        ScreenEvent.WatchDogDismissed -> Unit
+        ScreenEvent.WatchDogDismissed -> watchDogSeen.value = vpnState.state.value
     }
 
     /**

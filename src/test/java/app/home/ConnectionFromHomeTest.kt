@@ -153,14 +153,15 @@ class ConnectionFromHomeTest {
             ShadowLooper.idleMainLooper()
             return generateSequence { shadowOf(app).nextStartedService }.any { it.action == "com.vv.vpn.VPNManagement.Stop" }
         }
-        controller.setStatus(VPNStatus.Disconnecting)
+        fun status(status: VPNStatus) = controller.setStatus(status).also { ShadowLooper.idleMainLooper() }
+        status(VPNStatus.Disconnecting)
         ActivityActionInvoker(model, activity, 2).invoke()
         assertTrue(!stopSent())
-        controller.setStatus(VPNStatus.Disconnected(VpnStopReason.USER_REQUEST))
+        status(VPNStatus.Disconnected(VpnStopReason.USER_REQUEST))
         model.onEvent(StopVpnEvent(activity))
         assertTrue(!stopSent())
         // While connecting, the stop cancels the start in progress.
-        controller.setStatus(VPNStatus.Connecting)
+        status(VPNStatus.Connecting)
         val start = Job().also { model.activeJob = it }
         ActivityActionInvoker(model, activity, 2).invoke()
         assertTrue(stopSent())
@@ -201,5 +202,22 @@ class ConnectionFromHomeTest {
         tap(root.getChildAt(root.childCount - 1), "Close")
         // 250 MB on top of the 500 MB of the session.
         waitUntil(root, "the reward") { "+250 MB" in texts(root) && "750.0 MB" in texts(root) }
+    }
+
+    @Test
+    fun theWatchdogDialogClosesOnCancelAndConnectsAgainOnOk() {
+        BackendServer.launch()
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
+        val controller = GlobalContext.get().get<VpnController>()
+        controller.setStatus(VPNStatus.Disconnected(VpnStopReason.WATCH_DOG))
+        waitUntil(root, "the watchdog dialog") { "Cancel" in texts(root) }
+        tap(root, "Cancel")
+        waitUntil(root, "the closed dialog") { "Cancel" !in texts(root) }
+        controller.setStatus(VPNStatus.Disconnected(VpnStopReason.WATCH_DOG))
+        waitUntil(root, "the dialog of the next watchdog stop") { "OK" in texts(root) }
+        tap(root, "OK")
+        nextService(root, "com.vv.vpn.VPNManagement.Start")
+        waitUntil(root, "the closed dialog") { "OK" !in texts(root) }
     }
 }
