@@ -39,7 +39,7 @@ class ConnectTest {
     @After
     fun stopContainer() {
         // The stored selection outlives the container: the other tests start from none.
-        runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it.remove(SettingsKeys.selectedServerCountry) } }
+        runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it.remove(SettingsKeys.selectedServerCountry); it.remove(SettingsKeys.vpnProto) } }
         TestContainer.release()
     }
 
@@ -98,5 +98,25 @@ class ConnectTest {
         assertEquals(VpnStopReason.CAN_NOT_GET_VPN_CONFIG, intent.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
         // The home's snackbar shows the message.
         waitFor("the message on the home") { texts(activity.window.decorView).find { it == "Could not connect. Please try again." } }
+    }
+
+    @Test
+    fun aConnectToACountryWithoutAServerForTheProtocolShowsThatTheCountryIsNotAvailable() {
+        BackendServer.launch()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val koin = GlobalContext.get()
+        waitFor("the home") { texts(activity.window.decorView).find { it == "Choose a country and connect" } }
+        // The replacement server has no Xray server in the United States: it answers VPN_SERVER_WAS_NOT_FOUND.
+        runBlocking {
+            koin.get<DataStore<Preferences>>().edit { it[SettingsKeys.vpnProto] = "proto-xray" }
+            koin.get<CountryRepository>().selectCountry("us")
+        }
+        val model = HomeScreenModel(koin.get(), koin.get(), koin.get(), koin.get(named("CONNECTION_SESSION_MANAGER")), koin.get(),
+            koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        model.onEvent(StartVpnEvent(activity))
+        val intent = waitFor("the stop request") { shadowOf(activity.application).nextStartedService }
+        assertEquals(VpnStopReason.CAN_NOT_GET_VPN_CONFIG, intent.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
+        val message = activity.getString(com.cytabex.vpntube.R.string.country_not_available_loading_fallback_list)
+        waitFor("the message on the home") { texts(activity.window.decorView).find { it == message } }
     }
 }
