@@ -5,6 +5,8 @@ import ads.preferences.AdPreferences
 import ads.util.SettingsKeys
 import android.content.Intent
 import android.os.ParcelFileDescriptor
+import app.bootstrap.AppContext
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -112,31 +114,39 @@ class ConnectionFromHomeTest {
     }
 
     @Test
-    fun theRingConnectsToTheSelectedCountryShowsTheStatusAndDisconnects() {
+    fun theRingConnectsToTheSelectedCountryShowsTheStatusAndDisconnectsTwice() {
         BackendServer.launch()
+        // The OpenVPN binary stand-in where the app looks for the packaged binary.
+        val nativeDir = File(AppContext.app.cacheDir, "lib").apply { mkdirs() }
+        AppContext.app.applicationInfo.nativeLibraryDir = nativeDir.absolutePath
+        File("stubs/ovpn/openvpn").copyTo(File(nativeDir, "libovpnexec.so"), overwrite = true).setExecutable(true)
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
         waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
-        runBlocking {
-            preferences().edit { it[SettingsKeys.vpnProto] = "proto-xray" }
-            GlobalContext.get().get<CountryRepository>().selectCountry("nl")
-        }
         val controller = GlobalContext.get().get<VpnController>()
+        for ((protocol, country, backEnd) in listOf(Triple("proto-xray", "nl", "xray"), Triple("proto-ovpn", "de", "ovpn"))) {
+            runBlocking {
+                preferences().edit { it[SettingsKeys.vpnProto] = protocol }
+                GlobalContext.get().get<CountryRepository>().selectCountry(country)
+            }
+            tap(root, "Traffic")
+            val start = nextService(root, "com.vv.vpn.VPNManagement.Start")
+            assertEquals(VPNStatus.Connecting, controller.state.value)
+            assertEquals(country, (start.getSerializableExtra("VPN_PROFILE_EXTRA") as VpnProfile).countryCode)
+            val service = Robolectric.buildService(MyVpnService::class.java, start).create().startCommand(0, 1).get()
+            // Connected as the service reports it: the figures replace the placeholders.
+            waitUntil(root, "the connected status") { controller.state.value == VPNStatus.Connected(backEnd) && "---" !in texts(root) }
+            if (backEnd == "xray") {
+                // The counters show the traffic that the tunnel reports, the ring what is left of the 500 MB allowance.
+                ShadowVpnBuilder.tunWriter!!.let { ParcelFileDescriptor.AutoCloseOutputStream(it).write(ByteArray(300)) }
+                waitUntil(root, "the counted traffic") { "300 B" in texts(root) && "500.0 MB" in texts(root) }
+            }
 
-        tap(root, "Traffic")
-        val start = nextService(root, "com.vv.vpn.VPNManagement.Start")
-        assertEquals(VPNStatus.Connecting, controller.state.value)
-        val service = Robolectric.buildService(MyVpnService::class.java, start).create().startCommand(0, 1).get()
-        // Connected as the service reports it: the figures replace the placeholders.
-        waitUntil(root, "the connected status") { controller.state.value == VPNStatus.Connected("xray") && "---" !in texts(root) }
-        // The counters show the traffic that the tunnel reports, the ring what is left of the 500 MB allowance.
-        ShadowVpnBuilder.tunWriter!!.let { ParcelFileDescriptor.AutoCloseOutputStream(it).write(ByteArray(300)) }
-        waitUntil(root, "the counted traffic") { "300 B" in texts(root) && "500.0 MB" in texts(root) }
-
-        tap(root, "Traffic")
-        val stop = nextService(root, "com.vv.vpn.VPNManagement.Stop")
-        assertEquals(VpnStopReason.USER_REQUEST, stop.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
-        service.onStartCommand(stop, 0, 2)
-        waitUntil(root, "the disconnected status") { controller.state.value is VPNStatus.Disconnected && texts(root).count { it == "---" } == 4 }
+            tap(root, "Traffic")
+            val stop = nextService(root, "com.vv.vpn.VPNManagement.Stop")
+            assertEquals(VpnStopReason.USER_REQUEST, stop.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
+            service.onStartCommand(stop, 0, 2)
+            waitUntil(root, "the disconnected status") { controller.state.value is VPNStatus.Disconnected && texts(root).count { it == "---" } == 4 }
+        }
     }
 
     @Test
