@@ -22,7 +22,7 @@ typealias FirebaseIdProvider = AdMobInterstitialProvider
  * events to the wrapper's state machine.
  */
 class AdMobInterstitialProvider(
-    val context: Context,
+    @JvmField val context: Context,
     scope: CoroutineScope,
     vendor: String,
     adUnitId: String,
@@ -41,6 +41,9 @@ class AdMobInterstitialProvider(
 
     val fullScreenCallback = FullScreenCallback(this, 0)
 
+    @JvmField
+    val loadCallback = InterstitialLoadCallback(this, 0)
+
     val paidEventListener = OnPaidEventListener { value ->
         sendEvent(EventType.PAY, value.valueMicros, value.currencyCode, value.precisionType.toString())
     }
@@ -49,8 +52,9 @@ class AdMobInterstitialProvider(
 
     fun analyticsImpression() = onAdImpression()
 
-    override suspend fun loadAdInternal() = withContext(Dispatchers.Main) {
-        InterstitialAd.load(context, adUnitId, AdRequest.Builder().build(), InterstitialLoadCallback(this@AdMobInterstitialProvider, 0))
+    override suspend fun loadAdInternal() {
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, InterstitialLoadCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun release() {

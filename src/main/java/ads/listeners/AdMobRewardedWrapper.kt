@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference
  * if the user earned the reward and the failure callback otherwise.
  */
 abstract class AdMobRewardedWrapper<T : Any>(
-    val context: Context,
+    @JvmField val context: Context,
     scope: CoroutineScope,
     vendor: String,
     adUnitId: String,

@@ -34,8 +34,12 @@ class RewardedInterstitialController(
     override val logger: Logger2
         get() = RewardedInterstitialController.logger
 
-    override suspend fun loadAdInternal() = withContext(Dispatchers.Main) {
-        RewardedInterstitialAd.load(context, adUnitId, AdRequest.Builder().build(), RewardedInterstitialLoadCallback(this@RewardedInterstitialController))
+    @JvmField
+    val loadCallback = RewardedInterstitialLoadCallback(this)
+
+    override suspend fun loadAdInternal() {
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, RewardedInterstitialLoadCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun show(ad: RewardedInterstitialAd, activity: Activity, listener: OnUserEarnedRewardListener) = ad.show(activity, listener)

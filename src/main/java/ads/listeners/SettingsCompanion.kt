@@ -30,8 +30,12 @@ class SettingsCompanion(
     override val logger: Logger2
         get() = SettingsCompanion.logger
 
-    override suspend fun loadAdInternal() = withContext(Dispatchers.Main) {
-        RewardedAd.load(context, adUnitId, AdRequest.Builder().build(), RewardedLoadCallback(this@SettingsCompanion, 0))
+    @JvmField
+    val loadCallback = RewardedLoadCallback(this, 0)
+
+    override suspend fun loadAdInternal() {
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, RewardedLoadCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun show(ad: RewardedAd, activity: Activity, listener: OnUserEarnedRewardListener) = ad.show(activity, listener)

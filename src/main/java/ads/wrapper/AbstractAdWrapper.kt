@@ -45,7 +45,7 @@ import kotlin.time.Duration.Companion.seconds
  */
 abstract class AbstractAdWrapper(
     val scope: CoroutineScope,
-    val vendor: String, val adUnitId: String, val price: Int,
+    val vendor: String, @JvmField val adUnitId: String, val price: Int,
     private var eventListener: AdBlockPosition?
 ) : Pausable, AdShowHelper, KoinComponent {
     companion object {

@@ -3,11 +3,7 @@ package ads.listeners;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import app.util2.CommonUtils;
-
-import continuations.ContinuationBase2;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that requests one rewarded interstitial ad using the manager's context, ad unit
  * id and load callback.
  */
-public final class RewardedInterstitialLoadCoroutine extends ContinuationBase2 implements Function2 {
-    public final RewardedInterstitialManager holder;
+public final class RewardedInterstitialLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+    public final RewardedInterstitialController holder;
 
-    public RewardedInterstitialLoadCoroutine(RewardedInterstitialManager holder, Continuation continuation) {
+    public RewardedInterstitialLoadCoroutine(RewardedInterstitialController holder, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
     }
@@ -46,8 +42,8 @@ public final class RewardedInterstitialLoadCoroutine extends ContinuationBase2 i
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Precedes the load, so a throw here leaves no request started.
-        CommonUtils.throwIfFailure(result);
-        RewardedInterstitialManager holder = this.holder;
+        kotlin.ResultKt.throwOnFailure(result);
+        RewardedInterstitialController holder = this.holder;
         // Each run sends a default AdRequest; success or failure is reported only through
         // loadCallback.
         RewardedInterstitialAd.load(holder.context, holder.adUnitId, new AdRequest.Builder().build(), holder.loadCallback);

@@ -3,11 +3,7 @@ package ads.listeners;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.util2.CommonUtils;
-
-import continuations.ContinuationBase2;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts one rewarded ad load from the holder's context, ad unit id and
  * callback, never suspending.
  */
-public final class RewardedLoadCoroutine extends ContinuationBase2 implements Function2 {
+public final class RewardedLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsCompanion holder;
 
     public RewardedLoadCoroutine(SettingsCompanion settingsCompanion, Continuation continuation) {
@@ -42,7 +38,7 @@ public final class RewardedLoadCoroutine extends ContinuationBase2 implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called ahead of the load, so a throw here means RewardedAd.load is never reached.
-        CommonUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         SettingsCompanion settingsCompanion = this.holder;
         RewardedAd.load(settingsCompanion.context, settingsCompanion.adUnitId, new AdRequest.Builder().build(), settingsCompanion.loadCallback);
         return Unit.INSTANCE;

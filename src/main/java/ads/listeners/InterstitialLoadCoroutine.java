@@ -3,11 +3,7 @@ package ads.listeners;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.util2.CommonUtils;
-
-import continuations.ContinuationBase2;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts one interstitial load from the provider's context, ad unit id and
  * callback, without suspending.
  */
-public final class InterstitialLoadCoroutine extends ContinuationBase2 implements Function2 {
-    public final FirebaseIdProvider args;
+public final class InterstitialLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+    public final AdMobInterstitialProvider args;
 
-    public InterstitialLoadCoroutine(FirebaseIdProvider firebaseIdProvider, Continuation continuation) {
+    public InterstitialLoadCoroutine(AdMobInterstitialProvider firebaseIdProvider, Continuation continuation) {
         super(2, continuation);
         this.args = firebaseIdProvider;
     }
@@ -42,8 +38,8 @@ public final class InterstitialLoadCoroutine extends ContinuationBase2 implement
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before the load, so if it throws, no load starts.
-        CommonUtils.throwIfFailure(result);
-        FirebaseIdProvider firebaseIdProvider = this.args;
+        kotlin.ResultKt.throwOnFailure(result);
+        AdMobInterstitialProvider firebaseIdProvider = this.args;
         // Builds a default AdRequest on every run; the outcome reaches only loadCallback.
         InterstitialAd.load(firebaseIdProvider.context, firebaseIdProvider.adUnitId, new AdRequest.Builder().build(), firebaseIdProvider.loadCallback);
         return Unit.INSTANCE;
