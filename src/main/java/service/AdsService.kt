@@ -2,6 +2,7 @@ package service
 
 import ad.data.AdProvider
 import ads.show.ShowCase
+import ads.wrapper.BannerAdWrapper
 import android.app.Activity
 import kotlinx.coroutines.flow.Flow
 import java.util.UUID
@@ -14,6 +15,8 @@ interface AdsService {
     fun getAdsFlow(): Flow<Boolean>
     fun showRewardedAd(activity: Activity, onDismiss: () -> Any?, onAdDismiss: () -> Any?)
     fun getInitFlow(): Flow<Boolean>
+    /** The banner that the home screen hosts, selected again whenever a banner's state changes. */
+    fun getBannerFlow(): Flow<BannerAdWrapper?>
     suspend fun initialize(targetGeoTag: String)
     fun isAnyAdReady(): Boolean
     fun isEnabled(): Boolean

@@ -15,6 +15,7 @@ import ads.sync.AdProviderRepository
 import ads.sync.ProviderConfigLoader
 import ads.vendor.VendorSelector
 import ads.wrapper.AbstractAdWrapper
+import ads.wrapper.BannerAdWrapper
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -138,6 +139,20 @@ class AdsManager(
                 val selected = selectVendor(getPreferredVendor(rewardedAds), rewardedAds)
                 selected?.launch(activity, onDismiss, onAdDismiss)
             }
+        }
+    }
+
+    /**
+     * The banner to show: on each banner's state change the vendor rotation selects again among the
+     * banners, and the selection is emitted even when it is null. Banners are captured at call time.
+     */
+    override fun getBannerFlow(): Flow<BannerAdWrapper?> {
+        val adUnits = flattenAdUnits()
+        return adUnits.map { (it as AbstractAdWrapper).stateView }.merge().map { state ->
+            val selectedBanner = VendorSelector.selectVendor(VendorSelector.getPreferredVendor(adUnits), adUnits) as BannerAdWrapper?
+            // The price is read only when debug logging is enabled.
+            logger.debug { "Banner Ad state has been changed: $state. Price: ${selectedBanner?.price}" }
+            selectedBanner
         }
     }
 

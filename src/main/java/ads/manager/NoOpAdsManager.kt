@@ -1,6 +1,7 @@
 package ads.manager
 
 import ads.show.ShowCase
+import ads.wrapper.BannerAdWrapper
 import android.app.Activity
 import androidx.lifecycle.DefaultLifecycleObserver
 import kotlinx.coroutines.flow.Flow
@@ -15,6 +16,7 @@ object NoOpAdsManager : AdsService, DefaultLifecycleObserver {
     override fun getAdsFlow(): Flow<Boolean> = emptyFlow()
     override fun showRewardedAd(activity: Activity, onDismiss: () -> Any?, onAdDismiss: () -> Any?) {}
     override fun getInitFlow(): Flow<Boolean> = emptyFlow()
+    override fun getBannerFlow(): Flow<BannerAdWrapper?> = emptyFlow()
     override suspend fun initialize(targetGeoTag: String) {}
     override fun isAnyAdReady(): Boolean = false
     override fun isEnabled(): Boolean = false

@@ -110,6 +110,21 @@ class AdsManagerTest {
     }
 
     @Test
+    fun bannerFlowGivesALoadedBanner() {
+        server = BackendServer.launch()
+        runBlocking { preferences().updateData { AdPreferences() } }
+        val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null) as AdsManager
+        val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("DE") }
+        awaitMain { init.isCompleted }
+        // Banners are captured when the flow is asked for: the home asks once a banner is ready.
+        val bannerReady = CoroutineScope(Dispatchers.IO).async { manager.getInitFlow().first { it } }
+        awaitMain { bannerReady.isCompleted }
+        val banner = CoroutineScope(Dispatchers.IO).async { manager.getBannerFlow().first { it != null } }
+        awaitMain { banner.isCompleted }
+        assertTrue(banner.getCompleted()!!.isLoaded)
+    }
+
+    @Test
     fun adsSwitchedOffGiveTheNoOpManager() {
         runBlocking { preferences().updateData { AdPreferences().copy(adsEnabled = false) } }
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null)
