@@ -6,6 +6,7 @@ import android.system.OsConstants
 import app.bootstrap.AppContext
 import app.country.DeviceGuidRepository
 import app.inject.ConnectionSessionManager
+import app.inject.TimeCountDownTask
 import app.logging.LogLevel
 import app.process.ProcessManager
 import app.vpn.UserNotification as NotificationType
@@ -19,7 +20,6 @@ import app.vpn.VpnProfile
 import app.vpn.VpnStopReason
 import app.vpn.session.ConnectionSessionScheduler
 import app.vpn.session.VpnTimeoutAlarm
-import app.xray.XrayCore
 import app.network2.NetState as NetworkState
 import com.vv.vpn.R
 import com.vv.vpn.VPNStatus
@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import vpt.Vpt
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 
@@ -129,6 +130,7 @@ abstract class BaseVpnService : VpnService() {
             } while (!pauseReasonState.compareAndSet(currentStatus, pauseReason))
 
             processManager?.destroyProcess()
+            if ((constantsProvider as VpnProfile?)?.type == "vpt_tun") Vpt.notifyNetworkLost()
 
             if (pauseReason == PauseReason.NO_NETWORK) {
                 notifier.buildNetworkStateNotification(getString(R.string.base_vpn_connection_status_waiting_network), iconRes = R.drawable.connection_paused_icon)
@@ -273,6 +275,7 @@ abstract class BaseVpnService : VpnService() {
             }
 
             processManager?.resume(netState.network != lastNetwork)
+            if ((constantsProvider as VpnProfile?)?.type == "vpt_tun") Vpt.notifyNetworkAvailable()
             lastNetwork = netState.network
 
             // Only xray clears the pause reason here; other protocols return with it still set.
@@ -282,8 +285,9 @@ abstract class BaseVpnService : VpnService() {
 
             // xray needs its core restarted before it reports itself connected again
             delay(800)
-            val xrayCore = XrayCore.getInstance()
-            xrayCore.restart(xrayCore.config)
+            val service = this as MyVpnService
+            service.xrayClient?.stopTunnel(scope)
+            service.startXray(constantsProvider as VpnProfile)
             statusManager.emit(VPNStatus.Connected("xray"))
 
             do {
@@ -377,6 +381,8 @@ abstract class BaseVpnService : VpnService() {
         if (requestStatus.value != VpnStopReason.CHANGE_PROTOCOL) {
             statusManager.emit(VPNStatus.Disconnected(requestStatus.value))
 
+            // the session's countdown ends and its disconnect is recorded
+            TimeCountDownTask(sessionRepository, serverId, sessionId, requestStatus.value.toString(), (constantsProvider as VpnProfile?)?.countryCode ?: "").run()
             // Must run before the ids are cleared, since it reports the session being closed.
             sessionRepository.updateSession(sessionId, serverId, requestStatus.value.toString(), (constantsProvider as VpnProfile?)?.serverAddress)
 
