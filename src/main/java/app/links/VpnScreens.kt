@@ -10,7 +10,7 @@ import android.graphics.Matrix
 import android.net.Uri
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import app.branding.getIconResId
+import app.ui2.AppResources
 import app.colors.ColorValues
 import app.theme.SpacingTheme
 import app.ui.vpn.ServerCountryUiState
@@ -236,7 +236,7 @@ public fun HeaderScreen(
         )
         val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
         u8.j.a(
-            u8.l_2.t(context.getIconResId(), composerImpl, 0),
+            u8.l_2.t(AppResources.getIconResId(context), composerImpl, 0),
             "VPN Tube logo",
             logoModifier,
             null,

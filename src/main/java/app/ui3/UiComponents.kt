@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Button
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -26,3 +27,14 @@ fun AppButton(
 fun AppText(modifier: Modifier = Modifier, text: String, style: TextStyle = LocalTextStyle.current) {
     Text(text = text, modifier = modifier, style = style)
 }
+
+/** The app's button as the drawer header calls it: [contentPadding] is the stand-in's own. */
+@Composable
+fun AppButton(
+    modifier: Modifier,
+    outlined: Boolean,
+    enabled: Boolean,
+    contentPadding: PaddingValues,
+    onClick: () -> Unit,
+    content: @Composable () -> Unit
+) = AppButton(modifier, enabled, !outlined, onClick, content)

@@ -55,18 +55,19 @@ import androidx.core.view.WindowCompat
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import app.components.AppButton
-import app.components.AppDivider
+import app.ui3.AppButton
+import app.components.SettingsDivider as AppDivider
 import app.theme.LocalFontSizes
+import app.theme.menuItem
 import app.theme.SpacingTheme
 import app.theme.drawerHeaderColor
-import app.util.isDarkTheme
+import app.system.isDarkTheme
 import cafe.adriel.voyager.navigator.CurrentScreen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import com.cytabex.vpntube.core.ui.AppScreen
-import com.cytabex.vpntube.core.ui.RequestNotificationPermission
-import com.cytabex.vpntube.core.ui.getLogoRes
+import app.ui2.BaseScreen as AppScreen
+import app.ui2.RequestNotificationPermission
+import app.ui2.AppResources.getIconResId as getLogoRes
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
@@ -202,7 +203,7 @@ internal fun MenuItemList(
 
             // AppItem entries carry no click action and render only as a divider.
             AppItem -> {
-                AppDivider()
+                AppDivider(null)
             }
         }
     }
@@ -334,7 +335,7 @@ internal fun AppTheme(
     TopAppBar(
         title = {
             if (appScreen != null) {
-                Text(text = appScreen.title)
+                Text(text = appScreen.getScreenName())
             }
         },
         navigationIcon = {

@@ -1,7 +1,7 @@
 package ui.drawer
 
 import androidx.compose.ui.graphics.vector.ImageVector
-import com.cytabex.vpntube.core.ui.AppScreen
+import app.ui2.BaseScreen as AppScreen
 import kotlin.reflect.KClass
 
 /* A data class that represents a navigation item in the drawer. */

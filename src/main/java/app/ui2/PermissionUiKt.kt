@@ -50,7 +50,7 @@ fun ShowPermissionDialog(
         AppResources.fadeSpec,
         rememberComposableLambda(-837292358, true, DialogLambda(3, onConfirm)),
         rememberComposableLambda(1519135641, true, DialogLambda(4, onDismiss)),
-        onDismiss = {}
+        null, {}, g1.s_2(), 0, 0
     )
 }
 

@@ -1,0 +1,128 @@
+package ui.drawer
+
+import ads.manager.AdsModule
+import ads.preferences.AdPreferences
+import ads.util.SettingsKeys
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import app.di.TestContainer
+import app.logging.Logger2
+import backend.BackendServer
+import com.cytabex.vpntube.MainActivity
+import dilookup.KoinLookup
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The drawer around the navigator that MainActivity starts: its items and the screens they open. */
+@RunWith(RobolectricTestRunner::class)
+class DrawerTest {
+    private val scope get() = KoinLookup.koin().scopeRegistry.rootScope
+
+    @Suppress("UNCHECKED_CAST")
+    private fun adPreferences() = scope.get(DataStore::class, AdsModule.ADS_PREFERENCES) as DataStore<AdPreferences>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun settings() = scope.get(DataStore::class, null) as DataStore<Preferences>
+
+    @Before
+    fun adsOff() {
+        runBlocking { adPreferences().updateData { it.copy(adsEnabled = false) } }
+    }
+
+    @After
+    fun stopContainer() {
+        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
+        TestContainer.release()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view.contentDescription?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(root: View, text: String) {
+        var view = find(root, text) ?: throw AssertionError("No $text; the screen shows ${texts(root)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun waitUntil(root: View, what: String, done: () -> Boolean) {
+        repeat(2000) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("Not reached: $what; the screen shows ${texts(root)}")
+    }
+
+    private fun startAtHome(): Pair<MainActivity, View> {
+        BackendServer.launch()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
+        return activity to root
+    }
+
+    @Test
+    fun theMenuOpensTheDrawerWhoseSettingsItemOpensSettingsAndBackReturnsHome() {
+        val (activity, root) = startAtHome()
+        tap(root, "Menu")
+        waitUntil(root, "the open drawer") { "Settings" in texts(root) && "VPN Tube" in texts(root) }
+        assertTrue("Home" in texts(root))
+        // Log storing is off: no logs item.
+        assertFalse("Logs" in texts(root))
+
+        // Back closes the open drawer first and stays on home.
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        waitUntil(root, "the closed drawer") { "Settings" !in texts(root) }
+        assertTrue("Choose a country and connect" in texts(root))
+
+        tap(root, "Menu")
+        waitUntil(root, "the open drawer") { "Settings" in texts(root) }
+        tap(root, "Settings")
+        waitUntil(root, "the settings screen") { texts(root).any { it.startsWith("Version 3.5.4") } }
+        // Off home, the top bar shows the screen's name and a back button, which pops it.
+        assertTrue("Settings" in texts(root))
+        tap(root, "Back")
+        waitUntil(root, "home again") { "Choose a country and connect" in texts(root) }
+    }
+
+    @Test
+    fun withLogStoringOnTheDrawerListsTheLogsScreenWhichShowsTheStoredLines() {
+        val (_, root) = startAtHome()
+        // Set once home shows (the start-up wipe of the preferences store has run by then).
+        runBlocking { settings().edit { it[SettingsKeys.debugEnableLogStoring] = true } }
+        Logger2(Logger2.shared.config, "DrawerTest").warn("a stored line")
+        try {
+            tap(root, "Menu")
+            waitUntil(root, "the logs item") { "Logs" in texts(root) }
+            tap(root, "Logs")
+            waitUntil(root, "the logs screen") { texts(root).any { it.contains("a stored line") } }
+            assertTrue("Logs" in texts(root))
+        } finally {
+            // The preferences store outlives the test's container.
+            runBlocking { settings().edit { it.remove(SettingsKeys.debugEnableLogStoring) } }
+        }
+    }
+}
