@@ -1,5 +1,6 @@
 // Stand-in for androidx.activity's ComponentActivity (an AAR): an Activity that is a
-// LifecycleOwner and hands back presses to the registered callbacks first.
+// LifecycleOwner and hands back presses to the registered callbacks first, and the answers of
+// permission requests to the launcher that asked.
 package androidx.activity
 
 import android.app.Activity
@@ -43,6 +44,13 @@ open class ComponentActivity : Activity(), LifecycleOwner {
     override fun onDestroy() {
         registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         super.onDestroy()
+    }
+
+    /** Where the answers of permission requests go, by request code (the result launchers'). */
+    val permissionResults = HashMap<Int, (IntArray) -> Unit>()
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        permissionResults.remove(requestCode)?.invoke(grantResults)
     }
 
     @Deprecated("Deprecated in Android")

@@ -56,7 +56,9 @@ fun <I, O> rememberLauncherForActivityResult(contract: ActivityResultContract<I,
         object : ActivityResultLauncher<I>() {
             override fun launch(input: I) {
                 val answer = contract.answerNow(activity, input)
-                if (answer != null) onResult(answer) else contract.ask(activity, input)
+                if (answer != null) return onResult(answer)
+                (activity as? ComponentActivity)?.permissionResults?.put(1) { onResult(contract.parse(it)) }
+                contract.ask(activity, input)
             }
         }
     }

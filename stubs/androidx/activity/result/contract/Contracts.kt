@@ -9,6 +9,8 @@ abstract class ActivityResultContract<I, O> {
     /** The answer without asking, or null when the system has to be asked. */
     abstract fun answerNow(activity: Activity?, input: I): O?
     abstract fun ask(activity: Activity?, input: I)
+    /** The answer from the system's grant results. */
+    abstract fun parse(grantResults: IntArray): O
 }
 
 object ActivityResultContracts {
@@ -19,5 +21,7 @@ object ActivityResultContracts {
         override fun ask(activity: Activity?, input: String) {
             activity?.requestPermissions(arrayOf(input), 1)
         }
+
+        override fun parse(grantResults: IntArray): Boolean = grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
     }
 }
