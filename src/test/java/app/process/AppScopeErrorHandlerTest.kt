@@ -27,6 +27,8 @@ class AppScopeErrorHandlerTest {
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> escaped += e }
         try {
+            // An earlier test's app settings may have stored the switch off.
+            SecureStorage.instance.writeValue(SecureStorage.keySpin, "true", 0L, false)
             runBlocking { AppContext.appScope.launch { throw IllegalStateException("first") }.join() }
             assertEquals("first", escaped.poll()?.message)
 
