@@ -67,6 +67,8 @@ class BackendApiTest {
     @Test
     fun theEndpointCheckSelectsTheBackendThatAnswersAndStoresIt() = runBlocking {
         val backend = URL(BackendServer.launch().baseUrl)
+        // The selection runs once a process: an earlier test's app start may have made it.
+        EndpointResolver::class.java.getDeclaredField("apiInitialized").apply { isAccessible = true }.setBoolean(EndpointResolver, false)
         EndpointResolver.resolve()
         assertEquals(backend.host, PrefsCache.readUrl().host)
         assertEquals(backend.port, PrefsCache.readUrl().port)
