@@ -10,12 +10,14 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.di.TestContainer
+import app.logging.LogLevel
 import app.logging.Logger2
 import backend.BackendServer
 import com.cytabex.vpntube.MainActivity
 import dilookup.KoinLookup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,6 +67,12 @@ class DrawerTest {
         var view = find(root, text) ?: throw AssertionError("No $text; the screen shows ${texts(root)}")
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
+    }
+
+    private fun <T : View> View.findViewsWithType(type: Class<T>): List<T> = when {
+        type.isInstance(this) -> listOf(type.cast(this)!!)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findViewsWithType(type) }
+        else -> emptyList()
     }
 
     private fun waitUntil(root: View, what: String, done: () -> Boolean) {
@@ -120,7 +128,15 @@ class DrawerTest {
             tap(root, "Logs")
             waitUntil(root, "the logs screen") { texts(root).any { it.contains("a stored line") } }
             assertTrue("Logs" in texts(root))
+
+            // The debug switch with "Force Debug Log" lowers the app logger's minimum to Debug.
+            val switch = root.findViewsWithType(android.widget.Switch::class.java).single()
+            switch.performClick()
+            tap(root, "Force Debug Log")
+            assertEquals(LogLevel.Debug, Logger2.shared.config.minSeverity)
         } finally {
+            val config = Logger2.shared.mutableConfig
+            synchronized(config) { config.minSeverity = LogLevel.Info }
             // The preferences store outlives the test's container.
             runBlocking { settings().edit { it.remove(SettingsKeys.debugEnableLogStoring) } }
         }
