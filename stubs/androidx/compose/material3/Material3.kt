@@ -271,7 +271,7 @@ fun TopAppBar(
     scrollBehavior: TopAppBarScrollBehavior? = null
 ) {
     androidx.compose.foundation.layout.Row(modifier.fillMaxWidth().padding(8.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-        navigationIcon()
+        androidx.compose.runtime.CompositionLocalProvider(LocalContentColor provides (colors.navigationIconContentColor.takeIf { it != Color.Unspecified } ?: LocalContentColor.current)) { navigationIcon() }
         androidx.compose.runtime.CompositionLocalProvider(LocalContentColor provides colors.titleContentColor) { title() }
     }
 }
