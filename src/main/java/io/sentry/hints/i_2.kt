@@ -12,16 +12,17 @@ import datasource.DataSourceError
 import datasource.ResponseCodeException
 import decoder.InputBuffer
 import diagnostics.DiagnosticLogger
-import dnscache.DnsCache
-import dnscache.TimedLookup
+import dns.DnsLookup
+import dns.DnsResolver
 import dvb.DvbCueParser
 import extractor.ExtractorSink
 import extractor.Mp4VttCueParser
 import extractor.SeekIndex
 import extractor.TrackSink
 import fallback.FallbackCounts
-import filepath.FilePath
-import filepath.TextBuffer
+import okio.Buffer
+import okio.Path
+import okio.Path.Companion.toPath
 import io.bidmachine.CustomParams
 import io.sentry.internal.debugmeta.c_2
 import java.io.File
@@ -41,9 +42,8 @@ import menu.MenuCallback
 import menu.MenuModel
 import messages.MessageSupplier
 import org.json.JSONObject
-import pathcodec.PathCodec
 import pgs.PgsCueParser
-import resolver.HostResolver
+import okhttp3.Dns
 import selection.FallbackDecision
 import shared.SharedStore
 import source.SampleSource
@@ -51,7 +51,6 @@ import ssa.SsaCueParser
 import subrip.SubRipCueParser
 import subtitle.CueParser
 import subtitle.CueParserFactory
-import text.StringJoin
 import ttml.TtmlCueParser
 import tx3g.Tx3gCueParser
 import webvtt.WebVttCueParser
@@ -65,7 +64,7 @@ open class i_2(@JvmField val variant: Int) :
     ChunkIterator,
     MenuCallback,
     CueParserFactory,
-    HostResolver,
+    Dns,
     DiagnosticLogger,
     LogWriter,
     ExtractorSink,
@@ -167,7 +166,7 @@ open class i_2(@JvmField val variant: Int) :
                 }
             }
         }
-        throw IllegalArgumentException(StringJoin.concat("Unsupported MIME type: ", mimeType))
+        throw IllegalArgumentException("Unsupported MIME type: " + mimeType)
     }
 
     override fun isReady(): Boolean = true
@@ -207,7 +206,7 @@ open class i_2(@JvmField val variant: Int) :
                 }
             }
         }
-        throw IllegalArgumentException(StringJoin.concat("Unsupported MIME type: ", mimeType))
+        throw IllegalArgumentException("Unsupported MIME type: " + mimeType)
     }
 
     override fun onOpenSubMenu(menu: MenuModel): Boolean {
@@ -242,9 +241,9 @@ open class i_2(@JvmField val variant: Int) :
         // The DnsCache lock is held only while reading or writing the cache, not during the
         // network lookup. Concurrent misses for one host can each resolve it, and the later put
         // replaces the earlier entry.
-        var addresses: List<InetAddress>? = synchronized(DnsCache) {
-            val cached = DnsCache.cache[hostname]
-            val logger = DnsCache.logger
+        var addresses: List<InetAddress>? = synchronized(DnsResolver) {
+            val cached = DnsResolver.hostAddressCache[hostname]
+            val logger = DnsResolver.logger
             if ((logger.config as LogConfig).minSeverity <= debugLevel) {
                 logger.log(
                     debugLevel,
@@ -261,9 +260,9 @@ open class i_2(@JvmField val variant: Int) :
         }
         if (addresses == null) {
             // A fresh result is cached even when it is empty.
-            val fresh = TimedLookup.lookup(hostname, 5000L)
-            synchronized(DnsCache) {
-                val logger = DnsCache.logger
+            val fresh = DnsLookup.resolveWithTimeout(hostname, 5000L)
+            synchronized(DnsResolver) {
+                val logger = DnsResolver.logger
                 val infoLevel = LogLevel.Info
                 if ((logger.config as LogConfig).minSeverity <= infoLevel) {
                     logger.log(
@@ -273,17 +272,17 @@ open class i_2(@JvmField val variant: Int) :
                         null
                     )
                 }
-                DnsCache.cache.put(hostname, fresh)
+                DnsResolver.hostAddressCache.put(hostname, fresh)
             }
             addresses = fresh
         }
-        val logger = DnsCache.logger
+        val logger = DnsResolver.logger
         if ((logger.config as LogConfig).minSeverity <= debugLevel) {
             logger.log(debugLevel, logger.tag, "Lookup host: $hostname -> $addresses", null)
         }
         // Every returned address is also recorded in resolvedAddresses, including cache hits, so
         // repeated lookups add repeated entries.
-        DnsCache.resolvedAddresses.addAll(addresses.map { it.hostAddress!! })
+        DnsResolver.pendingHosts.addAll(addresses.map { it.hostAddress!! })
         return addresses
     }
 
@@ -391,9 +390,9 @@ open class i_2(@JvmField val variant: Int) :
 
     companion object {
         @JvmStatic
-        fun keepPath(path: FilePath): Boolean {
+        fun keepPath(path: Path): Boolean {
             // The match ignores case, so ".CLASS" is dropped too.
-            return !path.name().endsWith(".class", ignoreCase = true)
+            return !path.name.endsWith(".class", ignoreCase = true)
         }
 
         @JvmStatic
@@ -419,14 +418,14 @@ open class i_2(@JvmField val variant: Int) :
         }
 
         @JvmStatic
-        fun stringToPath(text: String, normalize: Boolean): FilePath {
-            val buffer = TextBuffer()
+        fun stringToPath(text: String, normalize: Boolean): Path {
+            val buffer = Buffer()
             buffer.writeUtf8(text)
-            return PathCodec.toPath(buffer, normalize)
+            return buffer.readUtf8().toPath(normalize)
         }
 
         @JvmStatic
-        fun fileToPath(file: File): FilePath {
+        fun fileToPath(file: File): Path {
             val text = file.toString()
             // Paths from files are taken as written, without normalization.
             return stringToPath(text, false)
