@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 
 internal object DnsLookup {
 
-    val logger = lazy(org.zaldetra.sdk.auction.impl.a_2(19))
+    val logger = lazy(org.zaldetra.sdk.auction.impl.SdkServiceFactory(19))
 
     /**
      * One core thread, up to the processor count; idle extra threads end after 20 seconds.

@@ -2,7 +2,7 @@ package org.zaldetra.sdk.auction.impl
 
 import app.bootstrap.AppContext
 import callbacks.CallbackOwner
-import codec.AppItem
+import codec.StringCodec
 import dns.TlsSecurity
 import headers.HeaderMap
 import headers.TcpHeaderProvider
@@ -15,13 +15,11 @@ import org.zaldetra.sdk.stats.impl.StatisticsCollectorImpl
 import org.zaldetra.sdk.utils.json.JsonParsers
 import org.zaldetra.sdk.utils.networking.impl.httpClient
 import org.zaldetra.yandex.impl.StopReason
-import serializers.BooleanSerializer
-import serializers.MapSerializer
-import serializers.SetSerializer
-import serializers.StringSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.serializer
 import tcpheaders.TcpHeaderSetA
 import tcpheaders.TcpHeaderSetB
-import ui.declinedKey
 import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -73,7 +71,7 @@ class SdkServiceFactory(
             20 -> Logger2(Logger2.config, "VPTSocketFactory")
             // Builds an SSL socket factory from the bundled client key store.
             21 -> try {
-                val keyStoreCodec = AppItem.Android
+                val keyStoreCodec = StringCodec.Android
                 // The key store type and its password both come from keyStoreCodec.decode and are
                 // not stored anywhere else.
                 val keyStore = KeyStore.getInstance(keyStoreCodec.decode("26BIvrPDBW2uvf3fwJMrEzIqCE3fq8WUOQaTVM1hSkQ="))
@@ -84,14 +82,14 @@ class SdkServiceFactory(
                 val keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
                 keyManagerFactory.init(keyStore, null)
                 val sslContext = SSLContext.getInstance("TLS")
-                val trustManager = TlsSecurity.trustManager()
+                val trustManager = TlsSecurity.defaultTrustManager()
                 // A null SecureRandom lets the provider choose its default source.
                 sslContext.init(keyManagerFactory.keyManagers, arrayOf<TrustManager>(trustManager), null)
                 // The factory is returned with the trust manager it was built with, so both can be
                 // installed together.
                 Pair(sslContext.socketFactory, trustManager)
             } catch (e: Exception) {
-                val logger = TlsSecurity.logger
+                val logger = TlsSecurity.bcProvider.value as Logger2
                 val tag = logger.tag
                 val level = LogLevel.Error
                 // The message is logged only when the configured minimum level is Error or lower;
@@ -113,13 +111,14 @@ class SdkServiceFactory(
             }
 
             // Keys 24 to 26 build identical serializers, a new instance on each call.
-            24 -> SetSerializer(StringSerializer, 0)
-            25 -> SetSerializer(StringSerializer, 0)
-            26 -> SetSerializer(StringSerializer, 0)
-            27 -> MapSerializer(StringSerializer, BooleanSerializer, 1)
+            24 -> SetSerializer(String.serializer())
+            25 -> SetSerializer(String.serializer())
+            26 -> SetSerializer(String.serializer())
+            27 -> MapSerializer(String.serializer(), Boolean.serializer())
             28 -> Logger2(Logger2.config, "InitManager")
             else -> {
-                declinedKey
+                // The first commit reads ui.declinedKey here (app.ui2.declinedKey, whose
+                // PermissionUiKt.kt is still pending) only to load its file.
                 Unit
             }
         }

@@ -1,6 +1,9 @@
 package dns
 
-import bt.k0_2
+import app.logging.LogLevel
+import app.logging.Logger2
+import okhttp3.OkHttpClient
+import org.zaldetra.sdk.auction.impl.SdkServiceFactory
 
 import java.security.KeyStore
 import java.security.KeyStoreException
@@ -15,9 +18,9 @@ import javax.net.ssl.X509TrustManager
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 
 internal object TlsSecurity {
-    val bcProvider = lazy(org.zaldetra.sdk.auction.impl.a_2(20))
+    val bcProvider = lazy(SdkServiceFactory(20))
 
-    val trustManagerPair = lazy(org.zaldetra.sdk.auction.impl.a_2(21))
+    val trustManagerPair = lazy(SdkServiceFactory(21))
 
     init {
         try {
@@ -28,35 +31,30 @@ internal object TlsSecurity {
 
             // Logs every installed provider, BouncyCastle included.
             Security.getProviders().forEach { provider ->
-                val log = bcProvider.value as ia.i_2
+                val log = bcProvider.value as Logger2
                 val message = "Found default security provider:$provider"
-                val severity = ia.m_2.Info
-                if ((log.c as ia.j).a() <= severity) {
-                    log.K0(severity, log.Q0(), message, null)
+                val severity = LogLevel.Info
+                if (log.config.minSeverity <= severity) {
+                    log.log(severity, log.tag, message, null)
                 }
             }
         } catch (e: Exception) {
-            val log = bcProvider.value as ia.i_2
-            val severity = ia.m_2.Error
-            if ((log.c as ia.j).a() <= severity) {
-                log.K0(severity, log.Q0(), "Error adding BC provider.", e)
+            val log = bcProvider.value as Logger2
+            val severity = LogLevel.Error
+            if (log.config.minSeverity <= severity) {
+                log.log(severity, log.tag, "Error adding BC provider.", e)
             }
             // Rethrown, so the object fails to initialise and later access fails too.
             throw e
         }
     }
 
-    fun k0_2.applySocketFactory() {
+    fun OkHttpClient.Builder.applySocketFactory() {
         val (socketFactory, trustManager) = trustManagerPair.value as Pair<SSLSocketFactory, X509TrustManager>
-        // D is cleared only when the socket factory or trust manager differs from the stored one,
-        // before the new values are stored.
-        if (socketFactory != q || trustManager != r) {
-            D = null
-        }
-        q = socketFactory
-        val eCertificateChainCleaner = mt.d_2.a.a(trustManager)
-        w = eCertificateChainCleaner
-        r = trustManager
+        // OkHttp's sslSocketFactory: the route database is cleared only when the socket factory or
+        // trust manager differs from the stored one, then both are stored with the certificate
+        // chain cleaner of the trust manager.
+        sslSocketFactory(socketFactory, trustManager)
     }
 
     @Throws(KeyStoreException::class, NoSuchAlgorithmException::class)
@@ -75,10 +73,10 @@ internal object TlsSecurity {
             }
             return trustManagers[0] as X509TrustManager
         } catch (e: Exception) {
-            val log = bcProvider.value as ia.i_2
-            val severity = ia.m_2.Error
-            if ((log.c as ia.j).a() <= severity) {
-                log.K0(severity, log.Q0(), "Exception happened while getting default trust manager.", e)
+            val log = bcProvider.value as Logger2
+            val severity = LogLevel.Error
+            if (log.config.minSeverity <= severity) {
+                log.log(severity, log.tag, "Exception happened while getting default trust manager.", e)
             }
             throw e
         }
