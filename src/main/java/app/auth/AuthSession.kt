@@ -27,9 +27,9 @@ data class AuthSession(
         token: String,
         refreshToken: String,
         tokenType: String,
-        id: Long
+        expiresIn: Long
     ) : this(
-        id,
+        expiresIn,
         userName,
         token,
         refreshToken,

@@ -1,13 +1,14 @@
 package app.auth
 
 import android.util.Base64
-import co.touchlab.kermit.Logger
+import app.logging.Logger2
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 import ads.storage.SecureStorage
+import ads.storage.BaseSharedPreferences.Companion.putWithDefaults
 
 object AuthManager : KoinComponent {
     /**
@@ -18,7 +19,7 @@ object AuthManager : KoinComponent {
 
     init {
         // Touches the session storage so it is initialised together with this object.
-        AuthSessionStorage.defaultTokenState
+        AuthSession2.defaultTokenState
     }
 
     /**
@@ -27,7 +28,7 @@ object AuthManager : KoinComponent {
     fun parseAccountId(data: AuthResponseDTO): Long {
         val parts = data.accessToken.split(".")
         if (parts.size < 2) {
-            Logger.withTag("AuthManager").e("Couldn't extract account id from jwt. Parts size is: ${parts.size}. Zero value will be returned.")
+            Logger2(Logger2.config, "AuthManager").error("Couldn't extract account id from jwt. Parts size is: ${parts.size}. Zero value will be returned.")
             return 0L
         }
 
@@ -37,29 +38,29 @@ object AuthManager : KoinComponent {
 
         // Malformed JSON throws here instead of returning 0.
         return jsonFormat.decodeFromString<JwtModel>(jsonString).sub.toLongOrNull() ?: run {
-            Logger.withTag("AuthManager").e("Couldn't extract account id from jwt payload: $jsonString. Zero value will be returned.")
+            Logger2(Logger2.config, "AuthManager").error("Couldn't extract account id from jwt payload: $jsonString. Zero value will be returned.")
             0L
         }
     }
 
     suspend fun signIn(email: String, password: String) {
         api.signIn(AuthRequestDTO(email, password)).apply {
-            AuthSessionStorage.saveToken(email, accessToken, refreshToken, tokenType, parseAccountId(this))
+            AuthSession2.saveToken(email, accessToken, refreshToken, tokenType, parseAccountId(this))
         }
     }
 
     suspend fun refresh() {
         // Read before the request, so the stored user name carries into the new session.
-        val prevSession = AuthSessionStorage.getCurrentToken()
+        val prevSession = AuthSession2.getCurrentToken()
         api.refreshToken().apply {
-            AuthSessionStorage.saveToken(prevSession.userName, accessToken, refreshToken, tokenType,
+            AuthSession2.saveToken(prevSession.userName, accessToken, refreshToken, tokenType,
                 parseAccountId(this@apply))
         }
     }
 
     fun clearSession() {
-        SecureStorage.putWithDefaults(SecureStorage.keyThree, "")
-        AuthSessionStorage.tokenState.value = null
-        SecureStorage.put(null)
+        SecureStorage.instance.putWithDefaults(SecureStorage.keyPrivacy, "")
+        AuthSession2.tokenState.value = null
+        SecureStorage.instance.putPermissions(null)
     }
 }

@@ -1,16 +1,15 @@
 package app.auth
 
-import co.touchlab.kermit.Logger
-import ng.ApiException
+import app.logging.Logger2
+import exceptions.ApiException
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import ads.util.ApiErrorCode
-import uy.kohesive.injekt.injectLazy
 
 object AuthInterceptor : Interceptor {
 
-    private val logger by injectLazy<Logger>()
+    private val logger: Logger2 by lazy { Logger2 }
 
     val publicPaths = arrayOf(
         "/api/v2/auth/sign-in",
@@ -23,7 +22,7 @@ object AuthInterceptor : Interceptor {
         val originalRequest = chain.request()
 
         val originUrlPath = originalRequest.url.encodedPath
-        logger.v { "Authorization caller: $originUrlPath" }
+        logger.verbose("Authorization caller: $originUrlPath")
 
         // The loop repeats only after ACCOUNT_NOT_FOUND has cleared the session. The request is
         // then rebuilt with whatever token is current.
@@ -46,7 +45,7 @@ object AuthInterceptor : Interceptor {
             return try {
                 chain.proceed(request)
             } catch (e: ApiException) {
-                when (e.apiError.code) {
+                when (e.error.code) {
                     ApiErrorCode.ACCOUNT_NOT_FOUND.code -> {
                         AuthManager.clearSession()
                         continue

@@ -1,6 +1,7 @@
 package app.auth
 
-import co.touchlab.kermit.Logger
+import app.logging.Logger2
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.nullable
@@ -9,8 +10,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import ads.storage.SecureStorage
-import uy.kohesive.injekt.injectLazy
-import vg.ClientPlatform
+import codec.StringCodec
 import app.auth.AuthInterceptor.withAuthHeader
 
 class SignInAuthenticator : Authenticator {
@@ -24,7 +24,7 @@ class SignInAuthenticator : Authenticator {
         // Returning null hands the 401 back to the caller. Public and refresh calls are never
         // retried, which avoids sign-in loops.
         if (AuthInterceptor.publicPaths.contains(path) || path == "/api/v2/auth/refresh-token") { return null }
-        logger.v { "Authenticate [code:${response.code}]: $path" }
+        logger.verbose("Authenticate [code:${response.code}]: $path")
         // A class-wide lock makes concurrent 401s run one at a time, so only one thread signs in.
         synchronized(SignInAuthenticator::class.java) {
             val accessToken = response.request.header("Authorization")?.trim()
@@ -33,7 +33,7 @@ class SignInAuthenticator : Authenticator {
             // If the failed request used the current header, no one has renewed it yet, so this
             // thread signs in. Otherwise it just retries with the newer header.
             return if (newToken == accessToken) {
-                logger.d { "Authentication requested by request path: $path" }
+                logger.debug { "Authentication requested by request path: $path" }
                 fetchNewToken(response)
             } else {
                 response.request.withAuthHeader(newToken)
@@ -55,23 +55,23 @@ class SignInAuthenticator : Authenticator {
     }
 
     suspend fun signIn() {
-        val storage = SecureStorage.preferences
-        val savedCredentials = storage.getString(SecureStorage.credentialsKey, "", true)
+        val storage = SecureStorage.instance
+        val savedCredentials = storage.readValue(SecureStorage.keyPrivacy, "", true)
         val storedCredentials = if (!savedCredentials.isNullOrBlank()) {
-            storage.json.decodeFromString(Credentials.serializer().nullable, savedCredentials)
+            Json.decodeFromString(Credentials.serializer().nullable, savedCredentials)
         } else {
             null
         }
         // Without saved credentials, the built-in account is used.
         val credentials = storedCredentials ?: Credentials(
-            ClientPlatform.Android.reveal("BZdq+hHDmU4gGjQaRWnnZZxZHjma0U+DtHnFqdPAm7kPZda+rij252kSfxZR98Xd"),
-            ClientPlatform.Android.reveal("jzItLZwOaj3YyYVQWnCXvCh6StdOtmMQPrhGtJ+qhOE+yHHYUQc+43v48b9vLbQe")
+            StringCodec.Android.decode("BZdq+hHDmU4gGjQaRWnnZZxZHjma0U+DtHnFqdPAm7kPZda+rij252kSfxZR98Xd"),
+            StringCodec.Android.decode("jzItLZwOaj3YyYVQWnCXvCh6StdOtmMQPrhGtJ+qhOE+yHHYUQc+43v48b9vLbQe")
         )
         AuthManager.signIn(credentials.userName, credentials.password)
-        logger.d { "User sign-in success: ${credentials.userName}" }
+        logger.debug { "User sign-in success: ${credentials.userName}" }
     }
 
     companion object {
-        private val logger by injectLazy<Logger>()
+        private val logger: Logger2 by lazy { Logger2 }
     }
 }

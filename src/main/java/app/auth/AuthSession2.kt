@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import ads.storage.SecureStorage
-import vg.ClientPlatform
+import codec.StringCodec
 
 object AuthSession2 {
 
@@ -14,7 +14,7 @@ object AuthSession2 {
      * Fallback session used whenever no user session exists. Its placeholder values stay until a
      * saved default session is restored in init or the built-in account signs in.
      */
-    private val defaultTokenState = MutableStateFlow(
+    val defaultTokenState = MutableStateFlow(
         value = AuthSession(
             token = "ton",
             userName = "dummy",
@@ -27,7 +27,7 @@ object AuthSession2 {
     /**
      * A null value means no user session, so getCurrentToken falls back to the default session.
      */
-    private val tokenState = MutableStateFlow<AuthSession?>(
+    val tokenState = MutableStateFlow<AuthSession?>(
         value = null
     )
 
@@ -35,21 +35,21 @@ object AuthSession2 {
 
     // Restore both sessions from storage
     init {
-        val storage = SecureStorage.preferences
-        val savedDefaultToken = storage.getString(SecureStorage.defaultTokenKey, "", true)
+        val storage = SecureStorage.instance
+        val savedDefaultToken = storage.readValue(SecureStorage.keyPermissions, "", true)
         // A blank stored string is treated as absent. A stored JSON null also decodes to null and
         // keeps the placeholder.
         val defaultSession = if (!savedDefaultToken.isNullOrBlank()) {
-            storage.json.decodeFromString(AuthSession.serializer().nullable, savedDefaultToken)
+            Json.decodeFromString(AuthSession.serializer().nullable, savedDefaultToken)
         } else {
             null
         }
         if (defaultSession != null) {
             defaultTokenState.value = defaultSession
         }
-        val savedToken = storage.getString(SecureStorage.tokenKey, "", true)
+        val savedToken = storage.readValue(SecureStorage.keyTtls, "", true)
         tokenState.value = if (!savedToken.isNullOrBlank()) {
-            storage.json.decodeFromString(AuthSession.serializer().nullable, savedToken)
+            Json.decodeFromString(AuthSession.serializer().nullable, savedToken)
         } else {
             null
         }
@@ -70,10 +70,10 @@ object AuthSession2 {
             expiresIn = expiresIn
         )
         // The built-in account's session is kept apart from the user's session
-        if (email == ClientPlatform.Android.reveal("BZdq+hHDmU4gGjQaRWnnZZxZHjma0U+DtHnFqdPAm7kPZda+rij252kSfxZR98Xd")) {
+        if (email == StringCodec.Android.decode("BZdq+hHDmU4gGjQaRWnnZZxZHjma0U+DtHnFqdPAm7kPZda+rij252kSfxZR98Xd")) {
             defaultTokenState.update { tokenSession }
-            SecureStorage.preferences.putString(
-                SecureStorage.defaultTokenKey,
+            SecureStorage.instance.writeValue(
+                SecureStorage.keyPermissions,
                 Json.encodeToString(AuthSession.serializer(), tokenSession),
                 0L,
                 true
@@ -82,7 +82,7 @@ object AuthSession2 {
         } else {
             tokenState.update { tokenSession }
             // The user session is persisted under its own storage, separate from defaultTokenKey.
-            SecureStorage.preferences.saveToken2(tokenSession)
+            SecureStorage.instance.putPermissions(tokenSession)
         }
     }
 
