@@ -2,6 +2,7 @@ package dbschema
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import com.vv.ads.data.db.AdDb
 import com.vv.common.data.db.CommonDb
 import di.DependencyContainer
 import storage.DatabaseOpenDelegate
@@ -11,7 +12,7 @@ import storage.DatabaseOpenDelegate
  * version, created on a new file and checked, column by column, after a migration.
  */
 class SchemaOpenDelegate(val database: DependencyContainer) : DatabaseOpenDelegate(15) {
-    val tables: Map<String, String> = if (database is CommonDb) COMMON_TABLES else emptyMap()
+    val tables: Map<String, String> = if (database is CommonDb) COMMON_TABLES else if (database is AdDb) AD_TABLES else emptyMap()
 
     override fun createAllTables(connection: SQLiteConnection) {
         tables.values.forEach { connection.execSQL(it) }
@@ -42,6 +43,15 @@ class SchemaOpenDelegate(val database: DependencyContainer) : DatabaseOpenDelega
                 "`v4` TEXT NOT NULL, `v6` TEXT, `ltt` INTEGER NOT NULL)",
             "lit" to "CREATE TABLE IF NOT EXISTS `lit` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lt` TEXT NOT NULL, " +
                 "`ll` TEXT NOT NULL, `t` TEXT NOT NULL, `created_at` INTEGER NOT NULL)",
+        )
+
+        /** The tables of `vpt-ads.db` (AdDb): the stored ad providers and the ad events to upload. */
+        val AD_TABLES = linkedMapOf(
+            "a_p" to "CREATE TABLE IF NOT EXISTS `a_p` (`v` TEXT PRIMARY KEY NOT NULL, `cache` INTEGER NOT NULL, " +
+                "`ab` TEXT NOT NULL, `isw` INTEGER NOT NULL, `rsw` INTEGER NOT NULL, `bsw` INTEGER NOT NULL, " +
+                "`tags` TEXT NOT NULL, `ea` TEXT NOT NULL)",
+            "a_s" to "CREATE TABLE IF NOT EXISTS `a_s` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `au` TEXT NOT NULL, " +
+                "`et` TEXT NOT NULL, `vm` INTEGER, `cc` TEXT, `pt` TEXT, `created_at` INTEGER NOT NULL)",
         )
 
         /** The column names of a table in the file, empty when it has none. */

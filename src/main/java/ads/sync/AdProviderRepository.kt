@@ -6,7 +6,7 @@ import ads.dto.EventType
 import ads3.AdProviderApi
 import android.content.Context
 import app.debug.isEnabled
-import app.events.AdDatabase
+import com.vv.ads.data.db.AdDb
 import app.helper.Helper
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -49,11 +49,11 @@ internal class AdProviderRepository(
     }
 
     private val database by lazy {
-        AdDatabase.getInstance(appContext).adProviderDao()
+        AdDb.getInstance(appContext).getAdDao()
     }
 
     private val statsDao by lazy {
-        AdDatabase.getInstance(appContext).adStatDao()
+        AdDb.getInstance(appContext).getAdCacheDao()
     }
 
     private var cacheExpiryTime = 0L

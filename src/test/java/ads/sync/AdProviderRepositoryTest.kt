@@ -10,7 +10,7 @@ import ads.dto.ConsentFailedDTO
 import ads.dto.EventType
 import ads.dto.Position
 import ads3.AdProviderApi
-import app.events.AdDatabase
+import com.vv.ads.data.db.AdDb
 import app.helper.Helper
 import encrypted.EncryptedString
 import kotlinx.coroutines.runBlocking
@@ -71,7 +71,7 @@ class AdProviderRepositoryTest {
     @Test
     fun statsGoUpInBatchesOfTenAndStayWhenTheUploadFails() = runBlocking {
         val server = AdServer()
-        val stats = AdDatabase.getInstance(context).adStatDao()
+        val stats = AdDb.getInstance(context).getAdCacheDao()
         while (stats.flushBatch(stats.getPendingEvents(0, Long.MAX_VALUE)) > 0) Unit
         repeat(25) { stats.insert(AdStat(0, EncryptedString("unit-$it"), EventType.IMPRESSION, null, null, null, it.toLong())) }
         val repository = AdProviderRepository(context, server, Helper())

@@ -1,5 +1,7 @@
 package com.vv.ads.data.db
 
+import android.content.Context
+import app.database.DatabaseBuilders
 import app.events.AdDatabase
 import app.events.EventBatcher
 import storage.BaseDatabase
@@ -14,5 +16,11 @@ companion object {
      */
     @Volatile
     var instance: AdDb? = null
+
+    /** The one database of the process, opened from `vpt-ads.db` on first use. */
+    fun getInstance(context: Context): AdDb = instance ?: synchronized(this) {
+        instance ?: DatabaseBuilders.databaseBuilder(context.applicationContext, AdDb::class.java, "vpt-ads.db").build()
+            .also { instance = it }
+    }
 }
 }
