@@ -7,6 +7,14 @@ import android.util.Log
 import android.util.Xml
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.bootstrap.AppContext
+import app.logging.LogLevel
+import app.logging.Logger2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import org.koin.core.context.GlobalContext
 import org.xmlpull.v1.XmlPullParser
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -27,43 +35,10 @@ abstract class MiscUtils {
          */
         @Suppress("FunctionName")
         @JvmStatic
-        fun Json(builderAction: ys.i_2.() -> Unit): ys.t_2 {
-            val from = ys.c_2.d
-            val builder = ys.i_2()
-            val globalConfiguration = from.a
-            builder.a = globalConfiguration.a
-            builder.b = globalConfiguration.d
-            builder.c = globalConfiguration.b
-            val prettyPrintIndent = globalConfiguration.e
-            val classDiscriminator = globalConfiguration.f
-            val classDiscriminatorMode = globalConfiguration.h
-            builder.d = globalConfiguration.g
-            builder.e = globalConfiguration.c
-            val serializersModule = from.b
-            // Runs after the builder is seeded from the defaults, so fields the action leaves
-            // alone keep their default values.
-            builder.builderAction()
-            // The indent comes from the default configuration and never from the builder, so
-            // builderAction cannot change it; any value other than four spaces throws.
-            if (prettyPrintIndent != "    ") {
-                throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
-            }
-            val configuration = ys.k_2(
-                builder.a,
-                builder.c,
-                builder.e,
-                builder.b,
-                prettyPrintIndent,
-                classDiscriminator,
-                builder.d,
-                classDiscriminatorMode
-            )
-            val json = ys.t_2(configuration, serializersModule)
-            if (serializersModule == at.a_2.a) {
-                return json
-            }
-            ys.a_2.NONE
-            return json
+        fun Json(builderAction: JsonBuilder.() -> Unit): Json {
+            // The first commit copies kotlinx.serialization's Json(from, builderAction) here with
+            // its internal configuration; the served library's public function does the same.
+            return kotlinx.serialization.json.Json(Json.Default, builderAction)
         }
 
         @JvmStatic
@@ -240,16 +215,10 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun capturedKClass(descriptor: vs.g_2): KClass<*>? {
-            if (descriptor is vs.b_2) {
-                return descriptor.b
-            }
-            if (descriptor is xs.k1_2) {
-                // Unwraps xs.k1_2 wrappers recursively until a vs.b_2 yields its class; any other
-                // descriptor gives null.
-                return capturedKClass(descriptor.a)
-            }
-            return null
+        fun capturedKClass(descriptor: SerialDescriptor): KClass<*>? {
+            // kotlinx.serialization's own capturedKClass: a contextual descriptor's class, through
+            // nullable wrappers; any other descriptor gives null.
+            return descriptor.capturedKClass
         }
 
         @JvmStatic
@@ -378,24 +347,22 @@ abstract class MiscUtils {
         @JvmStatic
         fun parseApiError(statusCode: Int?, body: String): ApiError? {
             // Requires Koin to have been started; otherwise this throws before any parsing.
-            val koinApplication: a4.a0_2 = cu.a_2.b
-                ?: throw IllegalStateException("KoinApplication has not been started")
-            val json = (koinApplication.e as ku.a_2).d.a(ys.c_2::class, null) as ys.c_2
+            val json = GlobalContext.get().get<Json>()
             try {
-                val apiError = json.b(body, u8.i_2.t(ApiError.serializer()) as ts.b_2) as ApiError?
+                val apiError = json.decodeFromString(ApiError.serializer().nullable, body)
                 if (apiError != null) {
                     // A null statusCode throws here and lands in the catch below, so the result is
                     // null.
                     val status = statusCode!!.toInt()
-                    if (apiError.statusCode.isBlank()) {
-                        apiError.statusCode = status.toString()
+                    if (apiError.httpStatus.isBlank()) {
+                        apiError.httpStatus = status.toString()
                     }
-                    val errorCode = apiError.errorCode
+                    val errorCode = apiError.code
                     val matched = ApiErrorCode.entries.firstOrNull { it.code == errorCode }
-                    val resName = matched?.stringResName
-                    // This always overwrites errorMessage: an unknown errorCode leaves it null
+                    val resName = matched?.localizedMessageId
+                    // This always overwrites localizedMessage: an unknown code leaves it null
                     // even if the body had a message.
-                    apiError.errorMessage = if (resName != null) {
+                    apiError.localizedMessage = if (resName != null) {
                         val context: Context = AppContext.app
                         var resId = 0
                         try {
@@ -416,14 +383,14 @@ abstract class MiscUtils {
                     return apiError
                 }
             } catch (e: Exception) {
-                val loggerCompanion: a4.z_2 = ia.i_2.e
-                val config = loggerCompanion.c as ia.j
-                val logger: a4.z_2 = ia.i_2(config, "ApiError")
+                val loggerCompanion: Logger2 = Logger2
+                val config = loggerCompanion.config
+                val logger: Logger2 = Logger2(config, "ApiError")
                 val message = "Couldn't get ApiError from: [$body]"
-                val severity = ia.m_2.Error
+                val severity = LogLevel.Error
                 // Logs only when the configured minimum severity is Error or lower.
-                if (config.a().compareTo(severity) <= 0) {
-                    logger.K0(severity, "ApiError", message, e)
+                if (config.minSeverity.compareTo(severity) <= 0) {
+                    logger.log(severity, "ApiError", message, e)
                 }
             }
             return null
