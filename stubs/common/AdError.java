@@ -1,0 +1,12 @@
+// Stands in for BidMachine's renamed ad error (not served): a code and a message.
+package common;
+
+public class AdError {
+    public final int code;
+    public final String message;
+
+    public AdError(final int code, final String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

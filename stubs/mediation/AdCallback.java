@@ -1,0 +1,12 @@
+// Stands in for BidMachine's renamed mediation ad callback (not served): an ad's show events.
+package mediation;
+
+import common.AdError;
+
+public interface AdCallback {
+    void onAdClicked();
+
+    void onAdShowFailed(AdError adError);
+
+    void onAdShown();
+}
