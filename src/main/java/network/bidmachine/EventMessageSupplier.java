@@ -22,9 +22,9 @@ public final class EventMessageSupplier implements functions.Supplier<String> {
     public final String get() {
         switch (kind) {
             case 0:
-                return app.util.CommonUtils.concatFive("onPaidEvent (", AdDescriptions.describeAdUnit(ad.adUnit), ", ", AdDescriptions.describePrice(price), ")");
+                return app.util.CommonUtils.INSTANCE.concatFive("onPaidEvent (", AdDescriptions.describeAdUnit(ad.adUnit), ", ", AdDescriptions.describePrice(price), ")");
             default:
-                return app.util.CommonUtils.concatFive("onAdLoaded (", AdDescriptions.describeAdUnit(ad.adUnit), ", ", AdDescriptions.describePrice(price), ")");
+                return app.util.CommonUtils.INSTANCE.concatFive("onAdLoaded (", AdDescriptions.describeAdUnit(ad.adUnit), ", ", AdDescriptions.describePrice(price), ")");
         }
     }
 }

@@ -20,6 +20,6 @@ public final class UnityAdsAdUnitParams implements AdUnitParams {
     public final String toString()
     {
         // The id is placed between the two fixed parts, inside single quotes.
-        return CommonUtils.concatThree("UnityAdsAdUnitParams(placementId='", this.placementId, "')");
+        return CommonUtils.INSTANCE.concatThree("UnityAdsAdUnitParams(placementId='", this.placementId, "')");
     }
 }

@@ -1,0 +1,5 @@
+// Stands in for BidMachine's renamed event configuration type (not served).
+package network.bidmachine;
+
+public interface EventConfig {
+}
