@@ -1,0 +1,5 @@
+// Stands in for BidMachine's renamed ad object callback (an SDK not served).
+package ads.objects;
+
+public interface AdObjectCallback {
+}

@@ -1,0 +1,17 @@
+// Stands in for BidMachine's AdRequestParameters (an SDK not served): a request's placement
+// config and content type, and whether a placement object from the server fits the request.
+package io.bidmachine;
+
+import com.explorestack.protobuf.adcom.Placement;
+
+public abstract class AdRequestParameters {
+    public final AdPlacementConfig adPlacementConfig;
+    public final AdContentType adContentType;
+
+    public AdRequestParameters(final AdPlacementConfig adPlacementConfig, final AdContentType adContentType) {
+        this.adPlacementConfig = adPlacementConfig;
+        this.adContentType = adContentType;
+    }
+
+    public abstract boolean isPlacementObjectValid(Placement placementObject);
+}
