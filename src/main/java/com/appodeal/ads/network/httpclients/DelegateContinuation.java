@@ -6,7 +6,7 @@ import ep.a_2;
 
 import fp.c_2;
 
-import app.util.types.n_2;
+import app.util.types.Result;
 
 /**
  * Resumes QueryExecutor.execute with this frame; only the result and the label are kept here.
@@ -26,7 +26,7 @@ public final class DelegateContinuation extends c_2 {
         if (value == a_2.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new n_2(value);
+        return new Result(value);
     }
 
     public DelegateContinuation(final QueryExecutor delegate, final c_2 continuation) {
