@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 // Mode 0 writes the impression ordinal, any other mode the missed impression ordinal.
-public final class ImpressionMetaDataUpdate extends h_2 implements Function2 {
+public final class ImpressionMetaDataUpdate extends h_2 implements Function2<Object, Object, Object> {
 
     /**
      * Only 0 selects setOrdinal; every other value, not just 1, selects
@@ -61,7 +61,7 @@ public final class ImpressionMetaDataUpdate extends h_2 implements Function2 {
     {
         switch (mode) {
             case 0:
-                a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
+                Object coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
                 u8.g_2.k(o);
                 final MediationMetaData mediationMetaData = new MediationMetaData(this.context);
                 // Only banner, interstitial and rewarded impressions are counted; other ad types
@@ -72,7 +72,7 @@ public final class ImpressionMetaDataUpdate extends h_2 implements Function2 {
                 mediationMetaData.commit();
                 return Unit.INSTANCE;
         }
-        a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
+        Object coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
         u8.g_2.k(o);
         final MediationMetaData mediationMetaData2 = new MediationMetaData(this.context);
         // This is the same impression count as in mode 0, stored as the missed impression ordinal
