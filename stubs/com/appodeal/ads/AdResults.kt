@@ -1,0 +1,13 @@
+// Stands in for the Appodeal SDK's ad results (not served): why a load failed, why a show failed,
+// and the impression-level data of a loaded ad.
+package com.appodeal.ads
+
+enum class LoadingError { NoFill, InternalError, TimeoutError, ConnectionError }
+
+sealed class ShowError {
+    sealed class NetworkShowError : ShowError() {
+        class ErrorOnCallback(val message: String?, val code: Any?) : NetworkShowError()
+    }
+}
+
+data class ImpressionLevelData(val adUnitId: String, val revenue: Double)
