@@ -18,15 +18,28 @@ import app.country.VpnConfigLoader
 import app.inject.ConnectionSessionManager
 import app.inject.TrafficUiState
 import app.logging.Logger2
+import app.bootstrap.AppContext
+import app.ui.vpn.ConnectedUiState
 import app.ui.vpn.CountryUiState
 import app.ui.vpn.ServerCountryUiState
 import app.ui.vpn.VPNStatusUIState
 import app.vpn.VpnController
+import app.vpn.VpnStopReason
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import cafe.adriel.voyager.navigator.Navigator
 import com.vv.common.util.RewardType
 import com.vv.vpn.VPNStatus
+import android.os.SystemClock
+import app.country.DeviceSettingsManager
+import app.messages.MessageSender
+import app.network.api.DeviceSettingsApi
+import com.cytabex.vpntube.R
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -64,8 +77,12 @@ class HomeScreenModel(
 
     val isRelease: Boolean = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0
 
-    val vpnStatusState: StateFlow<VPNStatusUIState> =
-        vpnState.state.map { it.toUiState() }.stateIn(scope, SharingStarted.Eagerly, vpnState.state.value.toUiState())
+    /** The watchdog stop whose dialog was closed: it shows as a plain disconnect. */
+    private val watchDogSeen = MutableStateFlow<VPNStatus?>(null)
+
+    val vpnStatusState: StateFlow<VPNStatusUIState> = combine(vpnState.state, watchDogSeen) { status, seen ->
+        if (status === seen) VPNStatusUIState.Disconnected(null) else status.toUiState()
+    }.stateIn(scope, SharingStarted.Eagerly, vpnState.state.value.toUiState())
 
     /** The selected country, again whenever the country list changes. */
     val selectedCountry: StateFlow<CountryUiState?> = countryRepository.countriesFlow
@@ -80,6 +97,64 @@ class HomeScreenModel(
     val showConsentDialog = MutableStateFlow(false)
     val resultDialogState = MutableStateFlow(Pair(false, false))
     val rewardTypeState = MutableStateFlow<RewardType?>(null)
+    /** The rate-app flag that the compiled click handlers clear. */
+    @JvmField val allowedTime = MutableStateFlow(false)
+    /** The VPN start in progress, which a stop cancels. */
+    var activeJob: Job? = null
+
+    init {
+        scope.launch { vpnStatusState.collectLatest { if (it is ConnectedUiState) followTraffic() } }
+        // The reward buttons while a rewarded ad is loaded.
+        scope.launch { adManager.getAdsFlow().collect { rewardButtonsVisible.value = it } }
+    }
+
+    /** What was left of the session's allowance at [leftAt], when the session had used [usedAt] bytes. */
+    private var bytesLeft = 0L
+    private var secondsLeft = 0L
+    private var usedAt = 0L
+    private var leftAt = 0L
+
+    private val sessionBytes get() = sessionManager.totalBytesReceived + sessionManager.totalBytesSent
+
+    /** A new allowance (of a connect, or after a reward) on the ring and the time counter. */
+    private fun setAllowance(bytes: Long, seconds: Long, maxBytes: Long) {
+        bytesLeft = bytes
+        secondsLeft = seconds
+        usedAt = sessionBytes
+        leftAt = SystemClock.elapsedRealtime()
+        trafficProgressState.value = TrafficProgressUiState(trafficProgressState.value.trafficLeft, maxBytes.toFloat())
+        showAllowance()
+    }
+
+    /** The allowance less what the open connection has used since it was set. */
+    private fun showAllowance() {
+        val connected = vpnStatusState.value is ConnectedUiState
+        val left = bytesLeft - if (connected) sessionBytes - usedAt else 0L
+        val elapsed = if (connected) (SystemClock.elapsedRealtime() - leftAt) / 1000 else 0L
+        trafficProgressState.value = trafficProgressState.value.copy(trafficLeft = left.coerceAtLeast(0L).toFloat())
+        timeCountUiState.value = (secondsLeft - elapsed).coerceAtLeast(0L).toFloat()
+    }
+
+    /**
+     * While connected, once a second: the totals that the tunnel reports to the session, their
+     * rates, and what is left of the session's allowance (the device settings' vpnSession).
+     */
+    private suspend fun followTraffic() {
+        runCatching {
+            GlobalContext.get().get<DeviceSettingsManager>().loadSettings(deviceGuid.requireDeviceGuid()).vpnSession
+        }.getOrNull()?.let { setAllowance(it.allowedTrafficBytes, it.durationSeconds, it.allowedTrafficBytes) }
+        var received = sessionManager.totalBytesReceived
+        var sent = sessionManager.totalBytesSent
+        while (true) {
+            val nowReceived = sessionManager.totalBytesReceived
+            val nowSent = sessionManager.totalBytesSent
+            trafficUiState.value = TrafficUiState(nowReceived - received, nowSent - sent, nowReceived, nowSent)
+            received = nowReceived
+            sent = nowSent
+            showAllowance()
+            delay(1000)
+        }
+    }
 
     /** A config that VpnProfile can be built from: a config text, a country code and an IPv4 server. */
     fun validateConfig(config: VPNConfigDTO, countryCode: String): Boolean =
@@ -93,21 +168,35 @@ class HomeScreenModel(
         logger.debug("Event: $action")
         when (action) {
             is CountrySelectedEvent -> scope.launch { countryRepository.selectCountry(action.serverCountry.countryCode) }
-            is StartVpnEvent -> scope.launch { StartVpnCoroutine(this@HomeScreenModel).run(this) }
-            is StopVpnEvent -> vpnState.disconnect(action.activity)
+            is StartVpnEvent -> activeJob = scope.launch { StartVpnCoroutine(this@HomeScreenModel).run(this) }
+            is StopVpnEvent -> stop(VpnStopReason.USER_REQUEST)
             else -> Unit
         }
     }
 
     fun onScreenEvent(event: ScreenEvent) = when (event) {
-        is ScreenEvent.CountrySelected -> onEvent(CountrySelectedEvent(event.country, event.context as Activity))
-        is ScreenEvent.WatchAdClicked -> rewardTypeState.value = event.type
-        ScreenEvent.WatchDogDismissed -> Unit
+        is ScreenEvent.CountrySelected -> CountrySelectHandler(::onEvent, event.context, 0).invoke(event.country)
+        is ScreenEvent.WatchAdClicked -> ViewModelActionInvoker(this, if (event.type == RewardType.Time) 1 else 2).invoke()
+        ScreenEvent.WatchDogDismissed -> watchDogSeen.value = vpnState.state.value
     }
 
-    /** Stops a running connection; a start goes through StartVpnEvent. */
+    /**
+     * The stop of DispatchingTask kind 28 and FetchAction kind 19 (merged classes, pending): only
+     * when not disconnected, it cancels a start in progress and asks the service to stop.
+     */
+    fun stop(stopReason: VpnStopReason) {
+        if (vpnState.stateHolder.connection.status.value !is VPNStatus.Disconnected) {
+            scope.launch {
+                activeJob?.cancel(null)
+                VpnController.sendStopIntent(AppContext.app, stopReason)
+                logger.debug("Stop called. thread:" + Thread.currentThread().name)
+            }
+        }
+    }
+
+    /** The connect button: ActivityActionInvoker kind 1 starts while disconnected, kind 2 stops. */
     fun onConnectClick(activity: Activity, launcher: ActivityResultLauncher<String>, showNotificationDialog: MutableState<Boolean>) {
-        onEvent(if (vpnStatusState.value is VPNStatusUIState.Disconnected) StartVpnEvent(activity) else StopVpnEvent(activity))
+        ActivityActionInvoker(this, activity, if (vpnStatusState.value is VPNStatusUIState.Disconnected) 1 else 2).invoke()
     }
 
     fun onNotificationPermissionGranted(activity: Activity) = onEvent(StartVpnEvent(activity))
@@ -115,7 +204,31 @@ class HomeScreenModel(
     fun onConsentAccepted(activity: Activity) { showConsentDialog.value = false }
     fun onConsentDeclined() { showConsentDialog.value = false }
     fun onRewardAgreed(activity: Activity, type: RewardType) = adManager.showRewardedAd(activity, { onRewardEarned(activity, type) }, { onRewardFailed(type) })
-    fun onRewardEarned(activity: Activity, type: RewardType) = logger.debug("Reward earned: $type")
+
+    /**
+     * A watched rewarded ad: the backend adds the ad settings' reward (traffic in MB, time in
+     * minutes) to the device's allowance, which the ring and the time counter then show, and a
+     * message says what was added.
+     */
+    fun onRewardEarned(activity: Activity, type: RewardType) {
+        logger.debug("Reward earned: $type")
+        scope.launch {
+            val settings = AdsSettingsDTO.load()
+            val amount = if (type == RewardType.Traffic) settings.rewardTraffic else settings.rewardTime
+            try {
+                val response = GlobalContext.get().get<DeviceSettingsApi>().postRewardedPoints(deviceGuid.requireDeviceGuid(),
+                    type.typeId, (vpnStatusState.value is ConnectedUiState).toString(), amount)
+                val maxBytes = maxOf(trafficProgressState.value.trafficMax.toLong(), response.newAllowedSessionBytes)
+                setAllowance(response.newAllowedSessionBytes, response.newAllowedSessionSeconds, maxBytes)
+                MessageSender.showMessage(activity.getString(if (type == RewardType.Traffic) R.string.home_reward_traffic else R.string.home_reward_time, amount))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                logger.warn("Couldn't add the reward: ${e.message}", e)
+                onRewardFailed(type)
+            }
+        }
+    }
+
     fun onRewardFailed(type: RewardType) = logger.debug("Reward failed: $type")
 
     sealed class ScreenEvent {
@@ -132,7 +245,7 @@ class HomeScreenModel(
 /** The status as the home screen shows it. */
 fun VPNStatus.toUiState(): VPNStatusUIState = when (this) {
     is VPNStatus.Connecting -> VPNStatusUIState.Connecting
-    is VPNStatus.Connected -> VPNStatusUIState.Connected(vpnProtocol)
+    is VPNStatus.Connected -> ConnectedUiState(vpnProtocol)
     is VPNStatus.Reconnecting -> VPNStatusUIState.Reconnecting
     is VPNStatus.Disconnected -> VPNStatusUIState.Disconnected(reason.name)
     is VPNStatus.Disconnecting -> VPNStatusUIState.Disconnecting
