@@ -25,6 +25,8 @@ class AdDbTest {
     @Test
     fun theStoredProvidersOutliveTheDatabaseAndASaveReplacesAVendorsRow() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
+        // An earlier test of this process may have left its own database open here.
+        AdDb.instance = null
         val block = AdBlock("unit-1", AdType.values().first(), Position.values().first(), 5, 0, listOf("DE"))
         val provider = AdProvider2(2, EncryptedString("AD_MOB"), setOf(block), 3, 2, 1, listOf("DE"), mapOf("k" to "v"))
         AdDb.getInstance(context).getAdDao().run {
