@@ -2,6 +2,7 @@ package dns
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,6 +10,9 @@ import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
 class DnsCacheLookupTest {
+
+    @After
+    fun tearDown() = app.di.TestContainer.release()
 
     @Test
     fun aCachedHostIsServedFromTheCacheAndAnEmptyEntryIsLookedUpAgain() {

@@ -7,12 +7,13 @@ import modules.ModuleSpec
 /**
  * Stops the container that a test's App started, as a process end would: the next test's App
  * starts a new one. The modules hold their singletons, so those are dropped too, but for the
- * DataStores, which may be made once per file in a process.
+ * DataStores, which may be made once per file in a process. The ads database is opened anew.
  */
 object TestContainer {
     fun release() {
         AppKoinContext.koin = null
         release(AppModules.all)
+        com.vv.ads.data.db.AdDb.instance = null
     }
 
     /** The modules and those that they include (the root module includes most of them). */
