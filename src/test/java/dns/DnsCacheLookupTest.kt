@@ -1,5 +1,7 @@
 package dns
 
+import app.di.TestContainer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,6 +11,11 @@ import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
 class DnsCacheLookupTest {
+
+    @After
+    fun stop() {
+        TestContainer.release()
+    }
 
     @Test
     fun aCachedHostIsServedFromTheCacheAndAnEmptyEntryIsLookedUpAgain() {

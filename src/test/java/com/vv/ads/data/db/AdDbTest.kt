@@ -25,6 +25,9 @@ class AdDbTest {
     @Test
     fun theStoredProvidersOutliveTheDatabaseAndASaveReplacesAVendorsRow() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
+        // A database of an earlier test's files may still be open in this process.
+        AdDb.instance?.close()
+        AdDb.instance = null
         val block = AdBlock("unit-1", AdType.values().first(), Position.values().first(), 5, 0, listOf("DE"))
         val provider = AdProvider2(2, EncryptedString("AD_MOB"), setOf(block), 3, 2, 1, listOf("DE"), mapOf("k" to "v"))
         AdDb.getInstance(context).getAdDao().run {
