@@ -94,7 +94,7 @@ class BackendServer(
             val fullPath = exchange.requestURI.path.trim('/')
             body = if (fullPath.startsWith("api/v2/auth/") || fullPath.startsWith("api/v1/")) {
                 // The older version's account client (com.cytabex.vpntube.a0.AccountService) sends no app headers.
-                account(exchange.requestMethod, fullPath, input)
+                account(exchange.requestMethod, fullPath, input, exchange.requestHeaders.getFirst("Authorization"))
             } else if (fullPath.startsWith("api/v2/")) {
                 // The app names itself in headers (HeaderInterceptor); a request without them is refused.
                 if (exchange.requestHeaders.getFirst("platform") == null) throw ApiFailure(401, UNEXPECTED_ERROR, "Unauthorized")
@@ -338,8 +338,35 @@ class BackendServer(
         put("rewardedPoints", device.rewardedPoints)
     }
 
-    /** Sign-up keeps the e-mail and password; sign-in with them answers a new token. */
-    private fun account(method: String, path: String, input: JsonElement?): JsonElement? = when {
+    /** The accounts' numbers, in the order of their first tokens. */
+    private val accountNumbers = HashMap<String, Long>()
+
+    /** The refresh tokens given out, with the e-mail of their account. */
+    private val refreshTokens = ConcurrentHashMap<String, String>()
+
+    /**
+     * New tokens of an account: the access token is a JWT whose payload's `sub` is the account's
+     * number (unsigned: nothing checks it here).
+     */
+    private fun tokens(email: String) = buildJsonObject {
+        val number = synchronized(accountNumbers) { accountNumbers.getOrPut(email) { accountNumbers.size + 1L } }
+        val payload = buildJsonObject { put("sub", number.toString()) }.toString()
+        val encoder = java.util.Base64.getUrlEncoder().withoutPadding()
+        put("accessToken", "${encoder.encodeToString("{\"alg\":\"none\"}".toByteArray())}.${encoder.encodeToString(payload.toByteArray())}.")
+        put("refreshToken", UUID.randomUUID().toString().also { refreshTokens[it] = email })
+        put("tokenType", "Bearer")
+    }
+
+    /**
+     * Sign-up keeps the e-mail and password; sign-in with them answers new tokens, and so does
+     * a refresh with a refresh token given out before (sent as "<type> <token>").
+     */
+    private fun account(method: String, path: String, input: JsonElement?, authorization: String?): JsonElement? = when {
+        method == "POST" && path == "api/v2/auth/refresh-token" -> {
+            val email = refreshTokens.remove(authorization?.substringAfter(' ').orEmpty())
+                ?: throw ApiFailure(401, UNEXPECTED_ERROR, "Unauthorized")
+            tokens(email)
+        }
         method == "POST" && (path == "api/v2/auth/sign-up" || path == "api/v2/auth/sign-in") -> {
             val credentials = required(input).jsonObject
             val email = credentials.string("email")
@@ -349,12 +376,8 @@ class BackendServer(
                 if (accounts.putIfAbsent(email, password) != null) throw ApiFailure(400, INPUT_FIELD_VALIDATION_ERROR, "The account exists")
                 credentials
             } else {
-                if (accounts[email] != password) throw ApiFailure(401, UNEXPECTED_ERROR, "Wrong e-mail or password")
-                buildJsonObject {
-                    put("accessToken", UUID.randomUUID().toString())
-                    put("refreshToken", UUID.randomUUID().toString())
-                    put("tokenType", "Bearer")
-                }
+                if (accounts[email] != password) throw ApiFailure(401, WRONG_EMAIL_OR_PASSWORD, "Wrong e-mail or password")
+                tokens(email)
             }
         }
         method == "GET" && path == "api/v1/servers" -> data("countries.json")
@@ -394,6 +417,7 @@ class BackendServer(
         const val VPN_SERVER_WAS_NOT_FOUND = 20
         const val COULD_NOT_UPDATE_REWARDS = 60
         const val REWARD_LIMIT_ACHIEVED = 61
+        const val WRONG_EMAIL_OR_PASSWORD = 41
 
         @Volatile private var running: BackendServer? = null
         @Volatile private var lastPort = 0
