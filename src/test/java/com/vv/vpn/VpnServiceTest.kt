@@ -1,7 +1,11 @@
 package com.vv.vpn
 
 import app.di.TestContainer
+import android.app.AlarmManager
 import android.app.NotificationManager
+import android.os.SystemClock
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowAlarmManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -9,7 +13,6 @@ import app.vpn.UserNotification
 import app.vpn2.applyProxySettings
 import android.os.ParcelFileDescriptor
 import app.inject.ConnectionSessionManager
-import app.xray.XrayCore
 import org.koin.core.qualifier.named
 import android.net.LinkAddress
 import android.net.LinkProperties
@@ -49,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowVpnBuilder::class])
+@Config(shadows = [ShadowVpnBuilder::class, ShadowTunDescriptor::class])
 class VpnServiceTest {
 
     /** The app's modules keep their singletons for the whole run: each test starts disconnected. */
@@ -86,7 +89,8 @@ class VpnServiceTest {
         val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("xray"))).create().startCommand(0, 1).get()
         assertNotNull(shadowOf(service).lastForegroundNotification)
         waitFor("connected") { controller.state.value == VPNStatus.Connected("xray") }
-        assertTrue(XrayCore.getInstance().isRunning)
+        val core = service.xrayClient!!.xrayInstance
+        assertTrue(core.isRunning)
 
         ShadowVpnBuilder.tunWriter!!.let { ParcelFileDescriptor.AutoCloseOutputStream(it).write(ByteArray(300)) }
         val session = GlobalContext.get().get<ConnectionSessionManager>(named("CONNECTION_SESSION_MANAGER"))
@@ -98,7 +102,25 @@ class VpnServiceTest {
         waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
         assertEquals(VpnStopReason.USER_REQUEST, (controller.state.value as VPNStatus.Disconnected).reason)
         waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
-        assertTrue(!XrayCore.getInstance().isRunning)
+        assertTrue(!core.isRunning)
+    }
+
+    @Test
+    fun vptTunProfileRunsTheGoTunnelCountsTrafficAndStops() {
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt_tun", config = "server: 127.0.1.3:443\n"))).create().startCommand(0, 1).get()
+        waitFor("connected") { controller.state.value == VPNStatus.Connected("vpt_tun") }
+        assertTrue(ShadowVpnBuilder.addresses.contains("10.9.0.2/24"))
+        waitFor("connected sound") { shadowOf(AlertPlayer.shared().soundPool).getResourcePlaybacks(R.raw.vpn_alert_connected).isNotEmpty() }
+
+        ShadowVpnBuilder.tunWriter!!.let { ParcelFileDescriptor.AutoCloseOutputStream(it).write(ByteArray(200)) }
+        val session = GlobalContext.get().get<ConnectionSessionManager>(named("CONNECTION_SESSION_MANAGER"))
+        waitFor("traffic") { session.totalBytesSent == 200L }
+
+        val stop = Intent(AppContext.app, MyVpnService::class.java).setAction("com.vv.vpn.VPNManagement.Stop")
+            .putExtra("com.vv.vpn.VPNManagement.StopReason", VpnStopReason.USER_REQUEST)
+        service.onStartCommand(stop, 0, 2)
+        waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
+        waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
     }
 
     @Test
@@ -167,6 +189,35 @@ class VpnServiceTest {
     }
 
     @Test
+    fun theSessionTimeThatTheBackendAllowsEndsTheSessionAndIsRecorded() {
+        val server = BackendServer.launch()
+        try {
+            val guid = runBlocking { GlobalContext.get().get<DeviceGuidRepository>().initDeviceGuid() }.guid!!
+            val device = server.devices.getValue(guid).apply { sessionSecondsLeft = 1; sessionBytesLeft = 1_000_000 }
+            ShadowAlarmManager.setCanScheduleExactAlarms(true)
+            val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("xray"))).create().startCommand(0, 1).get()
+            waitFor("connected") { controller.state.value == VPNStatus.Connected("xray") }
+            // the exact alarm 10 s before the end, and the connect in the history
+            val alarms = shadowOf(AppContext.app.getSystemService(AlarmManager::class.java))
+            waitFor("alarm") { alarms.peekNextScheduledAlarm() != null }
+            assertTrue(alarms.peekNextScheduledAlarm()!!.triggerAtMs <= SystemClock.elapsedRealtime() - 9000)
+            waitFor("connect record") { synchronized(device.history) { device.history.any { it["action"].toString() == "\"CONNECT\"" } } }
+
+            // the countdown runs out: the service is asked to stop with TIME_EXCEEDED
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            var stop: Intent? = null
+            waitFor("stop intent") { stop = shadowOf(AppContext.app).nextStartedService; stop?.action == "com.vv.vpn.VPNManagement.Stop" }
+            assertEquals(VpnStopReason.TIME_EXCEEDED, stop!!.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
+            service.onStartCommand(stop, 0, 2)
+            waitFor("disconnect record") { synchronized(device.history) { device.history.any { it["action"].toString() == "\"DISCONNECT\"" } } }
+            assertEquals("\"TIME_EXCEEDED\"", device.history.last()["stopReason"].toString())
+        } finally {
+            server.stop()
+            System.clearProperty("vpt.api.url")
+        }
+    }
+
+    @Test
     fun startWithoutProfileDoesNothing() {
         val service = Robolectric.buildService(MyVpnService::class.java, startIntent(null)).create().startCommand(0, 1).get()
         assertNull(shadowOf(service).lastForegroundNotification)
@@ -183,10 +234,8 @@ class VpnServiceTest {
         assertEquals(VpnStopReason.USER_REQUEST, stop!!.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
     }
 
-    @Test
-    fun networkLossPausesAndReturnResumes() {
-        Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt"))).create().startCommand(0, 1).get()
-        waitFor("connecting") { controller.state.value == VPNStatus.Connecting }
+    /** A Wi-Fi network with internet, and how it comes up. */
+    private fun wifi(): Pair<android.net.Network, () -> Unit> {
         val monitor = AppContext.networkStateMonitor
         val network = ShadowNetwork.newInstance(100)
         val wifi = ShadowNetworkCapabilities.newInstance().also { caps ->
@@ -201,12 +250,37 @@ class VpnServiceTest {
             monitor.onCapabilitiesChanged(network, wifi)
             monitor.onLinkPropertiesChanged(network, LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName("192.168.1.5"), 24)) })
         }
+        return network to networkUp
+    }
+
+    @Test
+    fun networkLossPausesAndReturnResumes() {
+        Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt"))).create().startCommand(0, 1).get()
+        waitFor("connecting") { controller.state.value == VPNStatus.Connecting }
+        val monitor = AppContext.networkStateMonitor
+        val (network, networkUp) = wifi()
         networkUp()
         waitFor("reconnecting") { controller.state.value == VPNStatus.Reconnecting }
         monitor.onLost(network)
         waitFor("paused") { controller.state.value == VPNStatus.NetworkIsUnreachable }
         networkUp()
         waitFor("resumed") { controller.state.value == VPNStatus.Reconnecting }
+    }
+
+    @Test
+    fun theGoTunnelIsHeldOnANetworkLossAndReportsReadyOnItsReturn() {
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt_tun", config = "server: 127.0.1.3:443\n"))).create().startCommand(0, 1).get()
+        waitFor("connected") { controller.state.value == VPNStatus.Connected("vpt_tun") }
+        val (network, networkUp) = wifi()
+        networkUp()
+        AppContext.networkStateMonitor.onLost(network)
+        waitFor("paused") { controller.state.value == VPNStatus.NetworkIsUnreachable }
+        networkUp()
+        waitFor("connected again") { controller.state.value == VPNStatus.Connected("vpt_tun") }
+
+        service.onStartCommand(Intent(AppContext.app, MyVpnService::class.java).setAction("com.vv.vpn.VPNManagement.Stop")
+            .putExtra("com.vv.vpn.VPNManagement.StopReason", VpnStopReason.USER_REQUEST), 0, 2)
+        waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
     }
 
     @Test

@@ -1,0 +1,223 @@
+package app.home
+
+import ads.manager.AdsModule
+import ads.preferences.AdPreferences
+import ads.util.SettingsKeys
+import android.content.Intent
+import android.os.ParcelFileDescriptor
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import app.country.CountryRepository
+import app.di.TestContainer
+import app.vpn.VpnController
+import app.vpn.VpnStopReason
+import backend.BackendServer
+import com.cytabex.vpntube.MainActivity
+import com.vv.vpn.ShadowVpnBuilder
+import com.vv.vpn.VPNStatus
+import com.vv.vpn.service.MyVpnService
+import dilookup.KoinLookup
+import app.vpn.VpnProfile
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The home's connect button: connect to the selected country, the status as the service reports it, disconnect. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowVpnBuilder::class])
+class ConnectionFromHomeTest {
+
+    @Suppress("UNCHECKED_CAST")
+    private fun adPreferences() =
+        KoinLookup.koin().scopeRegistry.rootScope.get(DataStore::class, AdsModule.ADS_PREFERENCES) as DataStore<AdPreferences>
+
+    private fun preferences() = GlobalContext.get().get<DataStore<Preferences>>()
+
+    /** The home screens of earlier tests' activities, never destroyed, would take the messages. */
+    @Before
+    fun disposeEarlierScreens() = androidx.compose.runtime.Composition.live.toList().forEach { it.dispose() }
+
+    @Before
+    fun adsOff() {
+        runBlocking {
+            adPreferences().updateData { it.copy(adsEnabled = false) }
+        }
+    }
+
+    @After
+    fun stopContainer() {
+        runBlocking {
+            adPreferences().updateData { it.copy(adsEnabled = true) }
+            preferences().edit { it.remove(SettingsKeys.vpnProto); it.remove(SettingsKeys.selectedServerCountry) }
+        }
+        TestContainer.release()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, match: (String) -> Boolean): View? = when {
+        view is TextView && match(view.text.toString()) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun View.findViewsWithText(description: String): View? =
+        ArrayList<View>().also { findViewsWithText(it, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull()
+
+    private fun tap(root: View, text: String) = tap(find(root) { it == text } ?: throw AssertionError("No $text on ${texts(root)}"))
+
+    private fun tap(target: View) {
+        var view = target
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun <T> waitFor(root: View, what: String, value: () -> T?): T {
+        repeat(1500) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("Not reached: $what; the screen shows ${texts(root)}")
+    }
+
+    private fun waitUntil(root: View, what: String, done: () -> Boolean) = waitFor(root, what) { done().takeIf { it } }
+
+    private fun nextService(root: View, action: String): Intent = waitFor(root, action) {
+        generateSequence { shadowOf(root.context.applicationContext as android.app.Application).nextStartedService }
+            .firstOrNull { it.action == action }
+    }
+
+    @Test
+    fun theRingConnectsToTheSelectedCountryShowsTheStatusAndDisconnects() {
+        BackendServer.launch()
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
+        runBlocking {
+            preferences().edit { it[SettingsKeys.vpnProto] = "proto-xray" }
+            GlobalContext.get().get<CountryRepository>().selectCountry("nl")
+        }
+        val controller = GlobalContext.get().get<VpnController>()
+
+        tap(root, "Traffic")
+        val start = nextService(root, "com.vv.vpn.VPNManagement.Start")
+        assertEquals(VPNStatus.Connecting, controller.state.value)
+        val service = Robolectric.buildService(MyVpnService::class.java, start).create().startCommand(0, 1).get()
+        // Connected as the service reports it: the figures replace the placeholders.
+        waitUntil(root, "the connected status") { controller.state.value == VPNStatus.Connected("xray") && "---" !in texts(root) }
+        // The counters show the traffic that the tunnel reports, the ring what is left of the 500 MB allowance.
+        ShadowVpnBuilder.tunWriter!!.let { ParcelFileDescriptor.AutoCloseOutputStream(it).write(ByteArray(300)) }
+        waitUntil(root, "the counted traffic") { "300 B" in texts(root) && "500.0 MB" in texts(root) }
+
+        tap(root, "Traffic")
+        val stop = nextService(root, "com.vv.vpn.VPNManagement.Stop")
+        assertEquals(VpnStopReason.USER_REQUEST, stop.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
+        service.onStartCommand(stop, 0, 2)
+        waitUntil(root, "the disconnected status") { controller.state.value is VPNStatus.Disconnected && texts(root).count { it == "---" } == 4 }
+    }
+
+    @Test
+    fun aStopTapIsIgnoredWhileDisconnectingAndAStopWhileDisconnectedSendsNothing() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val koin = GlobalContext.get()
+        val controller = koin.get<VpnController>()
+        val model = HomeScreenModel(koin.get(), koin.get(), controller, koin.get(named("CONNECTION_SESSION_MANAGER")), koin.get(),
+            koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        val app = activity.application
+        fun stopSent(): Boolean {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(300)
+            ShadowLooper.idleMainLooper()
+            return generateSequence { shadowOf(app).nextStartedService }.any { it.action == "com.vv.vpn.VPNManagement.Stop" }
+        }
+        fun status(status: VPNStatus) = controller.setStatus(status).also { ShadowLooper.idleMainLooper() }
+        status(VPNStatus.Disconnecting)
+        ActivityActionInvoker(model, activity, 2).invoke()
+        assertTrue(!stopSent())
+        status(VPNStatus.Disconnected(VpnStopReason.USER_REQUEST))
+        model.onEvent(StopVpnEvent(activity))
+        assertTrue(!stopSent())
+        // While connecting, the stop cancels the start in progress.
+        status(VPNStatus.Connecting)
+        val start = Job().also { model.activeJob = it }
+        ActivityActionInvoker(model, activity, 2).invoke()
+        assertTrue(stopSent())
+        assertTrue(start.isCancelled)
+    }
+
+    @Test
+    fun aCountryChosenOnTheHomeIsStoredShownAndUsedByTheNextConnect() {
+        BackendServer.launch()
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        waitUntil(root, "the country list") { GlobalContext.get().get<CountryRepository>().countriesFlow.value.size > 1 }
+        var flag: View? = null
+        waitUntil(root, "the selected flag") {
+            flag = root.findViewsWithText("Selected country is United States"); flag != null
+        }
+        tap(flag!!)
+        waitUntil(root, "the list") { texts(root).any { it.endsWith("Japan") } }
+        tap(find(root) { it.endsWith("Japan") }!!)
+        waitUntil(root, "the stored choice") {
+            runBlocking { preferences().data.first()[SettingsKeys.selectedServerCountry] } == "jp" && texts(root).count { it.endsWith("Japan") } == 2
+        }
+        tap(root, "Traffic")
+        val start = nextService(root, "com.vv.vpn.VPNManagement.Start")
+        assertEquals("jp", (start.getSerializableExtra("VPN_PROFILE_EXTRA") as VpnProfile).countryCode)
+    }
+
+    @Test
+    fun aWatchedRewardedAdAddsTheRewardToTheShownAllowance() {
+        BackendServer.launch()
+        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView as ViewGroup
+        // The reward buttons show once the ads are ready, under the ring's own "Traffic".
+        waitUntil(root, "the reward buttons") { texts(root).count { it == "Traffic" } == 2 }
+        var seen = 0
+        tap(find(root) { it == "Traffic" && ++seen == 2 }!!)
+        // The rewarded ad shows over the app; its Close ends it.
+        waitUntil(root, "the rewarded ad") { "Close" in texts(root.getChildAt(root.childCount - 1)) }
+        tap(root.getChildAt(root.childCount - 1), "Close")
+        // 250 MB on top of the 500 MB of the session.
+        waitUntil(root, "the reward") { "+250 MB" in texts(root) && "750.0 MB" in texts(root) }
+    }
+
+    @Test
+    fun theWatchdogDialogClosesOnCancelAndConnectsAgainOnOk() {
+        BackendServer.launch()
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
+        val controller = GlobalContext.get().get<VpnController>()
+        controller.setStatus(VPNStatus.Disconnected(VpnStopReason.WATCH_DOG))
+        waitUntil(root, "the watchdog dialog") { "Cancel" in texts(root) }
+        tap(root, "Cancel")
+        waitUntil(root, "the closed dialog") { "Cancel" !in texts(root) }
+        controller.setStatus(VPNStatus.Disconnected(VpnStopReason.WATCH_DOG))
+        waitUntil(root, "the dialog of the next watchdog stop") { "OK" in texts(root) }
+        tap(root, "OK")
+        nextService(root, "com.vv.vpn.VPNManagement.Start")
+        waitUntil(root, "the closed dialog") { "OK" !in texts(root) }
+    }
+}
