@@ -12,7 +12,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.activity.ComponentActivity
 import app.di.TestContainer
-import app.events.AdDatabase
+import com.vv.ads.data.db.AdDb
+import kotlinx.coroutines.runBlocking
 import backend.BackendServer
 import dilookup.KoinLookup
 import kotlinx.coroutines.CoroutineScope
@@ -76,9 +77,9 @@ class AbstractAdWrapperTest {
         assertSame(IdleState, ad.stateView.value)
         awaitMain { ad.isLoaded }
         assertEquals(1, after)
-        val stats = AdDatabase.getInstance(activity).adStatDao()
+        val stats = AdDb.getInstance(activity).getAdCacheDao()
         awaitMain {
-            stats.getPendingEvents(0, Long.MAX_VALUE).filter { it.adUnitId.value == "unit-shown" }.map { it.eventType }
+            runBlocking { stats.getPendingEvents(0, Long.MAX_VALUE) }.filter { it.adUnitId.value == "unit-shown" }.map { it.eventType }
                 .containsAll(listOf(EventType.VIEW, EventType.IMPRESSION))
         }
     }
