@@ -1,8 +1,9 @@
 package dns
 
+import app.di.TestContainer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +13,9 @@ import java.net.InetAddress
 class DnsCacheLookupTest {
 
     @After
-    fun tearDown() = app.di.TestContainer.release()
+    fun stop() {
+        TestContainer.release()
+    }
 
     @Test
     fun aCachedHostIsServedFromTheCacheAndAnEmptyEntryIsLookedUpAgain() {

@@ -12,13 +12,13 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.activity.ComponentActivity
 import app.di.TestContainer
-import backend.BackendServer
 import com.vv.ads.data.db.AdDb
+import kotlinx.coroutines.runBlocking
+import backend.BackendServer
 import dilookup.KoinLookup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
