@@ -13,7 +13,9 @@ import java.net.InetAddress
 class DnsCacheLookupTest {
 
     @After
-    fun stopContainer() = TestContainer.release()
+    fun stop() {
+        TestContainer.release()
+    }
 
     @Test
     fun aCachedHostIsServedFromTheCacheAndAnEmptyEntryIsLookedUpAgain() {
