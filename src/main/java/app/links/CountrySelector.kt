@@ -27,10 +27,12 @@ fun CountrySelector(
     val country = selectedCountry.collectAsState().value
     val application = LocalContext.current.applicationContext as Application
     val countries = remember { GlobalContext.get().get<CountryRepository>().countriesFlow }.collectAsState().value
-        .map { it.toCountryUiState(application) }
-    val shown = if (countries.any { it.countryCode == country?.countryCode }) countries else listOfNotNull(country) + countries
+        .map { it.toCountryUiState(application) to it.flagUnicode }
+    val shown = if (countries.any { it.first.countryCode == country?.countryCode }) countries else listOfNotNull(country?.to("")) + countries
     val items = remember { MutableStateFlow(emptyList<ServerCountryUiState>()) }
-    items.value = shown.map { ServerCountryUiState(it.countryCode, it.countryCode == country?.countryCode, it.flag, it.name, "", it.tags) }
+    items.value = shown.map { (it, flagUnicode) ->
+        ServerCountryUiState(it.countryCode, it.countryCode == country?.countryCode, it.flag, it.name, flagUnicode, it.tags)
+    }
     val header = o1.c_2(0, { name: Any?, _: Any?, _: Any? -> content(name as String) }, true)
     CountryListScreen(null, vpnStatus, items, onClick, header, g1.s_2(), 0)
 }
