@@ -27,6 +27,7 @@ import com.vv.vpn.service.MyVpnService
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -34,6 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -106,13 +108,14 @@ abstract class BaseVpnService : VpnService() {
             }
         }
 
-        // Cancelled before reassigning so only one observer handles network changes.
+        // Cancelled before reassigning so only one observer handles network changes. It starts
+        // undispatched, so the state current at creation is taken in here, before any start.
         networkJob?.cancel()
         networkJob = AppContext.networkStateMonitor
             .netStateFlow
                 .distinctUntilChanged()
                 .onEach(::handleNetworkStateChange)
-                .launchIn(scope)
+                .let { scope.launch(start = CoroutineStart.UNDISPATCHED) { it.collect() } }
     }
 
     abstract fun stopWithStatus(stopReason: VpnStopReason)

@@ -249,6 +249,8 @@ class VpnServiceTest {
             monitor.onAvailable(network)
             monitor.onCapabilitiesChanged(network, wifi)
             monitor.onLinkPropertiesChanged(network, LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName("192.168.1.5"), 24)) })
+            // published, as on a device before the network can be lost (a loss before that is dropped)
+            waitFor("network up") { monitor.netStateFlow.replayCache.last().hasInternet }
         }
         return network to networkUp
     }
