@@ -1,9 +1,15 @@
 package app.logs
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import app.background.ReferenceAdapter
 import app.host.LitDao
+import app.init.ScreenContentLambda
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.ui2.BaseScreen
@@ -13,9 +19,9 @@ import org.koin.core.component.get
 import screens.LoadLogsCoroutine
 
 /**
- * The logs screen on the navigator, opened from the drawer: [LogsScreen] on its model. Its debug
- * switch with "Force Debug Log" sets the app logger's minimum severity to Debug, or back to the
- * Info that the app starts with.
+ * The logs screen on the navigator, opened from the drawer: its top row (ScreenContentLambda mode
+ * 7: refresh, "Enable debug logs", delete) over [LogsScreen] on its model. The debug switches set
+ * the app logger's minimum severity to Debug, or back to the Info that the app starts with.
  */
 class LogListScreen : BaseScreen() {
 
@@ -29,14 +35,14 @@ class LogListScreen : BaseScreen() {
                 ReferenceAdapter(1, dao, LitDao::class.java, "clear", "clear(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 7))
         }
         val scope = rememberCoroutineScope()
-        LogsScreen(
-            model,
-            model.debugEnabled,
-            { debug ->
-                val config = Logger2.shared.mutableConfig
-                synchronized(config) { config.minSeverity = if (debug) LogLevel.Debug else LogLevel.Info }
-            },
-            { scope.launch { model.clearAll() } }
-        )
+        val clearAll = { scope.launch { model.clearAll() }; Unit }
+        val debugSeverity = { debug: Boolean ->
+            val config = Logger2.shared.mutableConfig
+            synchronized(config) { config.minSeverity = if (debug) LogLevel.Debug else LogLevel.Info }
+        }
+        Column(Modifier.fillMaxSize()) {
+            ScreenContentLambda(model, clearAll, model.debugEnabled, debugSeverity, 7).invoke(g1.s_2(), 0)
+            Box(Modifier.fillMaxWidth().weight(1f)) { LogsScreen(model, model.debugEnabled, debugSeverity, clearAll) }
+        }
     }
 }

@@ -128,11 +128,14 @@ class DrawerTest {
             tap(root, "Logs")
             waitUntil(root, "the logs screen") { texts(root).any { it.contains("a stored line") } }
             assertTrue("Logs" in texts(root))
+            // A line written while the screen shows appears on refresh.
+            Logger2(Logger2.shared.config, "DrawerTest").warn("a later line")
+            Thread.sleep(500)
+            tap(root, "Refresh")
+            waitUntil(root, "the refreshed list") { texts(root).any { it.contains("a later line") } }
 
-            // The debug switch with "Force Debug Log" lowers the app logger's minimum to Debug.
-            val switch = root.findViewsWithType(android.widget.Switch::class.java).single()
-            switch.performClick()
-            tap(root, "Force Debug Log")
+            // "Enable debug logs" in the top row lowers the app logger's minimum to Debug.
+            root.findViewsWithType(android.widget.Switch::class.java).first().performClick()
             assertEquals(LogLevel.Debug, Logger2.shared.config.minSeverity)
         } finally {
             val config = Logger2.shared.mutableConfig
