@@ -1,5 +1,5 @@
-// Stands in for an ad-measurement SDK's renamed background task (not served): execute computes the
-// result with doInBackground and hands it to onPostExecute, on the calling thread.
+// Stands in for an ad-measurement SDK's renamed background task (not served): the payload holder,
+// the background and post-execute steps, and the last view hierarchy applied.
 package ad.measurement;
 
 import tracking.PayloadHolder;
@@ -18,9 +18,5 @@ public abstract class BaseTask {
 
     public void applyViewHierarchy(final String hierarchy) {
         lastHierarchy = hierarchy;
-    }
-
-    public final void execute(final Object... args) {
-        onPostExecute(doInBackground(args));
     }
 }

@@ -4,7 +4,6 @@ package ad.measurement
 
 enum class ClickPreference(val value: Int) {
     CLICK_PREFERENCE_EMBEDDED(0),
-    CLICK_PREFERENCE_NATIVE(1),
 }
 
 class InfoIcon

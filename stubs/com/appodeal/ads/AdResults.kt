@@ -2,7 +2,7 @@
 // and the impression-level data of a loaded ad.
 package com.appodeal.ads
 
-enum class LoadingError { NoFill, InternalError, TimeoutError, ConnectionError }
+enum class LoadingError { NoFill, InternalError }
 
 sealed class ShowError {
     sealed class NetworkShowError : ShowError() {
