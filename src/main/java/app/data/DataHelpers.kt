@@ -45,4 +45,22 @@ object DataHelpers {
     @JvmStatic
     suspend fun fetchWithRequest(store: DataStore<Preferences>, key: Preferences.Key<String>, value: String) =
         writeValue(store, key, value)
+
+    /**
+     * WorkManager's Data from its stored form (a count, then each key and value, as an object
+     * stream writes them); a blob that can't be read gives no values.
+     */
+    @JvmStatic
+    fun fromByteArray(bytes: ByteArray?): Map<String, Any?> {
+        val values = LinkedHashMap<String, Any?>()
+        if (bytes == null || bytes.isEmpty()) return values
+        try {
+            java.io.ObjectInputStream(java.io.ByteArrayInputStream(bytes)).use { input ->
+                repeat(input.readInt()) { values[input.readUTF()] = input.readObject() }
+            }
+        } catch (e: Exception) {
+            if (e !is IOException && e !is ClassNotFoundException) throw e
+        }
+        return values
+    }
 }

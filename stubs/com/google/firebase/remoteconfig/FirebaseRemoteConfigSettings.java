@@ -15,6 +15,13 @@ public class FirebaseRemoteConfigSettings {
 
     public static class Builder {
         private long minimumFetchIntervalInSeconds = 43200L;
+        private long fetchTimeoutInSeconds = 60L;
+
+        /** How long a fetch may take; the stand-in fetches nothing, so it only keeps the value. */
+        public Builder setFetchTimeoutInSeconds(long seconds) {
+            fetchTimeoutInSeconds = seconds;
+            return this;
+        }
 
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             minimumFetchIntervalInSeconds = seconds;
