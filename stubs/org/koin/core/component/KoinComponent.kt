@@ -10,6 +10,9 @@ import qualifiers.ScopeQualifier
  */
 interface KoinComponent {
     fun getKoin(): Koin = Koin(KoinLookup.koin())
+
+    /** getKoin under its compiled name, as the renamed Koin type a4.a0_2. */
+    fun e(): a4.a0_2 = a4.a0_2(KoinLookup.koin())
 }
 
 inline fun <reified T : Any> KoinComponent.get(qualifier: ScopeQualifier? = null): T = getKoin().get(qualifier)
