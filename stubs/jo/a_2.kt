@@ -1,6 +1,7 @@
 // Compose UI's TextUnit helpers in their compiled form, under the renamed name jo.a_2: a TextUnit
 // is packed in a Long, its type in bits 32-39 (1 = sp) and its Float value in the low 32 bits.
-// G is Int.sp, M pack(value, type), o checkArithmetic (an unspecified unit can't be computed with).
+// G is Int.sp, M pack(value, type), o checkArithmetic (an unspecified unit can't be computed with);
+// q is kotlin's AutoCloseable.closeFinally, merged into the same renamed class.
 package jo
 
 import androidx.compose.ui.unit.TextUnit
@@ -13,6 +14,13 @@ object a_2 {
 
     @JvmStatic
     fun M(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xffffffffL)
+
+    /** kotlin's AutoCloseable.closeFinally: close, keeping cause as the failure if there is one. */
+    @JvmStatic
+    fun q(closeable: AutoCloseable?, cause: Throwable?) {
+        if (closeable == null) return
+        if (cause == null) closeable.close() else try { closeable.close() } catch (e: Throwable) { cause.addSuppressed(e) }
+    }
 
     @JvmStatic
     fun o(unit: Long) {

@@ -55,7 +55,14 @@ interface o0_2 {
 }
 
 data class f0_2(private val type: w_2, private val kind: a1 = a1.INVARIANT) : o0_2 {
-    override fun c(): Boolean = false
+    private var star = false
+
+    /** The star projection of a type parameter (StarProjectionImpl): out its upper bound, Any?. */
+    constructor(parameter: dq.u0_2) : this(BuiltIns.o(), a1.OUT_VARIANCE) {
+        star = true
+    }
+
+    override fun c(): Boolean = star
     override fun a(): a1 = kind
     override fun b(): w_2 = type
     override fun toString(): String = when (kind) {
@@ -84,6 +91,11 @@ object BuiltIns {
 }
 
 object c_2 {
+    /** KotlinTypeFactory.simpleType: the type of constructor with arguments. */
+    @JvmStatic
+    fun u(arguments: List<o0_2>, attributes: h0_2, constructor: l0_2, nullable: Boolean): w_2 =
+        w_2(constructor.constructor, arguments, nullable)
+
     @JvmStatic
     fun l(type: w_2): Boolean = type is FlexibleType
 

@@ -31,3 +31,14 @@ class y1_2(@JvmField val descriptor: dq.d_2?, private val initializer: Function0
         val NULL_VALUE = Any()
     }
 }
+
+/** KClassifierImpl: a classifier with its descriptor. */
+interface d0_2 : up.d_2 {
+    val descriptor: dq.ClassifierDescriptor?
+}
+
+/** The JVM descriptor of a class, as a function (ReflectClassUtil.desc). */
+object b_2 {
+    @JvmField
+    val n: Function1<Class<*>, CharSequence> = { jq.c_2.b(it) }
+}

@@ -3,5 +3,12 @@
 package y1
 
 class b_2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float) {
+    /** translate: the rectangle moved by a packed offset. */
+    fun h(offset: Long): b_2 {
+        val x = Float.fromBits((offset shr 32).toInt())
+        val y = Float.fromBits(offset.toInt())
+        return b_2(a + x, b + y, c + x, d + y)
+    }
+
     fun c(): Long = (a.toRawBits().toLong() shl 32) or (b.toRawBits().toLong() and 0xffffffffL)
 }

@@ -12,6 +12,11 @@ object n_2 {
     @JvmStatic
     fun <T> c(array: Array<T>): List<T> = array.asList()
 
+    /** Array.joinToString with separator, prefix, postfix and transform (the other arguments default). */
+    @JvmStatic
+    fun <T> a0(array: Array<T>, separator: CharSequence, prefix: CharSequence, postfix: CharSequence, transform: Function1<T, CharSequence>, defaults: Int): String =
+        array.joinToString(separator, prefix, postfix, transform = transform)
+
     @JvmStatic
     fun J(type: tr.w_2): tr.BuiltIns = tr.BuiltIns
 }
