@@ -2,7 +2,9 @@ package app.actions
 
 import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.driver.AndroidSQLiteConnection
+import app.di.TestContainer
 import app.work.query.WorkSpec
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +13,11 @@ import work.WorkState
 
 @RunWith(RobolectricTestRunner::class)
 class TaggedFunction1Test {
+
+    @After
+    fun releaseContainer() {
+        TestContainer.release()
+    }
 
     @Test
     fun recentFinishedWorkIsListedNewestFirst() {
