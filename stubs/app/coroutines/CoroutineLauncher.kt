@@ -1,7 +1,7 @@
 // Stands in for kotlinx.coroutines' builders (BuildersKt) under the renamed name
 // app.coroutines.CoroutineLauncher. The one-block launch is runBlocking with its default context:
 // it runs the suspend block to its end on the calling thread. fromExecutor is asCoroutineDispatcher
-// (ExecutorsKt.from).
+// (ExecutorsKt.from), createScope CoroutineScope(context).
 package app.coroutines
 
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +14,9 @@ object CoroutineLauncher {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun launch(block: Function2<*, *, *>): Any? = runBlocking(block = block as suspend CoroutineScope.() -> Any?)
+
+    @JvmStatic
+    fun createScope(context: kotlin.coroutines.CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
 
     @JvmStatic
     fun fromExecutor(executor: Executor): CoroutineDispatcher = executor.asCoroutineDispatcher()

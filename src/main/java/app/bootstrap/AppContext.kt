@@ -47,6 +47,9 @@ object AppContext {
     /** Where the app's start stands (see [AppState]). */
     @Volatile var appState: AppState = AppState.Starting
 
+    /** The app's state at the moment of reading (FactoryFunction 15 names it currentValue). */
+    val currentValue: AppState get() = appState
+
     /** Gives the activity that the app's notifications and ads return to. */
     lateinit var auctionConfig: () -> KClass<out Activity>
 

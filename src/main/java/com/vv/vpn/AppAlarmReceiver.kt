@@ -27,7 +27,7 @@ class AppAlarmReceiver : BroadcastReceiver(), KoinComponent {
         @JvmField
         val vpnConfigLazy = lazy { Logger2(tag = "AppAlarmReceiver") }
 
-        private val lazyDeps = lazy {
+        val lazyDeps = lazy {
             GlobalContext.get().run {
                 Triple(
                     get<VpnController>(),

@@ -60,7 +60,7 @@ class FactoryFunction(val kind: Int) : Function0<Any?> {
           session?.returnType?.getDeclaredMethod("beginTransaction", Int::class.java, SQLiteTransactionListener::class.java, Int::class.java, CancellationSignal::class.java)
         } catch (t: Throwable) { null }
       }
-      2 -> SetSerializer(NameValueDTOSerializer.instance, 0)
+      2 -> SetSerializer(NameValueDTOSerializer, 0)
       3 -> SetSerializer(StringSerializer.instance, 0)
       4 -> EnumSerializers.createSimple("com.vv.common.data.api.dto.Action", ConnectionAction.values())
       5 -> SetSerializer(StringSerializer.instance, 0)
