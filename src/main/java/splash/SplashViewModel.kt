@@ -1,6 +1,10 @@
 package splash
 
-import ads.consent.ConsentPrefs
+import ads.util.RemoteConfigManager
+import app.net.NetworkErrorBus
+import app.screens.ConsentFlowTask
+import app.screens.ConsentManager2
+import neterror.NetError
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -24,15 +28,14 @@ import kotlinx.coroutines.launch
 import lock.UserLockedEvent
 import navigation.OpenMainEvent
 import progress.LoadingProgress
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.coroutineScope
 import kotlin.jvm.internal.Ref
 
 /**
  * The splash step's view model: runs the init manager and turns its states into the splash's
  * progress and events (the mapping of StartupCoroutine case 15).
  */
-class SplashViewModel(private val initManager: ModuleHandler) : ViewModel() {
+class SplashViewModel(private val initManager: ModuleHandler, private val consent: ConsentManager2) : ViewModel() {
     val uiState = MutableStateFlow(LoadingProgress("", 0f))
     val events = Channel<Any>(Channel.UNLIMITED)
 
@@ -43,12 +46,19 @@ class SplashViewModel(private val initManager: ModuleHandler) : ViewModel() {
     init {
         val skipInitialized = Ref.BooleanRef()
         viewModelScope.launch { initManager.stateFlow.collect { onState(it, skipInitialized) } }
+        // The consent step's progress, until the init reports its own.
+        viewModelScope.launch { consent.stateHolder.collect { uiState.value = LoadingProgress(it.stateMsg, it.progress) } }
+        // The consent step's errors (connectivity, backend session) end it, and show as the init's do.
+        viewModelScope.launch { NetworkErrorBus.errors.collect { if (it is NetError) events.send(InitErrorEvent(it.code, RetryAction())) } }
     }
 
-    /** The consent step first (its form shows where the region needs one), then the init. */
+    /**
+     * The consent step (ConsentFlowTask on the consent view model: connectivity, region, remote
+     * switches, backend session, the form where the region needs one), which starts the init.
+     */
     suspend fun initialize(activity: Activity) {
-        suspendCoroutine { done -> activity.runOnUiThread { ConsentPrefs().show(activity, false, "", false) { done.resume(Unit) } } }
-        initManager.initialize()
+        RemoteConfigManager.fetchAndActivate2()
+        coroutineScope { ConsentFlowTask(consent, activity).run(this) }
     }
 
     /**

@@ -43,3 +43,6 @@ public class ConsentPrefs : a_2 {
     }
   }
 }
+
+/** The consent preferences, as the consent step names the store whose [ConsentPrefs.clearPrefs] it hands on. */
+public val consentStorage: ConsentPrefs.Companion get() = ConsentPrefs

@@ -1,6 +1,9 @@
 package ads.consent
 
+import android.app.Activity
 import android.content.Context
+import com.google.android.ump.UserMessagingPlatform
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.SharedPreferences
 import up.isPurposeSet
 import androidx.preference.PreferenceManager
@@ -77,11 +80,26 @@ public class ConsentStatusResolver {
   }
 
   /**
+   * Reads the consent state again: the status of the stored choice and whether the privacy options
+   * form applies (where the consent rules apply).
+   */
+  public fun refresh() {
+    consentInfo.value = resolveStatus("", false) to (sharedPrefs.getInt("IABTCF_gdprApplies", 0) == 1)
+  }
+
+  /**
    * sharedPrefs is the app's default shared preferences (the application's one instance, looked up
    * on each use), the same instance ConsentPrefs.clearPrefs edits.
    */
   internal companion object {
     val clearer = ConsentPrefs()
+    /** The last [refresh]: the stored choice's status and whether the privacy options form applies. */
+    val consentInfo = MutableStateFlow<Pair<ConsentStatus?, Boolean>>(null to false)
+
+    /** Shows the privacy options form, where the user changes the stored choice. */
+    fun showPrivacyOptionsForm(activity: Activity) {
+      UserMessagingPlatform.showPrivacyOptionsForm(activity) { }
+    }
     internal val sharedPrefs: SharedPreferences
       get() = PreferenceManager.getDefaultSharedPreferences(GlobalContext.get().get<Context>())
   }

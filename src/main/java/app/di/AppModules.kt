@@ -80,5 +80,13 @@ object AppModules {
         DefinitionBindings.bind(DefinitionBinding(this, entry), ModuleHandler::class)
     }
 
-    val all = listOf(preferences, NetworkModules.network, NetworkModules.repositories, vpn, AdsModule.module, databases, init)
+    /** The consent step's pieces that the splash's consent view model resolves (none in the first commit's modules). */
+    val consent = ModuleSpec().apply {
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, ads.consent.ConsentPrefs::class, null,
+            { _, _ -> ads.consent.ConsentPrefs() }, DefinitionKind.Singleton)))
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, ads.consent.ConsentStatusResolver::class, null,
+            { _, _ -> ads.consent.ConsentStatusResolver() }, DefinitionKind.Singleton)))
+    }
+
+    val all = listOf(preferences, NetworkModules.network, NetworkModules.repositories, vpn, AdsModule.module, databases, init, consent)
 }

@@ -22,6 +22,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleStartEffect
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import app.init.ModuleHandler
 import app.ui2.BaseScreen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -45,8 +47,9 @@ class SplashScreen : BaseScreen() {
         val navigator = LocalNavigator.currentOrThrow
         val activity = LocalActivity.current!!
         val initManager = remember { get<ModuleHandler>() }
-        val viewModel = remember(initManager) { SplashViewModel(initManager) }
-        DisposableEffect(viewModel) { onDispose { viewModel.clear() } }
+        val consent = remember(initManager) { ConsentManager2(get<DataStore<Preferences>>(), navigator, initManager) }
+        val viewModel = remember(initManager) { SplashViewModel(initManager, consent) }
+        DisposableEffect(viewModel) { onDispose { viewModel.clear(); consent.clear() } }
         val locked = remember { mutableStateOf<UserLockedEvent?>(null) }
         val failed = remember { mutableStateOf<InitErrorEvent?>(null) }
         LifecycleStartEffect(viewModel) {

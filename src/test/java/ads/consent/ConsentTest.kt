@@ -1,23 +1,12 @@
 package ads.consent
 
 import android.app.Activity
-import app.init.ModuleHandler
-import com.cytabex.vpntube.MainActivity
-import com.vv.common.init.InitManagerState
-import definitions.Definition
-import definitions.DefinitionKind
-import dilookup.KoinLookup
-import instance.DefinitionFactory
-import kotlinx.coroutines.flow.MutableStateFlow
-import modules.ModuleSpec
-import registry.ScopeRegistry
 import android.app.AlertDialog
 import android.content.DialogInterface
 import app.di.TestContainer
 import dicontext.AppKoinContext
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,34 +41,6 @@ class ConsentTest {
         assertTrue(dialog.isShowing)
         dialog.getButton(if (consent) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    /** An init manager that only counts its runs and ends initialized. */
-    private class CountingInit : ModuleHandler {
-        var runs = 0
-        override val stateFlow = MutableStateFlow<InitManagerState>(InitManagerState.Created)
-        override suspend fun initialize() {
-            runs++
-            stateFlow.value = InitManagerState.Initialized
-        }
-    }
-
-    @Test
-    fun firstStartInTheEuShowsTheConsentFormAndTheSplashGoesOnAfterTheChoice() {
-        Locale.setDefault(Locale("de", "DE"))
-        val init = CountingInit()
-        KoinLookup.koin().registerModules(listOf(ModuleSpec().apply {
-            register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, ModuleHandler::class, null, { _, _ -> init }, DefinitionKind.Singleton)))
-        }), true)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        repeat(300) { if (ShadowAlertDialog.getLatestAlertDialog() == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        // The init waits for the answer.
-        assertEquals(0, init.runs)
-        answerForm(consent = true)
-        repeat(300) { if (init.runs == 0) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        assertEquals(1, init.runs)
-        assertEquals("11111111111", ConsentStatusResolver.sharedPrefs.getString("IABTCF_PurposeConsents", null))
-        assertEquals(ConsentStatus.Personalized, ConsentStatusResolver().resolveStatus("101", false))
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.cytabex.vpntube.MainActivity
 import dilookup.KoinLookup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import java.util.concurrent.TimeUnit
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +50,8 @@ class HomeScreenTest {
 
     private fun waitUntil(root: View, what: String, done: () -> Boolean) {
         repeat(2000) {
-            ShadowLooper.idleMainLooper()
+            // The init runs on the main thread (the consent view model's scope): its pauses need the clock to move.
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(10)
         }

@@ -14,6 +14,7 @@ import ads.preferences.AdPreferences
 import androidx.datastore.core.DataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import java.util.concurrent.TimeUnit
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +54,8 @@ class InitManagerTest {
 
     private fun waitUntil(root: View, what: String, done: () -> Boolean) {
         repeat(3000) {
-            ShadowLooper.idleMainLooper()
+            // The init runs on the main thread (the consent view model's scope): its pauses need the clock to move.
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(10)
         }
@@ -78,7 +80,8 @@ class InitManagerTest {
         BackendServer.launch().stop()
         val root = start()
         waitUntil(root, "the init error") { texts(root).any { it.startsWith("Initialization failed") } }
-        assertTrue(initState() is InitManagerState.ErrorState)
+        // The consent step finds no backend before the init, which has not run.
+        assertEquals(InitManagerState.Created, initState())
 
         BackendServer.launch()
         var retry: View? = null

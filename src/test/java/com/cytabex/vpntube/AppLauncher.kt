@@ -57,7 +57,8 @@ class AppLauncher {
         for (i in 0 until 2000) {
             if (initManager.stateFlow.value.let { it is InitManagerState.Initialized || it is InitManagerState.ErrorState || it is InitManagerState.UserLocked }) break
             Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
+            // The init runs on the main thread (the consent view model's scope): its pauses need the clock to move.
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
         repeat(50) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
         val root = activity.window.decorView

@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.datastore.preferences.core.edit
-import app.data.readDataFlowOrDefault
+import app.data.DataHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ class ConsentBackgroundTask(
             else -> {
                 val dataStore = manager.dataStore
                 // A missing key reads as false, so nothing is written unless the flag is set.
-                if (!dataStore.readDataFlowOrDefault(ConsentManager2.CONSENT_ERROR_SEND, false)) return
+                if (!DataHelpers.readValue(dataStore, ConsentManager2.CONSENT_ERROR_SEND, false)) return
                 dataStore.edit { it[ConsentManager2.CONSENT_ERROR_SEND] = false }
             }
         }

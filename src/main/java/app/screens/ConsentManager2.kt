@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.viewModelScope
 import app.base.StateViewModel
-import app.lambda2.LoadingState
+import app.lambda2.Loading as LoadingState
 import app.filter.Navigator
 import ads6.AdInitObserver
 import app.init.ModuleHandler
@@ -89,7 +89,7 @@ class ConsentManager2(
         val initObserver = initState as AdInitObserver
         // Leave a previous error state so initialization can run again.
         if (initObserver.stateFlow.value is InitManagerState.ErrorState) {
-            initObserver.mutableStateFlow.update { InitManagerState.Created }
+            initObserver.mutableState.update { InitManagerState.Created }
         }
         // This is read after the error reset, so a state just reset to Created still lets
         // initialize run. Initialized skips it.

@@ -4,11 +4,11 @@ import android.app.Activity
 
 import app.alerts.GeoTags
 import app.bootstrap.AppContext
-import app.lambda2.LoadingState
-import app.errors.ErrorReporter
+import app.lambda2.Loading as LoadingState
+import app.net.NetworkErrorBus
 import app.session.BackendSession
-import app.state.NetworkError
-import app.vpn.VpnControllerImpl
+import neterror.NetError as NetworkError
+import app.vpn.VpnStateHolder as VpnControllerImpl
 
 import ads.consent.consentStorage
 import ads.sync.ProviderConfigLoader
@@ -41,7 +41,7 @@ class ConsentFlowTask(
             val online = withContext(Dispatchers.IO) { ConnectivityChecker.isReachable() }
             if (!online) {
                 delay(1000L)
-                ErrorReporter.errors.emit(NetworkError(2, "Connectivity check error.", null))
+                NetworkErrorBus.emit(NetworkError(2, "Connectivity check error.", null))
                 return
             }
         }
@@ -93,7 +93,7 @@ class ConsentFlowTask(
         try {
             BackendSession.ensureSession()
         } catch (e: NetworkError) {
-            ErrorReporter.errors.emit(e)
+            NetworkErrorBus.emit(e)
             return
         }
 
