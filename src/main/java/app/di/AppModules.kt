@@ -42,5 +42,13 @@ object AppModules {
      */
     val root = ModuleSpec().also { ModuleSetup(11).invoke(it) }
 
-    val all = listOf(preferences, root, vpn)
+    /** The consent step's pieces that the splash's consent view model resolves (none in the first commit's modules). */
+    val consent = ModuleSpec().apply {
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, ads.consent.ConsentPrefs::class, null,
+            { _, _ -> ads.consent.ConsentPrefs() }, DefinitionKind.Singleton)))
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, ads.consent.ConsentStatusResolver::class, null,
+            { _, _ -> ads.consent.ConsentStatusResolver() }, DefinitionKind.Singleton)))
+    }
+
+    val all = listOf(preferences, root, vpn, consent)
 }

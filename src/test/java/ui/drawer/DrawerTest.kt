@@ -77,7 +77,8 @@ class DrawerTest {
 
     private fun waitUntil(root: View, what: String, done: () -> Boolean) {
         repeat(2000) {
-            ShadowLooper.idleMainLooper()
+            // The init runs on the main thread (the consent view model's scope): its pauses need the clock to move.
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(10)
         }
@@ -128,11 +129,14 @@ class DrawerTest {
             tap(root, "Logs")
             waitUntil(root, "the logs screen") { texts(root).any { it.contains("a stored line") } }
             assertTrue("Logs" in texts(root))
+            // A line written while the screen shows appears on refresh.
+            Logger2(Logger2.shared.config, "DrawerTest").warn("a later line")
+            Thread.sleep(500)
+            tap(root, "Refresh")
+            waitUntil(root, "the refreshed list") { texts(root).any { it.contains("a later line") } }
 
-            // The debug switch with "Force Debug Log" lowers the app logger's minimum to Debug.
-            val switch = root.findViewsWithType(android.widget.Switch::class.java).single()
-            switch.performClick()
-            tap(root, "Force Debug Log")
+            // "Enable debug logs" in the top row lowers the app logger's minimum to Debug.
+            root.findViewsWithType(android.widget.Switch::class.java).first().performClick()
             assertEquals(LogLevel.Debug, Logger2.shared.config.minSeverity)
         } finally {
             val config = Logger2.shared.mutableConfig
