@@ -64,6 +64,11 @@ open class s_2 : app.compose.runtime.ComposeContextImpl() {
 
     /** consume(local). */
     fun j(local: CompositionLocal<*>): Any? = local.current
+    fun consume(local: CompositionLocal<*>): Any? = j(local)
+
+    /** changed(Int) under its source name, and endReplaceGroup paired with the no-op startGroup. */
+    fun changedInt(value: Int): Boolean = d(value)
+    fun endGroup(isNode: Boolean) {}
 
     /** startNode, createNode, useNode. */
     fun a0() {}

@@ -1,6 +1,6 @@
 // Compose's TextLayoutResult and TextLayoutInput under the renamed names textcore.LayoutOutcome
 // and LayoutInput (the input that a layout was made for, with its text), and TextRange.Zero as
-// RangePacking.zero.
+// RangePacking.zero, AnnotatedString as StyledText and TextStyle as TextStyleSpec.
 package textcore
 
 class LayoutInput(@JvmField val text: CharSequence?)
@@ -12,3 +12,9 @@ object RangePacking {
     @JvmField
     val zero: Long = 0L
 }
+
+/** AnnotatedString: the text with its styles. */
+class StyledText(@JvmField val text: String)
+
+/** TextStyle. */
+typealias TextStyleSpec = androidx.compose.ui.text.TextStyle
