@@ -69,6 +69,7 @@ open class s_2 : app.compose.runtime.ComposeContextImpl() {
     /** changed(Int) under its source name, and endReplaceGroup paired with the no-op startGroup. */
     fun changedInt(value: Int): Boolean = d(value)
     fun endGroup(isNode: Boolean) {}
+    fun end(isNode: Boolean) = endGroup(isNode)
 
     /** startNode, createNode, useNode. */
     fun a0() {}

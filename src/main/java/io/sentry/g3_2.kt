@@ -10,6 +10,15 @@ class g3_2 {
   @JvmField var c: Any? = null
   @JvmField var d: Any? = null
 
+  constructor()
+
+  /** In its typeface-tracker role (Compose's TypefaceDirtyTracker): c the result, b the tracker before, d the typeface. */
+  constructor(result: app.lambda.TypefaceOutcome, previous: Any?) {
+    c = result
+    b = previous
+    d = result.value
+  }
+
   /** In its ad-element role (InitManagerRoutine's animateAdElement): runs the animator on the view. */
   fun i(view: android.view.View, animator: app.animation.AdElementAnimator, container: ad.display.AdContainer, instant: Boolean) {
     if (view !in container.views) container.views += view
