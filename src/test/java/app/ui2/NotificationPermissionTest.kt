@@ -67,7 +67,8 @@ class NotificationPermissionTest {
 
     private fun waitUntil(root: View, what: String, done: () -> Boolean) {
         repeat(2000) {
-            ShadowLooper.idleMainLooper()
+            // The init runs on the main thread (the consent view model's scope): its pauses need the clock to move.
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(10)
         }
