@@ -35,6 +35,7 @@ import app.country.DeviceSettingsManager
 import app.messages.MessageSender
 import app.network.api.DeviceSettingsApi
 import com.cytabex.vpntube.R
+import exceptions.ApiException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -224,6 +225,8 @@ class HomeScreenModel(
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 logger.warn("Couldn't add the reward: ${e.message}", e)
+                // The server's refusal (a reached reward limit) is shown as it words it.
+                if (e is ApiException) MessageSender.showMessage(e.error.message)
                 onRewardFailed(type)
             }
         }

@@ -14,6 +14,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.country.CountryRepository
+import app.country.DeviceGuidRepository
 import app.di.TestContainer
 import app.vpn.VpnController
 import app.vpn.VpnStopReason
@@ -199,8 +200,8 @@ class ConnectionFromHomeTest {
     }
 
     @Test
-    fun aWatchedRewardedAdAddsTheRewardToTheShownAllowance() {
-        BackendServer.launch()
+    fun aWatchedRewardedAdAddsTheRewardToTheShownAllowanceUntilTheLimit() {
+        val server = BackendServer.launch()
         runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView as ViewGroup
         // The reward buttons show once the ads are ready, under the ring's own "Traffic".
@@ -212,6 +213,14 @@ class ConnectionFromHomeTest {
         tap(root.getChildAt(root.childCount - 1), "Close")
         // 250 MB on top of the 500 MB of the session.
         waitUntil(root, "the reward") { "+250 MB" in texts(root) && "750.0 MB" in texts(root) }
+
+        // Past the device's reward limit the server refuses: its words show and the allowance stays.
+        server.devices.getValue(GlobalContext.get().get<DeviceGuidRepository>().requireDeviceGuid()).rewardedPoints = 100_000
+        seen = 0
+        tap(find(root) { it == "Traffic" && ++seen == 2 }!!)
+        waitUntil(root, "the second rewarded ad") { "Close" in texts(root.getChildAt(root.childCount - 1)) }
+        tap(root.getChildAt(root.childCount - 1), "Close")
+        waitUntil(root, "the refusal") { "Reward limit achieved" in texts(root) && "750.0 MB" in texts(root) }
     }
 
     @Test
