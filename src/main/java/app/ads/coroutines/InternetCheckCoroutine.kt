@@ -1,15 +1,17 @@
 package app.ads.coroutines
 
 import android.content.pm.ApplicationInfo
-import androidx.datastore.preferences.core.stringPreferencesKey
 import app.bootstrap.AppContext
 import app.country.AppItem
+import app.datastore.PreferenceListFlow
+import app.datastore.PrefsCache
 import kotlinx.coroutines.flow.first
 import preferences.settingsDataStore
 
 /**
  * Reads what the VPN's per-app rules need: the proxy mode that the proxied-apps screen stores
- * ("Global" until it is set) and the installed apps, each with whether it is proxied.
+ * ("Global" until it is set) and the installed apps, each proxied as the installed-apps list in
+ * PrefsCache (unexpiringListKey) marks it.
  */
 class InternetCheckCoroutine {
 
@@ -17,7 +19,10 @@ class InternetCheckCoroutine {
         val app = AppContext.app
         val prefs = app.settingsDataStore.data.first()
         val mode = prefs[proxyModeKey] ?: "Global"
-        val proxied = prefs[proxiedAppsKey]?.split(",")?.toSet() ?: emptySet()
+        // The apps marked proxied in the list that the installed-apps repository keeps (PrefsCache).
+        @Suppress("UNCHECKED_CAST")
+        val proxied = (PreferenceListFlow(PrefsCache.dataStore.data, PrefsCache.unexpiringListKey, PrefsCache.dataStore, 1).first() as List<AppItem>)
+            .filter { it.proxied }.map { it.packageName }.toSet()
         val packageManager = app.packageManager
         val apps = packageManager.getInstalledApplications(0).map {
             AppItem(
@@ -33,6 +38,5 @@ class InternetCheckCoroutine {
     companion object {
         /** The mode that the proxied-apps screen and the start-up defaults write. */
         val proxyModeKey = ads.util.SettingsKeys.proxyMode
-        val proxiedAppsKey = stringPreferencesKey("PROXIED_APPS")
     }
 }
