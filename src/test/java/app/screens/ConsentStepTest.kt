@@ -11,6 +11,8 @@ import ads.consent.ConsentStatusResolver
 import ads.manager.AdsModule
 import ads.preferences.AdPreferences
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.data.DataHelpers
 import app.di.TestContainer
 import app.init.ModuleHandler
 import backend.BackendServer
@@ -19,6 +21,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.vv.common.init.InitManagerState
 import dilookup.KoinLookup
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -75,6 +78,9 @@ class ConsentStepTest {
         throw AssertionError("Not reached: $what; the screen shows ${texts(root)}")
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun settings() = KoinLookup.koin().scopeRegistry.rootScope.get(DataStore::class, null) as DataStore<Preferences>
+
     private fun initState() = KoinLookup.koin().scopeRegistry.rootScope.get(ModuleHandler::class, null).stateFlow.value
 
     private fun start(country: String): View {
@@ -90,11 +96,15 @@ class ConsentStepTest {
         BackendServer.launch()
         val root = start("DE")
         waitUntil(root, "the consent form") { form()?.isShowing == true }
+        // A consent error reported earlier (the store's start-up wipe is past by now); the step
+        // clears the flag once it starts the init.
+        runBlocking { DataHelpers.writeValue(settings(), ConsentManager2.CONSENT_ERROR_SEND, true) }
         // The init waits for the answer.
         assertEquals(InitManagerState.Created, initState())
         form()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
         assertEquals(InitManagerState.Initialized, initState())
+        waitUntil(root, "the consent error flag cleared") { runBlocking { settings().data.first()[ConsentManager2.CONSENT_ERROR_SEND] } == false }
     }
 
     @Test
