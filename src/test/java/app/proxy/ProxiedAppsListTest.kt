@@ -22,8 +22,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProxiedAppsListTest {
 
+    /** Back to the start-up default (Global, no list): the store outlives the test. */
     @After
-    fun stopContainer() = TestContainer.release()
+    fun stopContainer() {
+        runBlocking {
+            DataHelpers.writeValue(PrefsCache.dataStore, SettingsKeys.proxyMode, "Global")
+            PrefsCache.saveListUnexpiring(null)
+        }
+        TestContainer.release()
+    }
 
     private fun install(name: String) {
         val info = PackageInfo().apply {
