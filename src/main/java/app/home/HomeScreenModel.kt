@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import service.AdsService
 import ads.dto.AdsSettingsDTO
@@ -107,6 +108,10 @@ class HomeScreenModel(
         scope.launch { vpnStatusState.collectLatest { if (it is ConnectedUiState) followTraffic() } }
         // The reward buttons while a rewarded ad is loaded.
         scope.launch { adManager.getAdsFlow().collect { rewardButtonsVisible.value = it } }
+        // The banner, once one is ready: the banner flow follows the banners that exist when it is asked for.
+        scope.launch {
+            if (adManager.getInitFlow().firstOrNull { it } == true) adManager.getBannerFlow().collect { bannerUiState.value = BannerUi(it) }
+        }
     }
 
     /** What was left of the session's allowance at [leftAt], when the session had used [usedAt] bytes. */

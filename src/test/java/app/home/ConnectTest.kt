@@ -36,8 +36,18 @@ class ConnectTest {
     @Before
     fun disposeEarlierScreens() = androidx.compose.runtime.Composition.live.toList().forEach { it.dispose() }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun adPreferences() = dilookup.KoinLookup.koin().scopeRegistry.rootScope.get(DataStore::class, ads.manager.AdsModule.ADS_PREFERENCES) as DataStore<ads.preferences.AdPreferences>
+
+    /** Ads off: a loaded banner would take the header's place. */
+    @Before
+    fun adsOff() {
+        runBlocking { adPreferences().updateData { it.copy(adsEnabled = false) } }
+    }
+
     @After
     fun stopContainer() {
+        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
         // The stored selection outlives the container: the other tests start from none.
         runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it.remove(SettingsKeys.selectedServerCountry); it.remove(SettingsKeys.vpnProto) } }
         TestContainer.release()

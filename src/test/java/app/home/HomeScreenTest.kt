@@ -3,10 +3,9 @@ package app.home
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import ads.util.SettingsKeys
+import ads.manager.AdsModule
+import ads.preferences.AdPreferences
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
 import app.di.TestContainer
 import app.vpn.VpnController
 import com.vv.vpn.VPNStatus
@@ -28,16 +27,17 @@ import org.robolectric.shadows.ShadowLooper
 class HomeScreenTest {
 
     @Suppress("UNCHECKED_CAST")
-    private fun settings() = KoinLookup.koin().scopeRegistry.rootScope.get(DataStore::class, null) as DataStore<Preferences>
+    private fun adPreferences() = KoinLookup.koin().scopeRegistry.rootScope.get(DataStore::class, AdsModule.ADS_PREFERENCES) as DataStore<AdPreferences>
 
+    /** Ads off but in the banner test: a loaded banner takes the header's place. */
     @Before
     fun adsOff() {
-        runBlocking { settings().edit { it[SettingsKeys.codedKeyA] = true } }
+        runBlocking { adPreferences().updateData { it.copy(adsEnabled = false) } }
     }
 
     @After
     fun stopContainer() {
-        runBlocking { settings().edit { it.remove(SettingsKeys.codedKeyA) } }
+        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
         TestContainer.release()
     }
 
@@ -69,5 +69,13 @@ class HomeScreenTest {
         // Once the VPN reports a connection, the home shows the figures instead.
         KoinLookup.koin().scopeRegistry.rootScope.get(VpnController::class, null).setStatus(VPNStatus.Connected("udp"))
         waitUntil(root, "the traffic figures") { "---" !in texts(root) && "0 bit/s" in texts(root) }
+    }
+
+    @Test
+    fun aLoadedBannerTakesTheHeadersPlace() {
+        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
+        BackendServer.launch()
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        waitUntil(root, "the banner instead of the header") { "Ad" in texts(root) && "Choose a country and connect" !in texts(root) }
     }
 }
