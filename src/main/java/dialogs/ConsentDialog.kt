@@ -1,4 +1,4 @@
 package dialogs
 
-/** The dialog that the home screen asks the user's consent with (DialogComposables.ShowConfirmDialog). */
+/** The home screen's rate-app prompt under the name that the home calls it (DialogComposables.ShowConfirmDialog). */
 fun ConsentDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) = DialogComposables.ShowConfirmDialog(onConfirm, onDismiss)

@@ -96,11 +96,11 @@ class HomeScreenModel(
     val trafficProgressState = MutableStateFlow(TrafficProgressUiState())
     val bannerUiState = MutableStateFlow(BannerUi())
     val rewardButtonsVisible = MutableStateFlow(false)
-    val showConsentDialog = MutableStateFlow(false)
     val resultDialogState = MutableStateFlow(Pair(false, false))
     val rewardTypeState = MutableStateFlow<RewardType?>(null)
-    /** The rate-app flag that the compiled click handlers clear. */
+    /** The rate-app prompt's flag (the home's ConsentDialog, five stars), which the compiled click handlers clear. */
     @JvmField val allowedTime = MutableStateFlow(false)
+    val showConsentDialog get() = allowedTime
     /** The VPN start in progress, which a stop cancels. */
     var activeJob: Job? = null
 
@@ -207,8 +207,8 @@ class HomeScreenModel(
 
     fun onNotificationPermissionGranted(activity: Activity) = onEvent(StartVpnEvent(activity))
     fun onNotificationPermissionDenied(activity: Activity) = onEvent(StartVpnEvent(activity))
-    fun onConsentAccepted(activity: Activity) { showConsentDialog.value = false }
-    fun onConsentDeclined() { showConsentDialog.value = false }
+    fun onConsentAccepted(activity: Activity) { ActivityActionInvoker(this, activity, 0).invoke() }
+    fun onConsentDeclined() { ViewModelActionInvoker(this, 0).invoke() }
     fun onRewardAgreed(activity: Activity, type: RewardType) = adManager.showRewardedAd(activity, { onRewardEarned(activity, type) }, { onRewardFailed(type) })
 
     /**

@@ -2,6 +2,7 @@ package app.home
 
 import ads.manager.AdsModule
 import ads.preferences.AdPreferences
+import ads.storage.SecureStorage
 import ads.util.SettingsKeys
 import android.content.Intent
 import android.os.ParcelFileDescriptor
@@ -19,6 +20,7 @@ import app.di.TestContainer
 import app.vpn.VpnController
 import app.vpn.VpnStopReason
 import backend.BackendServer
+import cafe.adriel.voyager.core.model.ScreenModelStore
 import com.cytabex.vpntube.MainActivity
 import com.vv.vpn.ShadowVpnBuilder
 import com.vv.vpn.VPNStatus
@@ -238,5 +240,45 @@ class ConnectionFromHomeTest {
         tap(root, "OK")
         nextService(root, "com.vv.vpn.VPNManagement.Start")
         waitUntil(root, "the closed dialog") { "OK" !in texts(root) }
+    }
+
+    /** The home's own model, once the home shows. */
+    private fun homeModel(root: View): HomeScreenModel {
+        waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
+        return ScreenModelStore.models.values.filterIsInstance<HomeScreenModel>().single()
+    }
+
+    @Test
+    fun theRatePromptClosesOnCancelAndOpensTheStoreOnOk() {
+        BackendServer.launch()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        val model = homeModel(root)
+        fun storeOpened() = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+        // Nothing in the first commit raises the prompt's flag: the test does.
+        model.allowedTime.value = true
+        waitUntil(root, "the rate prompt") { "Do you like the app?" in texts(root) }
+        tap(root, "Cancel")
+        waitUntil(root, "the closed prompt") { "Do you like the app?" !in texts(root) }
+        assertEquals(null, storeOpened())
+        model.allowedTime.value = true
+        waitUntil(root, "the rate prompt again") { "Do you like the app?" in texts(root) }
+        tap(root, "OK")
+        waitUntil(root, "the closed prompt") { "Do you like the app?" !in texts(root) }
+        assertEquals("http://play.google.com/store/apps/details?id=${activity.packageName}", storeOpened()!!.dataString)
+    }
+
+    @Test
+    fun theResultDialogClosesOnOkAndIsRememberedForThreeDays() {
+        BackendServer.launch()
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        val model = homeModel(root)
+        // Nothing in the first commit raises the dialog's flag: the test does.
+        model.resultDialogState.value = Pair(true, true)
+        waitUntil(root, "the result dialog") { "Your free traffic is ready. Enjoy the VPN." in texts(root) }
+        tap(root, "OK")
+        waitUntil(root, "the closed dialog") { "Free traffic" !in texts(root) }
+        assertEquals(Pair(false, false), model.resultDialogState.value)
+        assertEquals("255", SecureStorage.instance.readValue(SecureStorage.keyReward, null, true))
     }
 }
