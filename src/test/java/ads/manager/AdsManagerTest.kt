@@ -35,6 +35,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import service.AdsService
+import adloading.AdLoader
+import ads.show.ActivityLauncher
+import com.vv.ads.unityads.provider.UnityAdsProvider
 
 @RunWith(RobolectricTestRunner::class)
 class AdsManagerTest {
@@ -140,5 +143,24 @@ class AdsManagerTest {
         manager.showAd(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), ShowCase.StartApp) { resumed = true }
         assertTrue(resumed)
         assertFalse(manager.isAnyAdReady())
+    }
+
+    @Test
+    fun unityAdsInTheProviderListInitialiseLoadAndGrantTheReward() {
+        server = BackendServer.launch()
+        runBlocking { preferences().updateData { AdPreferences() } }
+        val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null) as AdsManager
+        // The backend lists Unity Ads for the geo tag FI only.
+        val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("FI") }
+        awaitMain { init.isCompleted }
+        @Suppress("UNCHECKED_CAST")
+        val providers = AdsManager::class.java.getDeclaredField("providers").apply { isAccessible = true }.get(manager) as List<AdLoader>
+        val unity = providers.single { it is UnityAdsProvider }
+        awaitMain { (unity.rewardedAds.firstOrNull() as ads.wrapper.AbstractAdWrapper?)?.isLoaded == true }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var rewards = 0
+        (unity.rewardedAds.single() as ActivityLauncher).launch(activity, { rewards++ }, { })
+        assertEquals("Unity ad", closeShownAd(activity))
+        assertEquals(1, rewards)
     }
 }
