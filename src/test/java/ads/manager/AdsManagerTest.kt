@@ -38,6 +38,7 @@ import service.AdsService
 import adloading.AdLoader
 import ads.show.ActivityLauncher
 import com.vv.ads.unityads.provider.UnityAdsProvider
+import com.vv.ads.levelplay.provider.LevelPlayAdsProvider
 
 @RunWith(RobolectricTestRunner::class)
 class AdsManagerTest {
@@ -146,21 +147,23 @@ class AdsManagerTest {
     }
 
     @Test
-    fun unityAdsInTheProviderListInitialiseLoadAndGrantTheReward() {
+    fun unityAdsAndLevelPlayInTheProviderListInitialiseLoadAndGrantTheReward() {
         server = BackendServer.launch()
         runBlocking { preferences().updateData { AdPreferences() } }
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null) as AdsManager
-        // The backend lists Unity Ads for the geo tag FI only.
+        // The backend lists Unity Ads and LevelPlay for the geo tag FI only.
         val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("FI") }
         awaitMain { init.isCompleted }
         @Suppress("UNCHECKED_CAST")
         val providers = AdsManager::class.java.getDeclaredField("providers").apply { isAccessible = true }.get(manager) as List<AdLoader>
-        val unity = providers.single { it is UnityAdsProvider }
-        awaitMain { (unity.rewardedAds.firstOrNull() as ads.wrapper.AbstractAdWrapper?)?.isLoaded == true }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var rewards = 0
-        (unity.rewardedAds.single() as ActivityLauncher).launch(activity, { rewards++ }, { })
-        assertEquals("Unity ad", closeShownAd(activity))
-        assertEquals(1, rewards)
+        for ((type, word) in listOf(UnityAdsProvider::class to "Unity ad", LevelPlayAdsProvider::class to "LevelPlay rewarded")) {
+            val provider = providers.single { type.isInstance(it) }
+            awaitMain { (provider.rewardedAds.firstOrNull() as ads.wrapper.AbstractAdWrapper?)?.isLoaded == true }
+            (provider.rewardedAds.single() as ActivityLauncher).launch(activity, { rewards++ }, { })
+            assertEquals(word, closeShownAd(activity))
+        }
+        assertEquals(2, rewards)
     }
 }
