@@ -39,6 +39,7 @@ import adloading.AdLoader
 import ads.show.ActivityLauncher
 import com.vv.ads.unityads.provider.UnityAdsProvider
 import com.vv.ads.levelplay.provider.LevelPlayAdsProvider
+import com.vv.ads.facebook.provider.FBAdsProvider
 
 @RunWith(RobolectricTestRunner::class)
 class AdsManagerTest {
@@ -147,23 +148,23 @@ class AdsManagerTest {
     }
 
     @Test
-    fun unityAdsAndLevelPlayInTheProviderListInitialiseLoadAndGrantTheReward() {
+    fun unityAdsLevelPlayAndAudienceNetworkInTheProviderListInitialiseLoadAndGrantTheReward() {
         server = BackendServer.launch()
         runBlocking { preferences().updateData { AdPreferences() } }
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null) as AdsManager
-        // The backend lists Unity Ads and LevelPlay for the geo tag FI only.
+        // The backend lists Unity Ads, LevelPlay and Audience Network for the geo tag FI only.
         val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("FI") }
         awaitMain { init.isCompleted }
         @Suppress("UNCHECKED_CAST")
         val providers = AdsManager::class.java.getDeclaredField("providers").apply { isAccessible = true }.get(manager) as List<AdLoader>
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var rewards = 0
-        for ((type, word) in listOf(UnityAdsProvider::class to "Unity ad", LevelPlayAdsProvider::class to "LevelPlay rewarded")) {
+        for ((type, word) in listOf(UnityAdsProvider::class to "Unity ad", LevelPlayAdsProvider::class to "LevelPlay rewarded", FBAdsProvider::class to "Audience Network video")) {
             val provider = providers.single { type.isInstance(it) }
             awaitMain { (provider.rewardedAds.firstOrNull() as ads.wrapper.AbstractAdWrapper?)?.isLoaded == true }
             (provider.rewardedAds.single() as ActivityLauncher).launch(activity, { rewards++ }, { })
             assertEquals(word, closeShownAd(activity))
         }
-        assertEquals(2, rewards)
+        assertEquals(3, rewards)
     }
 }
