@@ -6,6 +6,7 @@ import ads.dto.AdBlock
 import ads.dto.AdType
 import ads.dto.ExecutionMode
 import ads.dto.Position
+import ads.service.AdsService
 import ads.show.ActivityLifecycleHandler
 import ads.sync.AdBlockPosition
 import ads.sync.ProviderConfigLoader
@@ -29,6 +30,10 @@ abstract class NetworkAdsProvider(
 ) : AdLoader(repository) {
 
     protected val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+
+    /** The SDKs run in test mode while the app's ad debug switch is on. */
+    override val isTestMode: Boolean
+        get() = AdsService.debugState.value
 
     /** Runs [initialize] unless the SDK has started already, then loads the blocks once it has. */
     protected fun start(initialize: suspend () -> Unit) {

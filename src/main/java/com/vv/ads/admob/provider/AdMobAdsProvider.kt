@@ -3,7 +3,6 @@ package com.vv.ads.admob.provider
 import adloading.InitResult
 import ads.listeners.RewardedInterstitialController
 import ads.listeners.SettingsCompanion
-import ads.service.AdsService
 import ads.show.Pausable
 import ads.sync.AdBlockPosition
 import android.content.Context
@@ -42,9 +41,6 @@ class AdMobAdsProvider(
         get() = initState
 
     override val placementKey: String = "AD_MOB"
-
-    override val isTestMode: Boolean
-        get() = AdsService.debugState.value
 
     override val bannerFactory: (Context, CoroutineScope, String, String, Double, Boolean, AdBlockPosition) -> Pausable =
         { ctx, scope, vendor, unit, price, top, repo ->

@@ -6,7 +6,6 @@ import ads.appodeal.ProviderFactoryRef
 import ads.appodeal.RewardedProviderFactoryRef
 import ads.appodeal.initializeWithRetry
 import ads.dto.Position
-import ads.service.AdsService
 import ads.show.Pausable
 import ads.sync.AdBlockPosition
 import android.content.Context
@@ -42,9 +41,6 @@ class AppodealAdsProvider(
         get() = initState
 
     override val placementKey: String = "APPODEAL"
-
-    override val isTestMode: Boolean
-        get() = AdsService.debugState.value
 
     override val bannerFactory: (Context, CoroutineScope, String, String, Double, Boolean, AdBlockPosition) -> Pausable =
         { ctx, scope, vendor, unit, price, top, repo ->

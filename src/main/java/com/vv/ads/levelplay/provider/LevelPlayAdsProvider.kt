@@ -4,7 +4,6 @@ import adloading.InitResult
 import adloading.InitSuccessResult
 import adloading.LoadFailure
 import ads.dto.Position
-import ads.service.AdsService
 import ads.show.Pausable
 import ads.sync.AdBlockPosition
 import android.content.Context
@@ -46,9 +45,6 @@ class LevelPlayAdsProvider(
         get() = initState
 
     override val placementKey: String = "LEVEL_PLAY"
-
-    override val isTestMode: Boolean
-        get() = AdsService.debugState.value
 
     override val bannerFactory: (Context, CoroutineScope, String, String, Double, Boolean, AdBlockPosition) -> Pausable =
         { ctx, scope, vendor, unit, price, top, repo ->
