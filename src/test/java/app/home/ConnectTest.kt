@@ -1,5 +1,6 @@
 package app.home
 
+import app.di.texts
 import ads.util.SettingsKeys
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -9,8 +10,6 @@ import app.country.DeviceGuidRepository
 import java.util.concurrent.TimeUnit
 import app.di.TestContainer
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.vpn.VpnProfile
 import app.vpn.VpnStopReason
 import backend.BackendServer
@@ -51,13 +50,6 @@ class ConnectTest {
         // The stored selection outlives the container: the other tests start from none.
         runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it.remove(SettingsKeys.selectedServerCountry); it.remove(SettingsKeys.vpnProto) } }
         TestContainer.release()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun <T> waitFor(what: String, value: () -> T?): T {

@@ -1,5 +1,6 @@
 package app.home
 
+import app.di.texts
 import ads.manager.AdsModule
 import ads.preferences.AdPreferences
 import ads.storage.SecureStorage
@@ -74,13 +75,6 @@ class ConnectionFromHomeTest {
             preferences().edit { it.remove(SettingsKeys.vpnProto); it.remove(SettingsKeys.selectedServerCountry) }
         }
         TestContainer.release()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun find(view: View, match: (String) -> Boolean): View? = when {

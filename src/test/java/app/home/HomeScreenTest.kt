@@ -1,8 +1,8 @@
 package app.home
 
+import app.di.texts
+import app.di.waitUntil
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import ads.manager.AdsModule
 import ads.preferences.AdPreferences
 import androidx.datastore.core.DataStore
@@ -14,13 +14,11 @@ import com.cytabex.vpntube.MainActivity
 import dilookup.KoinLookup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import java.util.concurrent.TimeUnit
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The first start through MainActivity goes from the splash to the home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,23 +37,6 @@ class HomeScreenTest {
     fun stopContainer() {
         runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
         TestContainer.release()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitUntil(root: View, what: String, done: () -> Boolean) {
-        repeat(2000) {
-            // The init runs on the main thread (the consent view model's scope): its pauses need the clock to move.
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("Not reached: $what; the screen shows ${texts(root)}")
     }
 
     @Test

@@ -1,9 +1,9 @@
 package app.init
 
+import app.di.texts
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import app.di.TestContainer
 import backend.BackendServer
 import com.cytabex.vpntube.MainActivity
@@ -43,13 +43,6 @@ class InitManagerTest {
         BackendServer.launch().lockMessage = null
         runBlocking { settings().edit { it.remove(SettingsKeys.codedKeyA) } }
         TestContainer.release()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun waitUntil(root: View, what: String, done: () -> Boolean) {

@@ -1,11 +1,12 @@
 package app.screens
 
+import app.di.texts
+import app.di.waitUntil
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import ads.consent.ConsentPrefs
 import ads.consent.ConsentStatusResolver
 import ads.manager.AdsModule
@@ -32,9 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 
 /** The splash's consent step (the consent view model and ConsentFlowTask) through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,23 +58,6 @@ class ConsentStepTest {
         ConsentPrefs.clearPrefs()
         runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
         TestContainer.release()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitUntil(root: View, what: String, done: () -> Boolean) {
-        repeat(2000) {
-            // The init runs on the main thread (the consent view model's scope): its pauses need the clock to move.
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("Not reached: $what; the screen shows ${texts(root)}")
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,7 @@
 package app.ui2
 
+import app.di.texts
+import app.di.waitUntil
 import ads.manager.AdsModule
 import ads.preferences.AdPreferences
 import android.content.pm.PackageManager
@@ -52,27 +54,10 @@ class NotificationPermissionTest {
         TestContainer.release()
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun waitUntil(root: View, what: String, done: () -> Boolean) {
-        repeat(2000) {
-            // The init runs on the main thread (the consent view model's scope): its pauses need the clock to move.
-            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("Not reached: $what; the screen shows ${texts(root)}")
     }
 
     private fun startAtHome(): MainActivity {

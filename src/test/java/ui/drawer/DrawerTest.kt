@@ -1,5 +1,7 @@
 package ui.drawer
 
+import app.di.texts
+import app.di.waitUntil
 import ads.manager.AdsModule
 import ads.preferences.AdPreferences
 import ads.util.SettingsKeys
@@ -25,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The drawer around the navigator that MainActivity starts: its items and the screens they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,13 +50,6 @@ class DrawerTest {
         TestContainer.release()
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
         view.contentDescription?.toString() == text -> view
@@ -73,16 +67,6 @@ class DrawerTest {
         type.isInstance(this) -> listOf(type.cast(this)!!)
         this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findViewsWithType(type) }
         else -> emptyList()
-    }
-
-    private fun waitUntil(root: View, what: String, done: () -> Boolean) {
-        repeat(2000) {
-            // The init runs on the main thread (the consent view model's scope): its pauses need the clock to move.
-            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("Not reached: $what; the screen shows ${texts(root)}")
     }
 
     private fun startAtHome(): Pair<MainActivity, View> {
