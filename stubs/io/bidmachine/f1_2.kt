@@ -3,7 +3,7 @@ package io.bidmachine
 /*
  * Stands in for a renamed merged class of the BidMachine SDK and kotlin-reflect: a one-thread task
  * executor whose i takes back a runnable not yet started, and (z) the class id that a name
- * resolver gives for a name index.
+ * resolver gives for a name index; (a) the packed span of a lazy grid item (Compose's GridItemSpan).
  */
 
 import exec.TaskExecutor
@@ -25,6 +25,9 @@ open class f1_2 : TaskExecutor {
   }
 
   companion object {
+    @JvmStatic
+    fun a(span: Int): Long = span.toLong()
+
     @JvmStatic
     fun z(nameResolver: DataHolder, index: Int): ClassIdentifier =
       ClassIdentifier((nameResolver.first as? List<*>)?.getOrNull(index)?.toString() ?: index.toString())

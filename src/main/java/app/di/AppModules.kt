@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import app.inject.ConnectionSessionManager
+import app.injection.ConfigHolder
 import app.modules.FeatureModules
 import app.setup.ModuleSetup
 import app.vpn.DataStorePreloader
@@ -11,7 +11,6 @@ import definitions.Definition
 import definitions.DefinitionKind
 import instance.DefinitionFactory
 import modules.ModuleSpec
-import qualifiers.NamedQualifier
 import preferences.settingsDataStore
 import registry.ScopeRegistry
 
@@ -27,13 +26,18 @@ object AppModules {
     /** The app's database `vpt-common.db` and its DAOs: the first commit's `ModuleSetup` 26. */
     val databases = FeatureModules.second
 
-    /** The VPN's controller and the connection session that the service and its receivers share. */
+    /** The VPN's controller, which the service, its receivers and the home share. */
     val vpn = ModuleSpec().apply {
         register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, VpnController::class, null,
             { _, _ -> VpnStateHolder() }, DefinitionKind.Singleton)))
-        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, ConnectionSessionManager::class, NamedQualifier("CONNECTION_SESSION_MANAGER"),
-            { _, _ -> ConnectionSessionManager() }, DefinitionKind.Singleton)))
     }
+
+    /**
+     * The first commit's connection module (`CaseDispatcher` 14): the connection session manager
+     * (named CONNECTION_SESSION_MANAGER) that the service and its receivers share, and the
+     * connection API, helper and session service.
+     */
+    val connection: ModuleSpec = ConfigHolder.config
 
     /**
      * The first commit's root module (`ModuleSetup` 11): the core module (23), the APIs (24), the
@@ -50,5 +54,5 @@ object AppModules {
             { _, _ -> ads.consent.ConsentStatusResolver() }, DefinitionKind.Singleton)))
     }
 
-    val all = listOf(preferences, root, vpn, consent)
+    val all = listOf(preferences, root, vpn, connection, consent)
 }

@@ -63,7 +63,7 @@ import registry.ScopeRegistry as Scopes
 
 import semanticsext.SemanticsHelpers
 
-import session.SessionManager
+import app.inject.ConnectionSessionManager as SessionManager
 import session.SessionService
 
 import textstyle.AlignValue

@@ -1,0 +1,4 @@
+package connection
+
+/** The [ConnectionApi] that the connection module registers (built by `providers.IndexedProvider` 0). */
+class ConnectionApiImpl : ConnectionApi
