@@ -123,12 +123,34 @@ class VpnServiceTest {
         waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
     }
 
-    @Test
-    fun ovpnProfileConnectsCountsTrafficAndStops() {
-        // the device: the OpenVPN binary stand-in where the app looks for the packaged binary
+    /** The device: a binary's stand-in where the app looks for the packaged binary. */
+    private fun installBinary(standIn: String, name: String) {
         val nativeDir = File(AppContext.app.cacheDir, "lib").apply { mkdirs() }
         AppContext.app.applicationInfo.nativeLibraryDir = nativeDir.absolutePath
-        File("stubs/ovpn/openvpn").copyTo(File(nativeDir, "libovpnexec.so"), overwrite = true).setExecutable(true)
+        File(standIn).copyTo(File(nativeDir, name), overwrite = true).setExecutable(true)
+    }
+
+    @Test
+    fun vptTunProfileRunsThePackagedBinaryCountsTrafficAndStops() {
+        installBinary("stubs/vpt_tun/vpt-tun", "libvpttun.so")
+        val config = "server: 127.0.1.3:443\nunixSock: /tmp/vpt_management.sock\n"
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt_tun", config = config))).create().startCommand(0, 1).get()
+        waitFor("connected") { controller.state.value == VPNStatus.Connected("vpt_tun") }
+        assertTrue(ShadowVpnBuilder.addresses.contains("10.9.0.2/24"))
+        // nothing is written into the tun: the counts are the binary's
+        val session = GlobalContext.get().get<ConnectionSessionManager>(named("CONNECTION_SESSION_MANAGER"))
+        waitFor("traffic") { session.totalBytesReceived > 0L && session.totalBytesSent > 0L }
+
+        val stop = Intent(AppContext.app, MyVpnService::class.java).setAction("com.vv.vpn.VPNManagement.Stop")
+            .putExtra("com.vv.vpn.VPNManagement.StopReason", VpnStopReason.USER_REQUEST)
+        service.onStartCommand(stop, 0, 2)
+        waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
+        waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
+    }
+
+    @Test
+    fun ovpnProfileConnectsCountsTrafficAndStops() {
+        installBinary("stubs/ovpn/openvpn", "libovpnexec.so")
         val config = "client\ndev tun\nproto tcp\nremote 127.0.2.1 443\nremote 127.0.2.2 443\nmanagement 127.0.0.1 0 unix\nmanagement-hold\n"
         val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("ovpn", config = config))).create().startCommand(0, 1).get()
         waitFor("connected") { controller.state.value == VPNStatus.Connected("ovpn") }

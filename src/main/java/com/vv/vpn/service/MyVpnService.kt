@@ -13,6 +13,8 @@ import app.vpn2.BaseVpnService
 import com.vv.xray.XRayProcessClient
 import profiles.ServerConfig
 import com.vv.ovpn.OvpnProcessClient
+import com.vv.vpt_tun.VptTunProcessClient
+import binaries.BinaryLocator
 import com.vv.vpn.VPNStatus
 import io.sentry.internal.debugmeta.c_2 as VpnServiceHelper
 import kotlinx.coroutines.flow.update
@@ -138,8 +140,9 @@ class MyVpnService: BaseVpnService() {
         startProtocolWatchdog(profile)
         if (profile.type == "xray") {
             startXray(profile)
-        } else if (profile.type == "vpt_tun") {
-            // the in-process Go tunnel: it opens its tun and reports its events through the callbacks
+        } else if (profile.type == "vpt_tun" && !BinaryLocator.file(this, 11).canExecute()) {
+            // without the packaged vpt-tun binary, the in-process Go tunnel: it opens its tun and
+            // reports its events through the callbacks
             try {
                 Vpt.start(Base64.encodeToString(profile.config.toByteArray(), Base64.NO_WRAP), AppItem(serviceHelper, logger, null, 0))
             } catch (e: Exception) {
@@ -147,6 +150,7 @@ class MyVpnService: BaseVpnService() {
             }
         } else {
             if (profile.type == "ovpn") processManager = OvpnProcessClient(this, serviceHelper)
+            if (profile.type == "vpt_tun") processManager = VptTunProcessClient(this, serviceHelper)
             processManager?.setConfig(profile)
             processManager?.setListener(scope)
         }

@@ -1,21 +1,24 @@
 package com.vv.vpt_tun;
 
-import kotlinsupport.KotlinExtras;
-import kotlinsupport.KotlinHelpers;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 import binaries.BinaryLocator;
 
-import coroutines.DispatcherPool;
-import coroutines.Scope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import app.logging.Logger2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -24,46 +27,44 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
-import jsoncodec.JsonCodec;
+import kotlinx.serialization.json.Json;
 
-import profile.ConfigProfile;
-import profile.Profile;
+import app.vpn.VpnProfile;
+import app.vpn.VpnConstantsProvider;
 
-import processclient.ConnectTask;
-import processclient.ProcessCallbacks;
-import processclient.ProcessClient;
-
-import suspension.SuspendCall;
+import io.sentry.internal.debugmeta.c_2;
+import app.process.ProcessManager;
 
 import vptmanagement.VptManagementClient;
 import vptmanagement.VptMessage;
 import vptmanagement.VptMonitorTask;
 
-import core.LazyValue;
-import core.UnitValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * This client runs the bundled vpt-tun binary with its config on stdin and talks to it over a
  * unix-socket management client.
  */
-public final class VptTunProcessClient extends ProcessClient {
+public final class VptTunProcessClient extends ProcessManager {
 
-    public static final Logger TAG = LoggerFactory.create(Logger.BASE, "VptTunProcess");
+    public static final Logger2 TAG = new Logger2(Logger2.Companion.config, "VptTunProcess");
 
-    public final Logger logger;
+    public final Logger2 logger;
 
-    public final LazyValue binaryLazy;
+    public final Lazy binaryLazy;
 
     public final File socketFile;
 
     public final VptManagementClient managementClient;
 
-    public VptTunProcessClient(Context context, ProcessCallbacks callBacks) throws IOException {
-        KotlinHelpers.checkParameter(context, "context");
-        KotlinHelpers.checkParameter(callBacks, "callBacks");
+    public VptTunProcessClient(Context context, c_2 callBacks) throws IOException {
         super(context, callBacks);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callBacks, "callBacks");
         this.logger = TAG;
-        this.binaryLazy = new LazyValue(new BinaryLocator(context, 11, this));
+        this.binaryLazy = LazyKt.lazy(new BinaryLocator(context, 11, this));
         this.socketFile = new File(context.getApplicationContext().getNoBackupFilesDir(), "vpt_management.sock");
         // One management client is built here and reused by every start. Network callbacks
         // therefore send through it even before start.
@@ -76,61 +77,61 @@ public final class VptTunProcessClient extends ProcessClient {
 
         // Network events go out as JSON-encoded VptMessage values.
         VptMessage message = new VptMessage(null, "NETWORK_LOST");
-        JsonCodec codec = client.json;
+        Json codec = client.json;
         codec.getClass();
-        client.send(codec.encode(VptMessage.Companion.serializer(), message));
+        client.send(codec.encodeToString(VptMessage.Companion.serializer(), message));
     }
 
     @Override
-    public final UnitValue onVpnServiceRevoked(ContinuationHandle continuation) {
+    public final Unit onVpnServiceRevoked(Continuation continuation) {
         // Revocation needs no action for this process.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final void start(Profile profile) {
-        KotlinHelpers.checkParameter(profile, "profile");
+    public final void setConfig(VpnConstantsProvider profile) throws IOException {
+        Intrinsics.checkNotNullParameter(profile, "profile");
         VptManagementClient client = this.managementClient;
 
         client.getClass();
-        KotlinHelpers.launch(client, null, null, new ConnectTask(client, null), 3);
-        ProcessBuilder processBuilder = new ProcessBuilder(getBinaryFile().getAbsolutePath(), "-android", "-stdinconf");
+        BuildersKt.launch(client, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> client.connect(cont));
+        ProcessBuilder processBuilder = new ProcessBuilder(getFile().getAbsolutePath(), "-android", "-stdinconf");
 
         String absolutePath = this.socketFile.getAbsolutePath();
         StringBuilder sb = new StringBuilder();
-        KotlinHelpers.checkValue(absolutePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         // Only the exact text "unixSock: /tmp/vpt_management.sock" is replaced. A profile with any
         // other unixSock value keeps it unchanged.
         sb.append("unixSock: " + absolutePath);
         Object unixSockLine = sb.toString();
 
         // Point the profile's default socket path at the app's own socket file
-        startProcess(processBuilder, StringHelpers.replace(((ConfigProfile) profile).config, "unixSock: /tmp/vpt_management.sock", (String) unixSockLine));
+        startProcess(processBuilder, StringsKt.replace(((VpnProfile) profile).getConfig(), "unixSock: /tmp/vpt_management.sock", (String) unixSockLine, false));
     }
 
     @Override
-    public final void launchWorker(Scope coroutineScope) {
-        KotlinHelpers.checkParameter(coroutineScope, "scope");
-        KotlinHelpers.launch(coroutineScope, DispatcherPool.io, null, new VptMonitorTask(this, coroutineScope, null), 2);
+    public final void setListener(CoroutineScope coroutineScope) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "scope");
+        this.job = BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new VptMonitorTask(this, coroutineScope, null));
     }
 
     @Override
-    public final UnitValue onNetworkAvailable(boolean sameNetwork, SuspendCall continuation) {
+    public final Unit onNetworkAvailable(boolean sameNetwork, Continuation continuation) {
         VptManagementClient client = this.managementClient;
 
         VptMessage message = new VptMessage(null, "NETWORK_AVAILABLE");
-        JsonCodec codec = client.json;
+        Json codec = client.json;
         codec.getClass();
-        client.send(codec.encode(VptMessage.Companion.serializer(), message));
-        return UnitValue.INSTANCE;
+        client.send(codec.encodeToString(VptMessage.Companion.serializer(), message));
+        return Unit.INSTANCE;
     }
 
     @Override
     public final String generateClientKey(String str) {
         try {
-            KotlinHelpers.checkParameter(str, "serverPrivateKey");
+            Intrinsics.checkNotNullParameter(str, "serverPrivateKey");
             // The server key goes in on stdin and the client key is read from stdout.
-            Process processStart = new ProcessBuilder(getBinaryFile().getAbsolutePath(), "-genclikey").start();
+            Process processStart = new ProcessBuilder(getFile().getAbsolutePath(), "-genclikey").start();
             String output;
             try {
                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(processStart.getOutputStream()));
@@ -138,41 +139,41 @@ public final class VptTunProcessClient extends ProcessClient {
                     bufferedWriter.write(str);
                     bufferedWriter.flush();
                 } catch (Throwable th) {
-                    KotlinHelpers.closeFinally(bufferedWriter, th);
+                    CloseableKt.closeFinally(bufferedWriter, th);
                     throw th;
                 }
                 // Closing the writer closes the process's stdin, so it sees end of input before
                 // its output is read.
-                KotlinHelpers.closeFinally(bufferedWriter, null);
+                CloseableKt.closeFinally(bufferedWriter, null);
 
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(processStart.getInputStream()), 300);
                 try {
-                    output = KotlinExtras.readText(bufferedReader);
+                    output = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable th) {
-                    KotlinHelpers.closeFinally(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, th);
                     throw th;
                 }
-                KotlinHelpers.closeFinally(bufferedReader, null);
+                CloseableKt.closeFinally(bufferedReader, null);
             } catch (Exception e) {
-                KotlinExtras.logError(this.logger, "Couldn't generate client key for vpt", e, 4);
+                this.logger.error("Couldn't generate client key for vpt", e);
                 processStart.destroy();
                 output = "";
             }
 
             // waitFor blocks until the process exits. The exit code is only logged; a non-zero
             // code does not change the result.
-            KotlinExtras.logInfo(this.logger, "vpt-tun c-generator exited with code: " + processStart.waitFor());
+            this.logger.info("vpt-tun c-generator exited with code: " + processStart.waitFor(), null);
 
             // The label is removed and the rest trimmed. For example, `Client key (should be kept
             // secret): "k1"` becomes `"k1"`, then `k1` below.
-            String str2 = StringHelpers.trim(StringHelpers.replace(output, "Client key (should be kept secret): ", "")).toString();
-            KotlinHelpers.checkParameter(str2, "<this>");
+            String str2 = StringsKt.trim(StringsKt.replace(output, "Client key (should be kept secret): ", "", false)).toString();
+            Intrinsics.checkNotNullParameter(str2, "<this>");
             // Strip surrounding quotes
-            if (str2.length() >= 2 && StringHelpers.hasPrefix(str2, "\"") && StringHelpers.endsWith(str2, "\"")) {
+            if (str2.length() >= 2 && StringsKt.startsWith(str2, "\"", false) && StringsKt.endsWith(str2, "\"", false)) {
                 // The length check keeps a lone `"` from counting as both opening and closing
                 // quote.
                 str2 = str2.substring(1, str2.length() - 1);
-                KotlinHelpers.checkValue(str2, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(str2, "substring(...)");
             }
             return str2;
         } catch (Throwable th) {
@@ -181,12 +182,12 @@ public final class VptTunProcessClient extends ProcessClient {
     }
 
     @Override
-    public final File getBinaryFile() {
+    public final File getFile() {
         return (File) this.binaryLazy.getValue();
     }
 
     @Override
-    public final Logger getLogger() {
+    public final Logger2 getLogger() {
         return this.logger;
     }
 
