@@ -1,14 +1,14 @@
 // Stands in for Compose's SpanStyle (androidx.compose.ui.text) under a renamed name; the last argument is the mask of the arguments left at their defaults.
 package app.dispatch2
 
-import fonts.StyleValue
-import fonts.SynthesisValue
-import fonts.WeightValue
+import androidx.compose.ui.text.font.FontWeight as WeightValue
 import graphics.ShadowValue
 import locales.LocaleValues
 import textstyle.BaselineValue
 import textstyle.DecorationValue
 import textstyle.GeometricTransform
+import textstyle.StyleValue
+import textstyle.SynthesisValue
 
 class SpanAttributes(
     val color: Long,

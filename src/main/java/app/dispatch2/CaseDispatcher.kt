@@ -37,9 +37,9 @@ import entries.Entry
 
 import instance.DefinitionFactory as SingletonFactory
 
-import fonts.StyleValue
-import fonts.SynthesisValue
-import fonts.WeightValue
+import textstyle.StyleValue
+import textstyle.SynthesisValue
+import androidx.compose.ui.text.font.FontWeight as WeightValue
 
 import graphics.ColorConversions
 import graphics.ColorValue
