@@ -22,7 +22,7 @@ class DispatchingTask(val taskKind: Int, val firstArg: Any?, val secondArg: Any?
             logger.log(LogLevel.Info, logger.tag, "[" + ovpnProcessClient.getLabel() + "] exited with code: " + status, null)
         }
         if (ovpnProcessClient.isDestroyed) {
-            (ovpnProcessClient.handler as c_2).m()
+            (ovpnProcessClient.handler as c_2).onVpnRevoked()
         }
         // Clearing job marks that no wait is pending for this client.
         ovpnProcessClient.job = null

@@ -2,7 +2,9 @@
 // app/ads/coroutines/AppItem (still in src/pending: its other roles need Appodeal, Sentry, Media3,
 // Paging and kotlin-reflect internals), with that role's bodies: primary is the service's tunnel
 // events (c_2 tag 28), tertiary the tunnel config that openTunnel was given. The builder that the
-// role fills (`eh.f_2`, which the first commit lacks) is the service's VpnService.Builder here.
+// role fills (`eh.f_2`, which the first commit lacks) is the tunnel's TunnelConfig here, which
+// c_2 opens (its calls k/l/m/n/q are c_2's onConnected, onConnectionLost, onVpnRevoked, openTun
+// and onTrafficUpdate).
 // It goes when that class comes in.
 package app.ads.coroutines
 
@@ -13,6 +15,7 @@ import io.sentry.internal.debugmeta.c_2
 import kotlinx.coroutines.launch
 import mobile.ClientCallbacks
 import mobile.ClientTunnelConfig
+import tunnel.TunnelConfig
 import vpt.Vpt
 
 class AppItem(first: Any?, second: Any?, third: Any?, type: Int) : ClientCallbacks {
@@ -33,49 +36,48 @@ class AppItem(first: Any?, second: Any?, third: Any?, type: Int) : ClientCallbac
         val c: ClientTunnelConfig? = (tertiary as ClientTunnelConfig?)
         if (c != null) {
             val cidr = c.cidrTunIpv4.split("/")[0].trim { it <= ' ' }
-            (primary as c_2).k(cidr, c.remoteIp)
+            (primary as c_2).onConnected(cidr, c.remoteIp)
         }
     }
 
     override fun clientShutdown() {
-        (primary as c_2).m()
+        (primary as c_2).onVpnRevoked()
     }
 
     override fun linkConnectionLost() {
-        (primary as c_2).l()
+        (primary as c_2).onConnectionLost()
     }
 
     override fun onTrafficStatsUpdate(txBytes: Long, rxBytes: Long) {
-        AppContext.appScope.launch { (primary as c_2).q(rxBytes, txBytes) }
+        AppContext.appScope.launch { (primary as c_2).onTrafficUpdate(rxBytes, txBytes) }
     }
 
     override fun openTunnel(cliTunConf: ClientTunnelConfig): Long {
         tertiary = cliTunConf
-        val service = (primary as c_2).c as MyVpnService
-        val vpnBuilder = service.createBuilder()
+        val vpnBuilder = TunnelConfig()
         val ipv4 = cliTunConf.cidrTunIpv4
         if (!ipv4.isBlank()) {
             val ip4Items = ipv4.split("/")
-            vpnBuilder.addAddress(ip4Items[0].trim { it <= ' ' }, ip4Items[1].trim { it <= ' ' }.toInt())
+            vpnBuilder.ipv4Address = ip4Items[0].trim { it <= ' ' } to ip4Items[1].trim { it <= ' ' }.toInt()
         }
         val ipv6 = cliTunConf.cidrTunIpv6
         if (!ipv6.isBlank()) {
             val ip6Items = ipv6.split("/")
-            vpnBuilder.addAddress(ip6Items[0].trim { it <= ' ' }, ip6Items[1].trim { it <= ' ' }.toInt())
+            vpnBuilder.ipv6Address = ip6Items[0].trim { it <= ' ' } to ip6Items[1].trim { it <= ' ' }.toInt()
         }
-        vpnBuilder.setMtu(cliTunConf.mtu.toInt())
+        vpnBuilder.mtu = cliTunConf.mtu.toInt()
         // DNS entries are comma-separated; entries that are neither v4 nor v6 are dropped.
         val dns = (cliTunConf.dns ?: "").split(",")
-        dns.filter { DnsProbe.isIpv4(it) }.forEach { vpnBuilder.addDnsServer(it) }
-        dns.filter { DnsProbe.isIpv6(it) }.forEach { vpnBuilder.addDnsServer(it) }
+        vpnBuilder.dnsV4 = dns.filter { DnsProbe.isIpv4(it) }
+        vpnBuilder.dnsV6 = dns.filter { DnsProbe.isIpv6(it) }
         for (itemRoute in (cliTunConf.routes ?: "").split(",")) {
             val route = itemRoute.split("/")
             val prefixLength = route.getOrNull(1)?.toIntOrNull()
             if (prefixLength != null) {
-                service.addRouteSafely(vpnBuilder, route[0], prefixLength)
+                vpnBuilder.addRoute(route[0], true, prefixLength)
             }
         }
-        val vpnInterface = (primary as c_2).n(vpnBuilder)
+        val vpnInterface = (primary as c_2).openTun(vpnBuilder)
         // No interface was established, so the tunnel is stopped and 0 is returned as the failure
         // value.
         if (vpnInterface == null) {

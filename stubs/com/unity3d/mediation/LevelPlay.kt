@@ -19,7 +19,7 @@ import android.widget.TextView
 class LevelPlayConfiguration
 class LevelPlayInitError(val errorMessage: String)
 class LevelPlayAdInfo(val adUnitId: String)
-class LevelPlayAdError(val adUnitId: String, val errorMessage: String)
+class LevelPlayAdError(val adUnitId: String, val errorMessage: String, val errorCode: Int = 0)
 
 interface LevelPlayInitListener {
     fun onInitSuccess(configuration: LevelPlayConfiguration)

@@ -22,6 +22,11 @@ abstract class a_2 {
      * MAX's no-fill code).
      */
     companion object {
+        /** Appodeal's UMP log line (its consent form's events). */
+        fun e(message: String, throwable: Throwable?) {
+            android.util.Log.d("Appodeal", message, throwable)
+        }
+
         fun a(adUnitId: String, ad: MaxAd): ImpressionLevelData = ImpressionLevelData(adUnitId, ad.revenue)
 
         fun d(waterfall: MaxAdWaterfallInfo): JSONObject =

@@ -4,7 +4,7 @@ import android.os.ParcelFileDescriptor
 import app.logging.Logger2
 import app.process.ManagementSocket
 import app.process.readSocket
-import app.vpn2.BaseVpnService
+import tunnel.TunnelConfig
 import io.sentry.internal.debugmeta.c_2
 import java.io.File
 import kotlinx.coroutines.Job
@@ -55,14 +55,14 @@ class ManagementClient(sockFile: File, private val callbacks: c_2) : ManagementS
             // timestamp,name,description,local address,remote address,...
             ">STATE" -> message.split(',').let { state ->
                 if (state.getOrNull(1) == "CONNECTED" && state.getOrNull(2) == "SUCCESS") {
-                    callbacks.k(state.getOrElse(3) { "" }, state.getOrElse(4) { "" })
+                    callbacks.onConnected(state.getOrElse(3) { "" }, state.getOrElse(4) { "" })
                 }
             }
             ">BYTECOUNT" -> message.split(',').let { counts ->
-                callbacks.q(counts[0].toLong(), counts.getOrElse(1) { "0" }.toLong())
+                callbacks.onTrafficUpdate(counts[0].toLong(), counts.getOrElse(1) { "0" }.toLong())
             }
             ">NEED-OK" -> needOk(message.substringAfter('\'').substringBefore('\''), message.substringAfter("' ", ""))
-            ">FATAL" -> callbacks.p(message)
+            ">FATAL" -> callbacks.onFatalError(message)
         }
     }
 
@@ -76,11 +76,10 @@ class ManagementClient(sockFile: File, private val callbacks: c_2) : ManagementS
                 tunMtu = ifconfig.getOrNull(2)?.toIntOrNull() ?: 1500
             }
             "OPENTUN" -> {
-                val service = callbacks.c as BaseVpnService
-                val tun = callbacks.n(service.createBuilder().addAddress(tunAddress, tunPrefix).addRoute("0.0.0.0", 0).setMtu(tunMtu))
+                val tun = callbacks.openTun(TunnelConfig(tunAddress to tunPrefix, mtu = tunMtu).also { it.addRoute("0.0.0.0", true, 0) })
                 if (tun == null) {
                     sendCommand("needok 'OPENTUN' cancel")
-                    callbacks.p("Couldn't open the tun interface")
+                    callbacks.onFatalError("Couldn't open the tun interface")
                     return
                 }
                 this.tun = tun

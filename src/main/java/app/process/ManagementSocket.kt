@@ -97,7 +97,7 @@ public abstract class ManagementSocket(
         return
       }
       if (message != null && "broken pipe" in message.lowercase()) {
-        (listener as io.sentry.internal.debugmeta.c_2).p(message)
+        (listener as io.sentry.internal.debugmeta.c_2).onFatalError(message)
         return
       }
 

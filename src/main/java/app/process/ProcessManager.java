@@ -129,7 +129,7 @@ public abstract class ProcessManager {
             process = null;
         } else {
             c_2 connectionHandler = (c_2) handler;
-            connectionHandler.m();
+            connectionHandler.onVpnRevoked();
         }
     }
 

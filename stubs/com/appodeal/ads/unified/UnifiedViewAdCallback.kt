@@ -8,22 +8,22 @@ import com.appodeal.ads.LoadingError
 import com.appodeal.ads.ShowError
 import org.json.JSONObject
 
-abstract class UnifiedViewAdCallback {
+abstract class UnifiedViewAdCallback : UnifiedAdCallback {
     val events = mutableListOf<String>()
 
-    fun printError(message: String?, code: Any?) {
+    override fun printError(message: String?, code: Any?) {
         events.add("error $message $code")
     }
 
-    fun onAdLoadFailed(error: LoadingError?) {
+    override fun onAdLoadFailed(error: LoadingError?) {
         events.add("loadFailed $error")
     }
 
-    fun onAdClicked() {
+    override fun onAdClicked() {
         events.add("clicked")
     }
 
-    fun onAdShowFailed(error: ShowError) {
+    override fun onAdShowFailed(error: ShowError) {
         events.add("showFailed")
     }
 

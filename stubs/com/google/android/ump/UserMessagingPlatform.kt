@@ -50,6 +50,10 @@ interface ConsentInformation {
 }
 
 object UserMessagingPlatform {
+    fun interface OnConsentFormLoadSuccessListener {
+        fun onConsentFormLoadSuccess(consentForm: ConsentForm)
+    }
+
     private val gdprCountries = setOf(
         "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV",
         "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE", "IS", "LI", "NO", "GB", "CH",

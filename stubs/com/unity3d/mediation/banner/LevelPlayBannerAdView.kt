@@ -10,15 +10,19 @@ import android.view.Gravity
 import android.widget.TextView
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
+import com.unity3d.mediation.LevelPlayAdSize
 
 interface LevelPlayBannerAdViewListener {
     fun onAdLoaded(adInfo: LevelPlayAdInfo)
     fun onAdLoadFailed(error: LevelPlayAdError)
     fun onAdClicked(adInfo: LevelPlayAdInfo)
+    fun onAdDisplayed(adInfo: LevelPlayAdInfo) = Unit
+    fun onAdDisplayFailed(adInfo: LevelPlayAdInfo, error: LevelPlayAdError) = Unit
 }
 
 class LevelPlayBannerAdView(context: Context, val adUnitId: String) : TextView(context) {
     private var listener: LevelPlayBannerAdViewListener? = null
+    val adSize: LevelPlayAdSize = LevelPlayAdSize.BANNER
 
     init {
         text = "LevelPlay banner"

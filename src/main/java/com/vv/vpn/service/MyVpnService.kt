@@ -143,7 +143,7 @@ class MyVpnService: BaseVpnService() {
             try {
                 Vpt.start(Base64.encodeToString(profile.config.toByteArray(), Base64.NO_WRAP), AppItem(serviceHelper, logger, null, 0))
             } catch (e: Exception) {
-                serviceHelper.p("Couldn't start the vpt tunnel: ${e.message}")
+                serviceHelper.onFatalError("Couldn't start the vpt tunnel: ${e.message}")
             }
         } else {
             if (profile.type == "ovpn") processManager = OvpnProcessClient(this, serviceHelper)
@@ -164,7 +164,7 @@ class MyVpnService: BaseVpnService() {
             (xrayClient ?: XRayProcessClient(this, serviceHelper).also { xrayClient = it })
                 .startTunnel(ServerConfig(profile.localizedCountry, profile.config))
         } catch (e: Exception) {
-            serviceHelper.p("Couldn't start xray: ${e.message}")
+            serviceHelper.onFatalError("Couldn't start xray: ${e.message}")
         }
     }
 

@@ -8,7 +8,12 @@ import android.util.SparseArray
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.EditText
-import app.AppGraph
+import app.bootstrap.AppContext
+import app.inject.CountdownTimer
+import app.vpn.VpnProfile
+import app.vpn2.handleNetworkLost
+import app.vpn2.notifyConnectedState
+import app.vpn2.startConnectionTimeoutTask
 import arrays.GrowableArray
 import com.appodeal.ads.ShowError
 import com.appodeal.ads.adapters.iab.mraid.unified.f_2
@@ -60,8 +65,6 @@ import java.util.Vector
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import loader.ClassLoaders
 import playback.FlagSet
@@ -74,7 +77,6 @@ import proto.ProtoMessage
 import retry.RetryController
 import retry.RetryListener
 import routes.IpAddress
-import servicejobs.NotificationTexts
 import slots.SlotPathProvider
 import slottable.SlotWriter
 import slottrace.SlotTrace
@@ -88,9 +90,10 @@ import tunnel.VpnServiceCallbacks
 import utils.EventLog
 import utils.NetUtils
 import visibility.VisibilityTracker
-import vpnstate.VpnNotification
-import vpnstate.VpnServiceState
 import app.vpn.VpnStopReason
+
+/** The service's log of this version's tunnel events. */
+private val MyVpnService.log get() = co.touchlab.kermit.Logger.withTag("VpnService")
 
 /**
  * Holds two untyped slots whose meaning depends on the tag in b. Each constructor fixes the tag
@@ -420,71 +423,54 @@ class c_2(
     override fun onConnected(virtualIp: String, vpnServerIp: String) {
         val service = c as MyVpnService
         val scope = service.scope
-        val profile = service.profile
-        EventLog.log(0, profile?.protocol, "${profile?.name}: $vpnServerIp")
-        scope.launch { service.onServerConnected(vpnServerIp) }
-        // The server-connected handler is launched even when a stop is pending. In that case the
-        // addresses are not recorded, and the monitors below are not started.
-        if (service.serviceState.value == VpnServiceState.STOPPING) {
-            scope.launch { service.stopVpn() }
+        val profile = service.profile as VpnProfile?
+        EventLog.log(0, profile?.type, "${profile?.code}: $vpnServerIp")
+        // The server is connected: the kill-switch tun goes.
+        service.closeFakeTunnel()
+        // A stop is pending: the session and the monitors below are not started.
+        if (service.statusManager.state.value is VPNStatus.Disconnecting) {
             return
         }
-        service.serverIp = vpnServerIp
-        service.virtualIp = virtualIp
-        service.reconnectHandler.job?.cancel()
         // This runs only when the status is not already Connected, so a repeated connect does not
-        // start a second set of watchers, notifications or timers.
-        if (service.stateHolder().connection.status.value !is VPNStatus.Connected) {
-            service.notificationHelper().notificationManager.cancel(VpnNotification.TRAFFIC_EXCEEDED.id)
-            service.notificationHelper().notificationManager.cancel(VpnNotification.TIME_IS_OVER.id)
-            scope.launch { service.watchTrafficLimit() }
-            scope.launch { service.watchSessionTime() }
-            val notifications = service.notificationHelper()
-            notifications.show(
-                VpnNotification.VPN_CONNECTED,
-                NotificationTexts.connectedTitle(service),
-                "",
-                System.currentTimeMillis(),
-                ongoing = true
-            )
-            // The old timer is cancelled first so only one connection timer runs. The new one is
-            // launched in the app-wide scope, not the service scope.
-            val timerJob = notifications.timerJob
-            if (timerJob != null) {
-                timerJob.cancel()
-                notifications.timerJob = null
+        // start a second session, notification or timer.
+        if (service.statusManager.state.value !is VPNStatus.Connected) {
+            scope.launch {
+                val connected = VPNStatus.Connected(profile?.type ?: "Unknown")
+                service.sessionRepository.openSession(service.sessionId)
+                service.notifyConnectedState()
+                service.notifier.buildNetworkStateNotification(service.formatStatus(connected) ?: vpnServerIp)
+                // the session time that the backend allows: its countdown, exact alarm, uploads and connect record
+                service.sessionRepository.sessionDurationSeconds()?.let {
+                    (service.sessionRepository.countdownTimer as CountdownTimer).durationSeconds = it
+                    service.startConnectionTimeoutTask()
+                }
             }
-            notifications.timerJob = AppGraph.scope.launch { notifications.runConnectionTimer() }
-            // The previous traffic collector is cancelled before it is replaced, so only one
-            // collector is active.
-            service.trafficJob?.cancel()
-            service.trafficJob = service.trafficMonitor().traffic
-                .onEach { service.onTrafficChanged(it) }
-                .launchIn(scope)
         }
     }
 
     override fun onConnectionLost() {
         val service = d as MyVpnService
         // Profiles with the "ovpn" protocol get no reconnect scheduled here.
-        if (service.profile?.protocol == "ovpn") {
+        if ((service.profile as VpnProfile?)?.type == "ovpn") {
             return
         }
-        service.scope.launch { service.scheduleReconnect() }
+        service.scope.launch { service.handleNetworkLost() }
     }
 
     override fun onVpnRevoked() {
-        (c as MyVpnService).scope.launch { (c as MyVpnService).stopVpn() }
+        val service = c as MyVpnService
+        // a stop that the service runs already
+        if (service.statusManager.state.value.let { it is VPNStatus.Disconnecting || it is VPNStatus.Disconnected }) return
+        service.scope.launch { service.stopTunnel(service.profile) }
     }
 
     override fun openTun(tunnelConfig: TunnelConfig): ParcelFileDescriptor? {
         val service = c as MyVpnService
-        val builder = service.obtainBuilder()
-        val profile = service.profile
+        val builder = service.createBuilder()
+        val profile = service.profile as VpnProfile?
         // Without a profile, the VPN is stopped as fatal and no interface is opened.
         if (profile == null) {
-            service.stateHolder().stopVpn(service, VpnStopReason.FATAL)
-            AppGraph.scope.launch { AppGraph.onVpnFatal() }
+            service.stopWithStatus(VpnStopReason.FATAL)
             service.log.e { "Fatal. Current profile is null." }
             return null
         }
@@ -517,7 +503,7 @@ class c_2(
         builder.setSession("IP: ${tunnelConfig.ipv4Address} - ${tunnelConfig.ipv6Address}")
         val mtu = tunnelConfig.mtu
         try {
-            service.obtainBuilder().setMtu(mtu)
+            service.createBuilder().setMtu(mtu)
         } catch (e: IllegalArgumentException) {
             service.log.e(e) { "Couldn't set MTU on tun interface. MTU: $mtu" }
         }
@@ -534,7 +520,7 @@ class c_2(
         }
         // Profile servers are added first, then the tunnel's IPv4 and IPv6 servers. A server the
         // builder rejects is logged, and the rest are still added.
-        for (dns in profile.dnsServers + dnsV4 + dnsV6) {
+        for (dns in profile.adGuardDns + dnsV4 + dnsV6) {
             try {
                 service.log.d { "VPN add dns: $dns" }
                 builder.addDnsServer(dns)
@@ -550,7 +536,7 @@ class c_2(
         tunnelConfig.excludeRoute("192.168.42.0", 23)
         tunnelConfig.excludeRoute("127.0.0.0", 8)
 
-        if (profile.excludeApiHosts) {
+        if (profile.excludeSelfFromVPN) {
             for (url in ApiConfig.apiUrls) {
                 // A failed lookup counts as no addresses, so one resolver failing does not stop
                 // the other from contributing. Duplicates across the two resolvers are dropped.
@@ -584,7 +570,7 @@ class c_2(
             service.log.i { "Exclude API address from tunnel: [$excludedApiAddresses] " }
         }
 
-        val ipsToExcludeFromVpn = profile.ipsToExcludeFromVpn
+        val ipsToExcludeFromVpn = profile.ipsToExcludeFromVPN
         val log = service.log
         if (!ipsToExcludeFromVpn.isBlank()) {
             val excludedIps = ArrayList<String>()
@@ -624,8 +610,8 @@ class c_2(
         val ipv6Routes = tunnelConfig.ipv6Routes
         // When local networks are not routed, each local prefix is added as a route with included
         // set to false.
-        if (!profile.routeLocalNetworks) {
-            val localPrefixes = AppGraph.connectivityObserver.currentState().localPrefixes
+        if (!profile.tunnelLocalNetwork) {
+            val localPrefixes = AppContext.networkStateMonitor.netStateFlow.replayCache.lastOrNull()?.localRoutes
             if (localPrefixes != null) {
                 for (prefix in localPrefixes) {
                     val address = prefix.address
@@ -674,7 +660,7 @@ class c_2(
                 service.log.v { "Ignoring multicast route: $route" }
                 continue
             }
-            service.addRoute(builder, route.ipv4Address(), route.included)
+            service.addRouteSafely(builder, route.ipv4Address(), route.prefixLength)
         }
 
         // getAllByName on a literal address parses it without a DNS lookup. The route 2000:: with
@@ -682,13 +668,12 @@ class c_2(
         val globalIpv6 = InetAddress.getAllByName("2000::")[0] as Inet6Address
         (ipv6Routes.c as TreeSet<IpAddress>).add(IpAddress(globalIpv6, 3, true))
         for (route in ipv6Routes.p() as Vector<IpAddress>) {
-            service.addRoute(builder, route.ipv6Address(), route.included)
+            service.addRouteSafely(builder, route.ipv6Address(), route.prefixLength)
         }
 
         // The builder reference is cleared on success and on every failure. A SecurityException
         // also stores a flag that is cached for three days.
         return try {
-            service.configureAllowedApps()
             builder.establish()
         } catch (e: SecurityException) {
             AppStorage.cache.put(AppStorage.securityErrorKey, true.toString(), TimeUnit.DAYS.toMillis(3L), true)
@@ -697,8 +682,6 @@ class c_2(
         } catch (e: Exception) {
             service.log.e(e) { "failed to open tun interface" }
             null
-        } finally {
-            service.vpnBuilder = null
         }
     }
 
@@ -848,13 +831,15 @@ class c_2(
      */
     override fun onFatalError(argument: String) {
         val service = d as MyVpnService
-        service.stateHolder().stopVpn(c as MyVpnService, VpnStopReason.FATAL)
+        (c as MyVpnService).stopWithStatus(VpnStopReason.FATAL)
         service.log.e { "VPN was closed by FATAL reason. Args:$argument" }
     }
 
     override suspend fun onTrafficUpdate(bytesIn: Long, bytesOut: Long) {
-        (d as MyVpnService).trafficMonitor().update(bytesIn, bytesOut)
+        (d as MyVpnService).sessionRepository.updateTraffic(bytesIn, bytesOut)
     }
+
+    override fun protect(fd: Int): Boolean = (c as MyVpnService).protect(fd)
 
     /**
      * Writes the pending extension fields whose numbers are below end, in iterator order, and

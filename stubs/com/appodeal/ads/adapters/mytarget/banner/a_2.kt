@@ -1,0 +1,5 @@
+// Stands in for a merged renamed class whose variant 2, as c_2 (tag 28) builds it, is a CIDR:
+// the prefix length b of the address c.
+package com.appodeal.ads.adapters.mytarget.banner
+
+class a_2(@JvmField val b: Int, @JvmField val kind: Int, @JvmField val c: String?)
