@@ -1,7 +1,7 @@
 package app.inject
 
 import app.appodeal.AppodealProviderService
-import app.ads.AdsService
+import service.AdsService
 import ads3.AdSettingsApi
 import app.container.AppContainer
 import app.country.ApiEndpointsRepository
@@ -15,7 +15,7 @@ import app.country.InstalledAppsRepository
 import app.host.LitDao
 import app.di.KoinComponent
 import app.di.KoinContext
-import app.json.Json
+import kotlinx.serialization.json.Json
 import app.network.api.AppSettingsApi
 import app.network.api.DeviceGuidApi
 import app.vpn.VpnController
