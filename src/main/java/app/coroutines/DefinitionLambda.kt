@@ -26,7 +26,7 @@ import app.home.messageContent
 import app.ui.vpn.CountryUiState
 import com.vv.common.util.RewardType
 import scopes.ScopeInstance as InjectionScope
-import app.messages.SnackbarComposables
+import app.messages.SnackbarHost
 import app.migrations.CommonDbMigration
 import app.network.ServiceFactory
 import app.network.api.AppSettingsApi
@@ -251,7 +251,7 @@ class DefinitionLambda(marker: Byte, @JvmField val kind: Int) : Function2<Any?, 
 
                     // Both calls receive the cached host state, so they refer to the same instance
                     // across recompositions.
-                    SnackbarComposables.attachHost(dummyHostState, dummyScope, composer, 6)
+                    SnackbarHost(dummyHostState, dummyScope)
                     MessageHostViews.messageHost(dummyHostState, null, messageContent, composer, 390)
 
                     val dummyScreenInfo = composer.readLocal(screenInfoLocal) as ScreenInfo

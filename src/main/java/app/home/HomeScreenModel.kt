@@ -39,6 +39,7 @@ import exceptions.ApiException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -226,12 +227,12 @@ class HomeScreenModel(
                     type.typeId, (vpnStatusState.value is ConnectedUiState).toString(), amount)
                 val maxBytes = maxOf(trafficProgressState.value.trafficMax.toLong(), response.newAllowedSessionBytes)
                 setAllowance(response.newAllowedSessionBytes, response.newAllowedSessionSeconds, maxBytes)
-                MessageSender.showMessage(activity.getString(if (type == RewardType.Traffic) R.string.home_reward_traffic else R.string.home_reward_time, amount))
+                suspendCoroutineUninterceptedOrReturn<Unit> { MessageSender.showMessage(activity.getString(if (type == RewardType.Traffic) R.string.home_reward_traffic else R.string.home_reward_time, amount), it, 0) }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 logger.warn("Couldn't add the reward: ${e.message}", e)
                 // The server's refusal (a reached reward limit) is shown as it words it.
-                if (e is ApiException) MessageSender.showMessage(e.error.message)
+                if (e is ApiException) suspendCoroutineUninterceptedOrReturn<Unit> { MessageSender.showMessage(e.error.message, it, 0) }
                 onRewardFailed(type)
             }
         }

@@ -25,6 +25,7 @@ import com.vv.vpn.service.MyVpnService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Starts the VPN for the selected country. Any exception from the connect steps goes to
@@ -78,7 +79,7 @@ class StartVpnCoroutine(private val outer: EventSink) {
 
         // The server address and code are shown only when the second advertising flag is set.
         if (showInfoMessages) {
-            MessageSender.showMessage("Connecting to [${vpnConfig.ipv4}:${vpnConfig.code}]")
+            suspendCoroutineUninterceptedOrReturn<Unit> { MessageSender.showMessage("Connecting to [${vpnConfig.ipv4}:${vpnConfig.code}]", it, 0) }
         }
         // Forcing TCP overrides the server's preferred protocol, which is then never checked.
         val forceTcp =
@@ -189,7 +190,7 @@ class StartVpnCoroutine(private val outer: EventSink) {
             } else {
                 app.getString(R.string.connect_unknown_error)
             }
-        MessageSender.showMessage(msg)
+        suspendCoroutineUninterceptedOrReturn<Unit> { MessageSender.showMessage(msg, it, 0) }
         // Every handled failure ends with the same stop reason, whatever the cause.
         VpnController.sendStopIntent(app, VpnStopReason.CAN_NOT_GET_VPN_CONFIG)
     }

@@ -1,3 +1,5 @@
+@file:JvmName("SnackbarComposables")
+
 package app.messages
 
 import androidx.compose.foundation.clickable
@@ -7,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
@@ -144,3 +147,10 @@ fun SnackbarContent(snackbarData: SnackbarData) {
         }
     }
 }
+
+/** The leading icons of a Warning and an Error message (MessageSender's severities). */
+@JvmField
+val primaryLambda: @Composable () -> Unit = { Icon(imageVector = Icons.Filled.Warning, contentDescription = "Warning") }
+
+@JvmField
+val secondaryLambda: @Composable () -> Unit = { Icon(imageVector = Icons.Filled.Warning, contentDescription = "Error") }

@@ -2,19 +2,20 @@ package app.messages;
 
 import androidx.fragment.app.h0_2;
 
-import app.state.MessageDuration;
+import androidx.compose.material3.SnackbarDuration;
 
-import channel.EventChannel;
+import kotlinx.coroutines.channels.Channel;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
-import flow.EventFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import keyevent.PreferenceUtils;
 
 import kotlin.Unit;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class MessageSender {
 
@@ -22,17 +23,17 @@ public final class MessageSender {
      * Shared by all callers: showMessage sends into this channel, and emitter exposes the same
      * events as a flow.
      */
-    public static final EventChannel events = PreferenceUtils.newChannel(0, 7, null);
+    public static final Channel<SnackbarVisualsConfig> events = PreferenceUtils.newChannel(0, 7, null);
 
     // Flow view of the message events channel
-    public static final EventFlow emitter = new EventFlow(events, false);
+    public static final Flow<SnackbarVisualsConfig> emitter = FlowKt.receiveAsFlow(events);
 
     /**
      * Returns COROUTINE_SUSPENDED while the send waits; the continuation resumes when it
      * completes. Otherwise returns Unit.
      */
-    public static Object showMessage(final String str, final ContinuationBase continuation, final int flags) {
-        final MessageDuration duration = MessageDuration.Short;
+    public static Object showMessage(final String str, final Continuation<? super Unit> continuation, final int flags) {
+        final SnackbarDuration duration = SnackbarDuration.Short;
         final boolean withDismissAction;
         // Flag bit 4 turns the dismiss action off. Any other bits leave it on.
         if ((flags & 4) != 0) {
@@ -46,19 +47,19 @@ public final class MessageSender {
         SnackbarVisualsConfig visuals;
         switch (regular) {
             case Regular:
-                visuals = new SnackbarVisualsConfig(str, duration, withDismissAction, null, 48);
+                visuals = new SnackbarVisualsConfig(str, duration, withDismissAction, null);
                 break;
             case Warning:
-                visuals = new SnackbarVisualsConfig(str, duration, withDismissAction, SnackbarComposables.primaryLambda, 40);
+                visuals = new SnackbarVisualsConfig(str, duration, withDismissAction, SnackbarComposables.primaryLambda);
                 break;
             case Error:
-                visuals = new SnackbarVisualsConfig(str, duration, withDismissAction, SnackbarComposables.secondaryLambda, 40);
+                visuals = new SnackbarVisualsConfig(str, duration, withDismissAction, SnackbarComposables.secondaryLambda);
                 break;
             default:
                 throw new h0_2(0);
         }
         Object result = MessageSender.events.send(visuals, continuation);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

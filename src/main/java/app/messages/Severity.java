@@ -1,6 +1,6 @@
 package app.messages;
 
-import enums.EnumEntriesHelper;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,5 +13,5 @@ public enum Severity {
      */
     Regular, Warning, Error;
 
-    private static final EnumEntries<Severity> ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries<Severity> ENTRIES = EnumEntriesKt.enumEntries(values());
 }
