@@ -2,12 +2,28 @@
 // plain model of the Compose stand-in (GUIDE decision 2): s0_2 the selection state of a text laid
 // out one line per paragraph (o().b the packed selection, start in the high 32 bits and end in
 // the low; d the text's state with its layout d() and coordinates c(); m(isStart) a handle's
-// position); p0_2 the handle's drag observer, t0_2 its position provider (l_2), c_2 the restart
+// position; k, n, s, l() and j() what a mouse selection reads and sets); p0_2 the handle's drag observer, t0_2 its position provider (l_2), c_2 the restart
 // block of ads.util.MiscUtils.renderOverlay.
 package y0
 
 class s0_2(text: String, selection: Long, @JvmField var d: TextState? = TextState(text)) {
-    private val value = TextValue(selection)
+    private val value = TextValue(selection, c3.m0_2.AnnotatedText(text))
+
+    /** k the focus requester, n where a selection drag began, s the previous raw drag offset. */
+    @JvmField var k: Any? = null
+    @JvmField var n: androidx.compose.ui.geometry.Offset? = null
+    @JvmField var s: Int = -1
+
+    /** Whether the handles show (j sets it while a selection is being made). */
+    var showHandles: Boolean = false
+        private set
+
+    /** The field takes selections (enabled). */
+    fun l(): Boolean = true
+
+    fun j(show: Boolean) {
+        showHandles = show
+    }
 
     fun o(): TextValue = value
 
@@ -21,7 +37,7 @@ class s0_2(text: String, selection: Long, @JvmField var d: TextState? = TextStat
         return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
     }
 
-    class TextValue(@JvmField val b: Long)
+    class TextValue(@JvmField val b: Long, @JvmField val a: c3.m0_2.AnnotatedText)
 
     class TextState(text: String, private val coordinates: p2.w_2? = null) {
         internal val layout = LayoutHolder(TextLayout(text))

@@ -302,7 +302,12 @@ object DrawerDefaults {
 
 object NavigationDrawerItemDefaults {
     val ItemPadding = PaddingValues(12.dp, 0.dp)
+
+    fun colors(selectedContainerColor: Color): NavigationDrawerItemColors = NavigationDrawerItemColors(selectedContainerColor)
 }
+
+/** The selected item's container colour. */
+class NavigationDrawerItemColors(val selectedContainerColor: Color)
 
 /** The drawer's sheet lies over the content while the drawer is open. */
 fun ModalNavigationDrawer(
@@ -327,9 +332,10 @@ fun ModalDrawerSheet(modifier: Modifier = Modifier, drawerContainerColor: Color 
     composition.group(content.javaClass.name) { composition.inside(sheet) { Column { content() } } }
 }
 
-fun NavigationDrawerItem(label: () -> Unit, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, icon: (() -> Unit)? = null) {
+fun NavigationDrawerItem(label: () -> Unit, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, icon: (() -> Unit)? = null, colors: NavigationDrawerItemColors? = null) {
     val composition = Composition.require()
     val row = place(LinearLayout(composition.context), modifier.fillMaxWidth())
+    if (selected && colors != null) row.background = ColorDrawable(colors.selectedContainerColor.value.toInt())
     row.gravity = Gravity.CENTER_VERTICAL
     row.minimumHeight = (56 * row.resources.displayMetrics.density).toInt()
     row.setOnClickListener { onClick() }

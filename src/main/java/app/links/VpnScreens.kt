@@ -150,7 +150,7 @@ public fun CountryListScreen(
         val shiftedDirty = dirty shr 3
         // The shifts move the caller's flags for uiItems and onItemClick into the slots of the
         // second and third argument.
-        u8.p_2.b(expanded, uiItems, onItemClick, composerImpl, (shiftedDirty and 0x380) or ((shiftedDirty and 0x70) or 6))
+        @Suppress("UNCHECKED_CAST") app.util2.AppHelpers.showFlowBanner(expanded as androidx.compose.runtime.MutableState<Boolean>, uiItems as StateFlow<List<app.ui.vpn.ServerCountryUiState>>, onItemClick as (app.ui.vpn.ServerCountryUiState) -> Unit)
         composerImpl.p(true)
     } else {
         composerImpl.Q()

@@ -16,3 +16,6 @@ fun Modifier.graphicsLayer(block: GraphicsLayerScope.() -> Unit): Modifier {
     GraphicsLayerScope().block()
     return then(PlainElement)
 }
+
+/** The parameter form; the Compose stand-in draws no layer transforms (rotation included). */
+fun Modifier.graphicsLayer(rotationZ: Float): Modifier = then(PlainElement)

@@ -73,7 +73,7 @@ internal object AppHelpers {
                         selectedContainerColor = MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.5f)
                     )
                     NavigationDrawerItem(
-                        label = { Text(text = item.name) },
+                        label = { Text(text = item.localizedCountryName) },
                         selected = w,
                         onClick = {
                             e(item)
@@ -254,8 +254,8 @@ internal object AppHelpers {
      * trimmed inside equals expected. Example: "( x )" matches "x", but "(a)(b)" fails because
      * depth returns to 0 at index 2, before the last character.
      */
-    fun matchesDescriptor(current: String, expected: String?): Boolean =
-        when {
+    fun matchesDescriptor(current: String, expected: String?): Boolean {
+        return when {
             current == expected -> true
             current.isEmpty() -> false
             else -> {
@@ -275,6 +275,7 @@ internal object AppHelpers {
                 depth == 0 && current.substring(1, current.length - 1).trim() == expected
             }
         }
+    }
 
 
     /**

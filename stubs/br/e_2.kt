@@ -1,0 +1,10 @@
+// kotlin-metadata's JVM method signature (c the name, d the descriptor) under its renamed name
+// br.e_2, a subtype of the renamed member signature io.sentry.config.a_2; it asks no topics.
+package br
+
+import topicsmodel.LoadType
+import topicsmodel.TopicsResult
+
+class e_2(@JvmField val c: String, @JvmField val d: String) : io.sentry.config.a_2() {
+    override suspend fun getTopics(request: LoadType): TopicsResult = TopicsResult(emptyList())
+}
