@@ -36,7 +36,7 @@ public class ConsentManager2(
       .build()
 
     // Every consent request counts one more ask in the ad preferences.
-    storage.updateAsync { com.appodeal.ads.analytics.breadcrumbs.d_2(2, null, 12).invoke(it, null) as AdPreferences }
+    storage.updateAsync(com.appodeal.ads.analytics.breadcrumbs.AppItem(2, null, 12) as suspend (AdPreferences) -> AdPreferences)
 
     // The success listener receives every option, including callback; the failure listener only
     // reports a RequestError.

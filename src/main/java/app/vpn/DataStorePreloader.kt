@@ -8,7 +8,7 @@ import app.logging.LogConfig
 import app.logging.LogLevel
 import app.storage.AppodealProviderService
 import app.store.AppContainer
-import com.appodeal.ads.analytics.breadcrumbs.d_2
+import com.appodeal.ads.analytics.breadcrumbs.AppItem
 import java.io.IOException
 
 class DataStorePreloader(
@@ -40,7 +40,7 @@ class DataStorePreloader(
             if (kind == 1) {
                 return store.data.awaitValue()
             } else if (kind == 2) {
-                AppContainer.collectBreadcrumbs(store, d_2(2, null, 20))
+                AppContainer.collectBreadcrumbs(store, AppItem(2, null, 20))
             } else {
                 try {
                     val logger = AppContext.logger

@@ -6,7 +6,7 @@ import ads.consent.ConsentManager;
 
 import app.screens.ConsentViewModel;
 
-import com.appodeal.ads.analytics.breadcrumbs.d_2;
+import com.appodeal.ads.analytics.breadcrumbs.AppItem;
 
 import com.vv.common.init.InitManagerState$Created;
 
@@ -43,7 +43,7 @@ public final class StateAction implements StateHandle {
             default:
                 ConsentViewModel consentViewModel = (ConsentViewModel) this.target;
                 Object value = consentViewModel.consentFormLazy.getValue();
-                AdPreferencesDataStore.editPreferences(((ConsentManager) value).storage, new d_2(2, null, 11));
+                AdPreferencesDataStore.editPreferences(((ConsentManager) value).storage, new AppItem(2, null, 11));
                 AllowedTimeState allowedTimeState = ((AdInitObserver) consentViewModel.initState).initState;
                 // Move the init state back to Created.
                 while (true) {

@@ -12,3 +12,5 @@ object LogExtKt {
     Log.w(tag, message, throwable)
   }
 }
+
+fun logInternal(tag: String, message: String) = LogExtKt.logInternal(tag, message, null)

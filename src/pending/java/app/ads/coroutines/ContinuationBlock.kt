@@ -191,7 +191,7 @@ class ContinuationBlock(
             val breadcrumbFactory = captured as () -> Any?
             val result = runCatching {
                 val services = (second as CrashReportingHub).services.first(
-                    com.appodeal.ads.analytics.breadcrumbs.d_2(2, null, 0) as suspend (Any?) -> Boolean
+                    com.appodeal.ads.analytics.breadcrumbs.AppItem(2, null, 0) as suspend (Any?) -> Boolean
                 ) as Iterable<*>
                 val enabled = services.filterIsInstance<CrashReportingService>()
                     .filter { it.isBreadcrumbsEnabled() }

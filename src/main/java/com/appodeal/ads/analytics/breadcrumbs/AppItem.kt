@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation
 import app.datastore.PrefsCache
 import ls.LifecycleStep
 import ads.preferences.AdPreferences
-import app.ui2.PermissionUiKt
+import app.ui2.declinedKey
 import adloading.InitResult
 import adloading.InitSuccessResult
 import adloading.LoadFailure
@@ -262,7 +262,10 @@ class AppItem(n:Int, completion: Continuation<*>?, val variant:Int) : h_2(n, com
      * result is never read, and no body suspends. Each variant returns its answer directly from
      * its input.
      */
-    override fun invokeSuspend(result: Any): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = invokeSuspend(Unit)
+
+    @JvmName("invokeBody")
+    fun invokeSuspend(result: Any): Any? {
         when (variant) {
             0 -> {
                 // A null input throws on the cast. It does not count as empty: only a non-null
@@ -337,11 +340,9 @@ class AppItem(n:Int, completion: Continuation<*>?, val variant:Int) : h_2(n, com
             16-> {
                 val n = input as EventStore
                 n.apply {
-                    // The order matters: reset and clear run first. Then the key written last is
-                    // the one entry known to survive.
-                    reset()
-                    entries.clear()
-                    this.put(PrefsCache.lastKey,14)
+                    // The clear runs first, so the key written last is the one entry that survives.
+                    clear()
+                    this[PrefsCache.lastKey] = 14
                 }
                 return kotlin.Unit
             }
@@ -360,7 +361,7 @@ class AppItem(n:Int, completion: Continuation<*>?, val variant:Int) : h_2(n, com
                 return if ((input is InitSuccessResult || input is LoadFailure)) {true} else false
             }
             20-> {
-                (input as EventStore).apply { put(PermissionUiKt.declinedKey,true) }
+                (input as EventStore).apply { this[declinedKey] = true }
                 return kotlin.Unit
             }
             21-> {
