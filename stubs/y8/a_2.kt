@@ -4,6 +4,4 @@ package y8
 
 typealias c_2 = sqlite.Statement
 
-interface a_2 {
-    fun P(sql: String): c_2
-}
+typealias a_2 = androidx.sqlite.SQLiteConnection

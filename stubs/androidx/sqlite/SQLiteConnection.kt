@@ -6,6 +6,9 @@ package androidx.sqlite
  */
 interface SQLiteConnection : sqlite.Database {
     override fun prepare(sql: String): SQLiteStatement
+
+    /** prepare under its renamed name (y8.a_2.P). */
+    fun P(sql: String): SQLiteStatement = prepare(sql)
 }
 
 /** Runs a statement that returns no rows (androidx.sqlite's `execSQL` extension). */

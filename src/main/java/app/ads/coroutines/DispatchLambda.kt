@@ -220,7 +220,7 @@ class DispatchLambda(
         val secondState = capturedSecond as g1.q2_2
         val scope = p1 as b2.d_2
         val strokeWidth = scope.q0(d1.j3_2.c)
-        val color = (firstState.getValue() as z1.s_2).a
+        val color = (firstState.getValue() as androidx.compose.ui.graphics.Color).value
         val size = f1.b0_2.c
         val half = 2f
         val outerRadius = scope.q0(size / half)
@@ -232,7 +232,7 @@ class DispatchLambda(
         // The second circle is drawn only when the value is strictly greater than zero.
         if ((secondState.getValue() as o3.f_2).b.compareTo(0f) > 0) {
             b2.d_2.k0(
-                scope, (firstState.getValue() as z1.s_2).a,
+                scope, (firstState.getValue() as androidx.compose.ui.graphics.Color).value,
                 scope.q0((secondState.getValue() as o3.f_2).b) - halfStroke, 0L,
                 b2.g_2.a, 108
             )
@@ -264,14 +264,14 @@ class DispatchLambda(
         val newWidth = Float.fromBits((size.a shr 32).toInt()) * state
         val newHeight = Float.fromBits((size.a and 4294967295L).toInt()) * state
         // The state is written only when a component changed, so equal sizes cause no write.
-        val shouldUpdate = Float.fromBits(((outSize.getValue() as y1.d_2).a shr 32).toInt()) != newWidth ||
-            Float.fromBits(((outSize.getValue() as y1.d_2).a and 4294967295L).toInt()) != newHeight
+        val shouldUpdate = Float.fromBits(((outSize.value as y1.d_2).a shr 32).toInt()) != newWidth ||
+            Float.fromBits(((outSize.value as y1.d_2).a and 4294967295L).toInt()) != newHeight
         if (shouldUpdate) {
             // The height is masked because toLong sign-extends, and a negative height would
             // otherwise fill the upper bits holding the width.
             val resultBits = newHeight.toRawBits().toLong() and 4294967295L or
                 (newWidth.toRawBits().toLong() shl 32)
-            outSize.setValue(y1.d_2(resultBits))
+            outSize.value = y1.d_2(resultBits)
         }
         Unit
     }
@@ -356,42 +356,42 @@ class DispatchLambda(
         val scope = p1 as y8.a_2
         // Cases 21 to 26 pass the captured item to a handler member together with the database
         // handle.
-        handler.retry.G(scope, item)
+        handler.retry.delete(scope, item)
         Unit
     }
     22 -> {
         val handler = capturedFirst as ServiceHost
         val item = capturedSecond as ConnectionHistory
         val scope = p1 as y8.a_2
-        handler.listener.K(scope, item)
+        handler.listener.insert(scope, item)
         Unit
     }
     23 -> {
         val handler = capturedFirst as ChannelHost
         val item = capturedSecond as DeviceGuid
         val scope = p1 as y8.a_2
-        handler.listener.K(scope, item)
+        handler.listener.insert(scope, item)
         Unit
     }
     24 -> {
         val handler = capturedFirst as FlowHost
         val item = capturedSecond as LocalVpnConfig
         val scope = p1 as y8.a_2
-        handler.listener.K(scope, item)
+        handler.listener.insert(scope, item)
         Unit
     }
     25 -> {
         val handler = capturedFirst as DefaultHost
         val item = capturedSecond as LogItem
         val scope = p1 as y8.a_2
-        handler.logItemAdapter.K(scope, item)
+        handler.listener.insert(scope, item)
         Unit
     }
     26 -> {
         val handler = capturedFirst as StreamHost
         val item = capturedSecond as VpnConfig
         val scope = p1 as y8.a_2
-        handler.listener.K(scope, item)
+        handler.listener.insert(scope, item)
         Unit
     }
     27 -> {
@@ -403,7 +403,7 @@ class DispatchLambda(
             // statement parameters are 1-based
             args.forEachIndexed { index, elem ->
                 val value = elem as Number
-                statement.d(index + 1, value.toInt().toLong())
+                statement.bindLong(index + 1, value.toInt().toLong())
             }
             // An empty args list still steps the statement, with nothing bound.
             statement.step()

@@ -1,0 +1,4 @@
+// A renamed HTTP client lock dt.i_2.
+package dt
+
+class i_2
