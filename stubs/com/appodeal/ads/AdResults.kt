@@ -8,6 +8,8 @@ sealed class ShowError {
     sealed class NetworkShowError : ShowError() {
         class ErrorOnCallback(val message: String?, val code: Any?) : NetworkShowError()
     }
+
+    class SdkShowError(val message: String) : ShowError()
 }
 
 data class ImpressionLevelData(val adUnitId: String, val revenue: Double)

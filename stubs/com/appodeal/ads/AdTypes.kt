@@ -1,10 +1,18 @@
 // Appodeal SDK internals under their renamed names (not served), plain: q_2 an ad type that the SDK
 // handles and the five types that it lists (s5_2, y_2, l2_2, e6_2, z5_2; a() each type's
 // instance), z0, p1_2 and y3_2 (services that the SDK builds with no arguments) and m1_2 (c its
-// key-value storage, made on first use).
+// key-value storage, made on first use). An ad type's unit reports a failed show to its listener g
+// (logged); y_2.c is the native type's manager, whose w records the ad object shown for a network.
 package com.appodeal.ads
 
-interface q_2
+interface q_2 {
+    val g: Listener
+        get() = Listener { request, _, _, error -> android.util.Log.w("Appodeal", "${request.j()}: $error") }
+
+    fun interface Listener {
+        fun d(request: x5_2, adObject: s0_2, data: Any?, error: ShowError)
+    }
+}
 
 class s5_2 private constructor() : q_2 {
     companion object {
@@ -14,9 +22,16 @@ class s5_2 private constructor() : q_2 {
 }
 
 class y_2 private constructor() : q_2 {
+    private val shown = HashMap<Any?, d5_2>()
+
+    fun w(network: Any?, adObject: d5_2) {
+        shown[network] = adObject
+    }
+
     companion object {
         private val instance = y_2()
         @JvmStatic fun a(): q_2 = instance
+        @JvmStatic fun c(): y_2 = instance
     }
 }
 

@@ -1,0 +1,4 @@
+// kotlin's IntRange under the renamed name app.ranges.IndexRange.
+package app.ranges
+
+typealias IndexRange = IntRange

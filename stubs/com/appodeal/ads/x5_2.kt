@@ -1,0 +1,10 @@
+// Stands in for the Appodeal SDK's ad request under its renamed name (not served): l its ad type,
+// j its key.
+package com.appodeal.ads
+
+import com.appodeal.ads.modules.common.internal.adtype.AdType
+
+open class x5_2(private val type: AdType, private val key: String) {
+    fun l(): AdType = type
+    fun j(): String = key
+}
