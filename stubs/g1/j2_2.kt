@@ -1,6 +1,4 @@
-// Compose's MutableState under its renamed name g1.j2_2 (setValue, as the compiled code calls it).
+// Compose's MutableState under its renamed name g1.j2_2.
 package g1
 
-interface j2_2 {
-    fun setValue(value: Any?)
-}
+typealias j2_2 = androidx.compose.runtime.MutableState<Any?>

@@ -1,6 +1,4 @@
-// Compose's State under its renamed name g1.q2_2 (getValue, as the compiled code calls it).
+// Compose's State under its renamed name g1.q2_2.
 package g1
 
-interface q2_2 {
-    fun getValue(): Any?
-}
+typealias q2_2 = androidx.compose.runtime.State<Any?>

@@ -220,7 +220,7 @@ class DispatchLambda(
         val secondState = capturedSecond as g1.q2_2
         val scope = p1 as b2.d_2
         val strokeWidth = scope.q0(d1.j3_2.c)
-        val color = (firstState.getValue() as androidx.compose.ui.graphics.Color).value
+        val color = (firstState.value as androidx.compose.ui.graphics.Color).value
         val size = f1.b0_2.c
         val half = 2f
         val outerRadius = scope.q0(size / half)
@@ -230,10 +230,10 @@ class DispatchLambda(
         val stroke = b2.h_2(0, 0, strokeWidth, 0f, 30)
         b2.d_2.k0(scope, color, outerRadius - halfStroke, 0L, stroke, 108)
         // The second circle is drawn only when the value is strictly greater than zero.
-        if ((secondState.getValue() as o3.f_2).b.compareTo(0f) > 0) {
+        if ((secondState.value as o3.f_2).b.compareTo(0f) > 0) {
             b2.d_2.k0(
-                scope, (firstState.getValue() as androidx.compose.ui.graphics.Color).value,
-                scope.q0((secondState.getValue() as o3.f_2).b) - halfStroke, 0L,
+                scope, (firstState.value as androidx.compose.ui.graphics.Color).value,
+                scope.q0((secondState.value as o3.f_2).b) - halfStroke, 0L,
                 b2.g_2.a, 108
             )
         }
@@ -244,7 +244,7 @@ class DispatchLambda(
         val predicate = capturedSecond as f0.z0
         val criteria = p1 as f0.z0
         val z = f0.x_2(predicate, criteria)
-        (contentDescription.a as g1.j2_2).setValue(z)
+        (contentDescription.a as g1.j2_2).value = z
         Unit
     }
     13 -> {
@@ -259,7 +259,7 @@ class DispatchLambda(
         val scale = capturedFirst as g1.q2_2
         val outSize = capturedSecond as g1.z0
         val size = p1 as y1.d_2
-        val state = (scale.getValue() as Number).toFloat()
+        val state = (scale.value as Number).toFloat()
         // width and height are packed as float bits in the high and low 32 bits
         val newWidth = Float.fromBits((size.a shr 32).toInt()) * state
         val newHeight = Float.fromBits((size.a and 4294967295L).toInt()) * state
@@ -444,7 +444,7 @@ class DispatchLambda(
             scope.d = nextCause
             // The state is set under the same lock as d, so a reader holding scope.b sees both
             // updates together.
-            scope.t.setValue(g1.o1_2.ShutDown)
+            scope.t.value = g1.o1_2.ShutDown
         }
         Unit
     }
