@@ -1,4 +1,5 @@
-// Compose UI's LayoutCoordinates under its renamed name p2.w_2 (its size, and w: localToRoot of a
+// Compose UI's LayoutCoordinates under its renamed name p2.w_2 (its size, c the size packed as an
+// IntSize, and w: localToRoot of a
 // packed offset, x in the high 32 bits and y in the low), and p2.i1_2.f the coordinates' bounds in
 // their own space (a y1.b_2 Rect from 0,0 to their size).
 package p2
@@ -8,6 +9,8 @@ interface w_2 {
     val height: Float
 
     fun w(relativeToLocal: Long): Long
+
+    fun c(): Long = (width.toInt().toLong() shl 32) or (height.toInt().toLong() and 0xffffffffL)
 }
 
 object i1_2 {
