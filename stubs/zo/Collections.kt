@@ -1,6 +1,6 @@
 // Library helpers that the build merged into renamed classes, as VpnScreens.kt calls them:
 // zo.n_2.X isSystemInDarkTheme (Compose), c Array.asList, J the built-ins of a type
-// (kotlin-reflect's getBuiltIns); zo.o_2.Q0 List.zip, zo.p_2.G collectionSizeOrDefault.
+// (kotlin-reflect's getBuiltIns); zo.o_2.Q0 List.zip, F0 Collection.plus(element), zo.p_2.G collectionSizeOrDefault.
 package zo
 
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -24,6 +24,9 @@ object n_2 {
 object o_2 {
     @JvmStatic
     fun <A, B> Q0(first: Iterable<A>, second: Iterable<B>): List<Pair<A, B>> = first.zip(second)
+
+    @JvmStatic
+    fun <T> F0(collection: Collection<T>, element: T): List<T> = collection + element
 }
 
 object p_2 {
