@@ -13,7 +13,7 @@ class SuspendContinuation(continuation: Continuation<Any?>?) : fp.c_2(continuati
     @JvmField
     var label: Int = 0
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The top bit of label is set after the resumed value is stored, before b0.n3_2.g is
         // re-entered.

@@ -12,7 +12,7 @@ class SettleContinuation(
     var offset: Ref.LongRef? = null
     var labelBits: Int = 0
 
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: Result<Any?>): Any? {
         this.result = value
         // Setting the sign bit marks this as a resumption, so awaitSettle continues from its saved
         // state instead of starting over.
