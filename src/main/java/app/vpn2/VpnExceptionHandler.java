@@ -37,19 +37,19 @@ public final class VpnExceptionHandler extends dp.a_2 implements w_2 {
                     BaseVpnService baseVpnService = (BaseVpnService) owner;
 
                     // Get the logger and log the error
-                    ia.i_2 logger = ((MyVpnService) baseVpnService).logger;
+                    app.logging.Logger2 logger = ((MyVpnService) baseVpnService).getLogger();
                     // A throwable without a message yields the text 'null' inside the quotes.
                     String message = "Unhandled exception occurred in vpn service: '" + throwable.getMessage() + "'";
-                    String tag = logger.d;
-                    ia.m_2 severity = ia.m_2.Error;
+                    String tag = logger.tag;
+                    app.logging.LogLevel severity = app.logging.LogLevel.Error;
                     // Logs only when the configured threshold a() is at or below Error.
-                    if (((ia.j) logger.c).a().compareTo(severity) <= 0) {
-                        logger.K0(severity, tag, message, throwable);
+                    if (logger.config.getMinSeverity().compareTo(severity) <= 0) {
+                        logger.log(severity, tag, message, throwable);
                     }
 
                     // Order matters: the stop coroutine is launched on AppContext.INSTANCE.getAppScope() first,
                     // then the service is stopped with FATAL.
-                    b0_2.E(AppContext.INSTANCE.getAppScope(), null, null, new VpnStopCoroutine(baseVpnService, null, 0), 3);
+                    b0_2.E(AppContext.INSTANCE.getAppScope(), null, null, (scope, continuation) -> new VpnStopCoroutine(baseVpnService, 0).run(continuation), 3);
 
                     // Stop the VPN
                     baseVpnService.stopWithStatus(VpnStopReason.FATAL);
@@ -59,12 +59,12 @@ public final class VpnExceptionHandler extends dp.a_2 implements w_2 {
             // nothing.
             default:
                 {
-                    ia.i_2 logger = ((AdLoader) owner).getLogger();
+                    app.logging.Logger2 logger = ((AdLoader) owner).getLogger();
                     String message = "Unhandled exception occurred in Ads provider: '" + throwable.getMessage() + "'";
-                    String tag = logger.d;
-                    ia.m_2 severity = ia.m_2.Error;
-                    if (((ia.j) logger.c).a().compareTo(severity) <= 0) {
-                        logger.K0(severity, tag, message, throwable);
+                    String tag = logger.tag;
+                    app.logging.LogLevel severity = app.logging.LogLevel.Error;
+                    if (logger.config.getMinSeverity().compareTo(severity) <= 0) {
+                        logger.log(severity, tag, message, throwable);
                     }
                     return;
                 }

@@ -1,0 +1,6 @@
+// kotlinx.coroutines' CoroutineExceptionHandler under its renamed name (app/vpn2/VpnExceptionHandler).
+package app.coroutines
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+interface w_2 : CoroutineExceptionHandler
