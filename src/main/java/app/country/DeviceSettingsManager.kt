@@ -15,4 +15,8 @@ class DeviceSettingsManager(private val api: DeviceSettingsApi) {
     /** Fetches the settings of the device guid and keeps them as the current ones. */
     suspend fun loadSettings(guid: UUID): DeviceSettingsDTO =
         api.getDeviceSettings(guid).also { it.guid = guid; settings = it }
+
+    /** The current settings; loaded for this device's guid when none are kept yet. */
+    suspend fun getDeviceSettings(): DeviceSettingsDTO =
+        settings ?: loadSettings(org.koin.core.context.GlobalContext.get().get<DeviceGuidRepository>().requireDeviceGuid())
 }

@@ -8,6 +8,7 @@ import app.bootstrap.AppContext
 import app.country.DeviceSettingsManager
 import app.vpn.session.SizeFormatter
 import com.vv.common.util.RewardType
+import com.vv.vpn.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import java.util.concurrent.TimeUnit
@@ -24,12 +25,12 @@ object RewardTextBuilder : KoinComponent {
                 if (isRetry) {
                     // On retry, null is returned while the allowed traffic is below the rewarded
                     // cap. The cap is in MiB and is compared in bytes, so 500 becomes 524,288,000.
-                    if (vpnDeviceSettings.allowedTrafficBytes < DataUnit.MiB.convert(adsSettings.maxAllowedTrafficMbWithRewards, DataUnit.BYTE)) {
+                    if (vpnDeviceSettings.allowedTrafficBytes < DataUnit.MiB.convert(adsSettings.maxAllowedTrafficMbWithRewards.toLong(), DataUnit.BYTE)) {
                         return null
                     }
                 }
                 val txt1 = context.getString(R.string.extra_traffic)
-                val txt2 = SizeFormatter.formatSize(DataUnit.MiB.convert(adsSettings.maxAllowedTrafficMbWithRewards, DataUnit.BYTE), false)
+                val txt2 = SizeFormatter.formatSize(DataUnit.MiB.convert(adsSettings.maxAllowedTrafficMbWithRewards.toLong(), DataUnit.BYTE), false)
                 return "$txt1: $txt2"
             }
 
@@ -37,7 +38,7 @@ object RewardTextBuilder : KoinComponent {
                 if (isRetry) {
                     // Same rule for time: on retry, null is returned while the session duration is
                     // below the rewarded maximum. 90 minutes is compared as 5400 seconds.
-                    if (vpnDeviceSettings.durationSeconds < TimeUnit.MINUTES.toSeconds(adsSettings.maxAllowedTimeMinutesWithRewards)) {
+                    if (vpnDeviceSettings.durationSeconds < TimeUnit.MINUTES.toSeconds(adsSettings.maxAllowedTimeMinutesWithRewards.toLong())) {
                         return null
                     }
                 }
@@ -46,7 +47,7 @@ object RewardTextBuilder : KoinComponent {
                     // Units and locale come from the application context, not the caller's context
                     val appContext = AppContext.app.applicationContext
                     val locale = DeviceManager.getLocale(appContext)
-                    val minutesTotal = adsSettings.maxAllowedTimeMinutesWithRewards
+                    val minutesTotal = adsSettings.maxAllowedTimeMinutesWithRewards.toLong()
                     val hours = TimeUnit.MINUTES.toHours(minutesTotal)
                     // 150 minutes splits into 2 hours and 30 minutes. Both parts are printed only
                     // when minutes are non-zero.
