@@ -39,4 +39,8 @@ object f_2 {
 
     @JvmStatic
     fun f(stack: i1.e_2<s1.o_2>?): s1.o_2? = stack?.pop()
+
+    /** invalidateDraw: the plain views draw no indication, so there is nothing to draw again. */
+    @JvmStatic
+    fun l(node: Any) = Unit
 }

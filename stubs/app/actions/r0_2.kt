@@ -6,6 +6,9 @@ interface r0_2 {
     fun d(): TextLayoutProxy?
     fun c(): Coordinates?
 
+    /** Whether the field has the focus (none that isn't told otherwise). */
+    fun b(): Boolean = false
+
     class TextLayoutProxy(@JvmField val a: app.dispatch2.m0_2)
 
     interface Coordinates {

@@ -32,7 +32,7 @@ fun expiringValueCollector(
 
         val expiring = Json.decodeFromString(ExpiringValue.serializer(Int.serializer()), stored)
         // An expiresAt of zero or less means the value never expires.
-        if (expiring.expiresAt > 0L && System.currentTimeMillis() > expiring.expiresAt) {
+        if (expiring.timeToLiveMs > 0L && System.currentTimeMillis() > expiring.timeToLiveMs) {
 
             // Expired values are dropped from the store
             dataStore.edit { it.remove(key) }
@@ -117,12 +117,12 @@ fun interactionCollector(
     focusCount: Ref.IntRef,
     hoverCount: Ref.IntRef,
     node: w_2,
-) = FlowCollector<d0.h_2> { interaction ->
+) = FlowCollector<app.timeline.TimelineEvent> { interaction ->
 
     when (interaction) {
-        is d0.k_2 -> pressCount.element++
-        is d0.l_2 -> pressCount.element--
-        is d0.j -> pressCount.element--
+        is app.timeline.PressStart -> pressCount.element++
+        is app.timeline.PressRelease -> pressCount.element--
+        is app.timeline.PressCancel -> pressCount.element--
         is d0.f_2 -> focusCount.element++
         is d0.g_2 -> focusCount.element--
         is d0.d_2 -> hoverCount.element++

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class FilteredFlow implements Flow {
 
     public final Flow source;
-    public final b5.e_2 scope;
+    public final androidx.datastore.preferences.core.Preferences.Key scope;
     public final Integer threshold;
-    public final w4.AppodealProviderService context;
+    public final androidx.datastore.core.DataStore context;
 
-    public FilteredFlow(Flow source, b5.e_2 scope, Integer threshold, w4.AppodealProviderService context) {
+    public FilteredFlow(Flow source, androidx.datastore.preferences.core.Preferences.Key scope, Integer threshold, androidx.datastore.core.DataStore context) {
         this.source = source;
         this.scope = scope;
         this.threshold = threshold;
@@ -26,15 +26,15 @@ public final class FilteredFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        w4.AppodealProviderService context = this.context;
-        b5.e_2 scope = this.scope;
+        androidx.datastore.core.DataStore context = this.context;
+        androidx.datastore.preferences.core.Preferences.Key scope = this.scope;
         Integer threshold = this.threshold;
-        ScopedFlowCollector scopedCollector = new ScopedFlowCollector(collector, scope, threshold, context, 0);
+        FlowCollector scopedCollector = ScopedFlowCollectorKt.expiringValueCollector(collector, scope, threshold, context);
         Object result = source.collect(scopedCollector, continuation);
 
         // The suspension marker goes back unchanged so the caller waits. Any other completion
         // value is replaced by Unit.
-        if (result == ep.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
 
