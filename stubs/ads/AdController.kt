@@ -5,13 +5,13 @@ package ads
  * and the failure it reports to that listener.
  */
 
-import app.ads.wrapper.BaseListener
+import app.ads.wrapper.AdWrapper
 import model.AdError
 
-open class AdController(@JvmField val formListener: BaseListener) {
+open class AdController(@JvmField val formListener: AdWrapper) {
   @JvmField var listener: Any? = null
 
   fun fail(error: AdError) {
-    formListener.onLoadFailed(this, error)
+    formListener.onAdFormFailedToLoad(this, error)
   }
 }

@@ -20,11 +20,11 @@ class DeferredCall(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
     val context = second as ResolutionContext
     if (factory.value == null) {
       val definition: Definition = factory.definition
-      context.logger.debug("| (+) '$definition'")
+      context.logger.logDebug("| (+) '$definition'")
       try {
         factory.value = definition.factory(context.scope, context.parameters ?: DefinitionParameters())
       } catch (e: Exception) {
-        context.logger.log(LogLevel.ERROR, "* Instance creation error : could not create instance for '$definition': $e")
+        context.logger.logIfEnabled(LogLevel.ERROR, "* Instance creation error : could not create instance for '$definition': $e")
         throw DefinitionException("Could not create instance for '$definition'", e)
       }
     }

@@ -19,4 +19,8 @@ object y_2 {
         if (stayInBounds && index < 0) index = 0
         return index
     }
+
+    /** Microseconds to milliseconds; an unset time stays unset. */
+    @JvmStatic
+    fun Z(timeUs: Long): Long = if (timeUs == Long.MIN_VALUE + 1 || timeUs == Long.MIN_VALUE) timeUs else timeUs / 1000
 }

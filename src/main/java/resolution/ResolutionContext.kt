@@ -1,6 +1,6 @@
 package resolution
 
-import app.ads.wrapper.BaseListener
+import app.ads.wrapper.AdWrapper
 import injectparams.DefinitionParameters
 import kotlin.reflect.KClass
 import qualifiers.ScopeQualifier
@@ -11,7 +11,7 @@ import scopes.ScopeInstance
  * qualifier asked for and the parameters given, if any.
  */
 class ResolutionContext(
-  @JvmField val logger: BaseListener,
+  @JvmField val logger: AdWrapper,
   @JvmField val scope: ScopeInstance,
   @JvmField val clazz: KClass<*>,
   @JvmField val qualifier: ScopeQualifier?,

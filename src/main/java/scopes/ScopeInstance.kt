@@ -1,6 +1,6 @@
 package scopes
 
-import app.ads.wrapper.BaseListener
+import app.ads.wrapper.AdWrapper
 import app.ads.wrapper.ViewHolderState
 import definitions.Definition
 import errors.DefinitionException
@@ -50,7 +50,7 @@ class ScopeInstance(
     val factories = registry.c as Map<String, DefinitionFactory>
     val factory = factories[Definition.indexKey(clazz, qualifier, scopeQualifier)]
     if (factory != null) {
-      return factory.get(ResolutionContext(koin.primary as BaseListener, this, clazz, qualifier, null))
+      return factory.get(ResolutionContext(koin.primary as AdWrapper, this, clazz, qualifier, null))
     }
     for (scope in linkedScopes) {
       val instance = scope.find(clazz, qualifier)

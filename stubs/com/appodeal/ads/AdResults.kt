@@ -7,6 +7,8 @@ enum class LoadingError { NoFill, InternalError }
 sealed class ShowError {
     sealed class NetworkShowError : ShowError() {
         class ErrorOnCallback(val message: String?, val code: Any?) : NetworkShowError()
+
+        object ErrorDuringShow : NetworkShowError()
     }
 }
 

@@ -319,7 +319,7 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
     get() = tertiary as ScopeRegistry
 
   fun createEagerInstances() {
-    (primary as BaseListener).debug("Create eager instances ...")
+    (primary as AdWrapper).logDebug("Create eager instances ...")
     val start = TimeSource.Monotonic.markNow()
     val registry = extra as io.sentry.g3_2
     val eagerFactories = registry.d as ConcurrentHashMap<Any, DefinitionFactory>
@@ -329,7 +329,7 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
     val instances = arrayListOf(*factories)
     eagerFactories.clear()
     val koin = registry.b as ViewHolderState
-    val context = ResolutionContext(koin.primary as BaseListener, (koin.tertiary as ScopeRegistry).rootScope, FactoryType::class, null, null)
+    val context = ResolutionContext(koin.primary as AdWrapper, (koin.tertiary as ScopeRegistry).rootScope, FactoryType::class, null, null)
     for (factory in instances) {
       val call = DeferredCall(16, factory, context)
       // Each instance is created under its factory's monitor. A factory left without a value after
@@ -342,9 +342,9 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
       }
     }
     val elapsed = start.elapsedNow()
-    val logger = primary as BaseListener
+    val logger = primary as AdWrapper
     // Elapsed microseconds are divided by 1000, so 1500 µs is logged as 1.5 ms.
-    logger.debug("Created eager instances in " + elapsed.toDouble(DurationUnit.MICROSECONDS) / 1000.0 + " ms")
+    logger.logDebug("Created eager instances in " + elapsed.toDouble(DurationUnit.MICROSECONDS) / 1000.0 + " ms")
   }
 
   @Throws(DefinitionException::class)
@@ -352,12 +352,12 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
     val registry = tertiary as ScopeRegistry
     val scopes = registry.scopes
     val koin = registry.koin
-    (koin.primary as BaseListener).debug("| (+) Scope - id:'$scopeId' q:'$clazz'")
+    (koin.primary as AdWrapper).logDebug("| (+) Scope - id:'$scopeId' q:'$clazz'")
     val definitions = registry.scopeDefinitions
     // An undefined qualifier is registered rather than rejected. This happens before the
     // duplicate-id check, so it stays registered even when that check throws.
     if (!definitions.contains(clazz)) {
-      (koin.primary as BaseListener).debug("| Scope '$clazz' not defined. Creating it ...")
+      (koin.primary as AdWrapper).logDebug("| Scope '$clazz' not defined. Creating it ...")
       definitions.add(clazz)
     }
     if (scopes.containsKey(scopeId)) {
@@ -365,7 +365,7 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
     }
     val scope = ScopeInstance(clazz, scopeId, scopeArchetype, koin, 4)
     if (source != null) {
-      (koin.primary as BaseListener).debug("|- Scope source set id:'$scopeId' -> $source")
+      (koin.primary as AdWrapper).logDebug("|- Scope source set id:'$scopeId' -> $source")
       scope.sourceValue = source
     }
     // Every new scope is linked to the root scope at the front of its links. A scope that is
@@ -503,14 +503,14 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
           if (!allowOverride) {
             throw DefinitionException("Already existing definition for $definition at $mapping")
           }
-          val logger = koin.primary as BaseListener
-          logger.log(LogLevel.WARNING, "(+) override index '$mapping' -> '$definition'")
+          val logger = koin.primary as AdWrapper
+          logger.logIfEnabled(LogLevel.WARNING, "(+) override index '$mapping' -> '$definition'")
           val existing = eagerFactories.values.firstOrNull { it.definition == definition }
           if (existing != null) {
             eagerFactories.remove(definition.hashCode())
           }
         }
-        (koin.primary as BaseListener).debug("(+) index '$mapping' -> '$definition'")
+        (koin.primary as AdWrapper).logDebug("(+) index '$mapping' -> '$definition'")
         instances[mapping] = factory
       }
       for (factory in module.eagerFactories as LinkedHashSet<DefinitionFactory>) {
@@ -789,7 +789,7 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
     if (listener != null) {
       listener.onWebViewCreated(webView)
     }
-    (secondary as BaseListener).onLoaded(primary as AdController)
+    (secondary as AdWrapper).onAdFormLoaded(primary as AdController)
   }
 
   override fun getCueReplacementBehavior(): Int {
@@ -815,7 +815,7 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
     if (listener != null) {
       listener.onFailed(adError)
     }
-    controller.formListener.onLoadFailed(controller, adError)
+    controller.formListener.onAdFormFailedToLoad(controller, adError)
   }
 
   override fun onExpired(view: WebAdView) {
@@ -1242,10 +1242,10 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
   }
 
   override fun onShowFailed(view: WebAdView, error: IabError) {
-    val listener = secondary as BaseListener
+    val listener = secondary as AdWrapper
     val controller = primary as AdController
     val message = error.message
-    listener.onShowFailed(controller, AdError(message))
+    listener.onAdFormFailedToShow(controller, AdError(message))
   }
 
   override fun onPlayVideo(view: WebAdView, url: String) {
@@ -1482,7 +1482,7 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
     extra = lazy(LazyFactory(this, 19))
   }
 
-  constructor(controller: AdController, adFormListener: BaseListener, dispatcher: EventDispatcher, listener: AdViewCallback?) {
+  constructor(controller: AdController, adFormListener: AdWrapper, dispatcher: EventDispatcher, listener: AdViewCallback?) {
     kind = 8
     primary = controller
     secondary = adFormListener

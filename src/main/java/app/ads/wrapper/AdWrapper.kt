@@ -23,6 +23,9 @@ import gk.n0_2
 import gk.q0_2
 import ad.measurement.u8_2
 import ad.measurement.z9_2
+import ads.AdController
+import logging.LogLevel
+import model.AdError
 
 /**
  * Base for many wrapper kinds. What value holds depends on wrapperType, and every member casts
@@ -43,11 +46,11 @@ abstract class AdWrapper(
     var value: Any? = constructorValue
 
     /**
-     * Type codes: UnifiedAdCallback is 2, eq.h_2 is 4, gu.b_2 is 6 and tr.w_2 is 12.
+     * Type codes: UnifiedAdCallback is 2, eq.h_2 is 4, LogLevel is 6 and tr.w_2 is 12.
      */
     constructor(callback: UnifiedAdCallback) : this(callback, 2)
 
-    constructor(level: gu.b_2) : this(level, 6)
+    constructor(level: LogLevel) : this(level, 6)
 
     constructor(annotations: eq.h_2) : this(annotations, 4)
 
@@ -98,7 +101,7 @@ abstract class AdWrapper(
                 }
                 val isReady = sdk.d()
                 val config = if (isReady) {
-                    (((sdk.a.f as yo.p_2).value as z9_2).a.value as u8_2).a("coppa")
+                    (((sdk.a.f as Lazy<*>).value as z9_2).a.value as u8_2).a("coppa")
                 } else {
                     null
                 }
@@ -187,7 +190,7 @@ abstract class AdWrapper(
         (value as ho.c_2).onAdShown()
     }
 
-    fun onAdFormLoaded(adForm: cn.a_2) {
+    fun onAdFormLoaded(adForm: AdController) {
         val element = value as nn.w_2
         fu.a_2.e(element.a, false, "AdsElement ($adForm) - onAdFormLoaded")
         // Loaded or failed forms leave element.n. Expired forms and forms that failed to show stay
@@ -195,17 +198,17 @@ abstract class AdWrapper(
         element.n.remove(adForm)
     }
 
-    fun onAdFormExpired(adForm: cn.a_2, error: zn.g0_2) {
+    fun onAdFormExpired(adForm: AdController, error: AdError) {
         fu.a_2.e((value as nn.w_2).a, true, "AdsElement ($adForm) - onAdFormExpired - $error")
     }
 
-    fun onAdFormFailedToLoad(adForm: cn.a_2, error: zn.g0_2) {
+    fun onAdFormFailedToLoad(adForm: AdController, error: AdError) {
         val element = value as nn.w_2
         fu.a_2.e(element.a, true, "AdsElement ($adForm) - onAdFormFailToLoad - $error")
         element.n.remove(adForm)
     }
 
-    fun onAdFormFailedToShow(adForm: cn.a_2, error: zn.g0_2) {
+    fun onAdFormFailedToShow(adForm: AdController, error: AdError) {
         fu.a_2.e((value as nn.w_2).a, true, "AdsElement ($adForm) - onAdFormFailToShow - $error")
     }
 
@@ -512,18 +515,18 @@ abstract class AdWrapper(
         }
     }
 
-    fun logIfEnabled(loggerLevel: gu.b_2, message: String) {
+    fun logIfEnabled(loggerLevel: LogLevel, message: String) {
         // Logs when the configured level orders at or below the message level. With DEBUG set,
         // DEBUG and any later level are written.
-        if ((value as gu.b_2).compareTo(loggerLevel) <= 0) {
+        if ((value as LogLevel).compareTo(loggerLevel) <= 0) {
             logToOutput(loggerLevel, message)
         }
     }
 
-    fun getMutableLoggerConfig(): ia.d_2 {
-        // Throws IllegalStateException when value is null or is a read-only ia.j.
-        val loggerConfig = value as ia.j?
-        if (loggerConfig is ia.d_2) {
+    fun getMutableLoggerConfig(): app.logging.MutableLogConfig {
+        // Throws IllegalStateException when value is null or is a read-only LogConfig.
+        val loggerConfig = value as app.logging.LogConfig?
+        if (loggerConfig is app.logging.MutableLogConfig) {
             return loggerConfig
         } else {
             throw IllegalStateException("Logger config is not mutable")
@@ -531,20 +534,20 @@ abstract class AdWrapper(
     }
 
     fun logDebug(message: String) {
-        logIfEnabled(gu.b_2.DEBUG, message)
+        logIfEnabled(LogLevel.DEBUG, message)
     }
 
     fun dispatchLog(
-        severity: ia.m_2,
+        severity: app.logging.LogLevel,
         tag: String,
         message: String,
         throwable: Throwable?
     ) {
         // Each writer filters by tag and severity on its own. If none accepts, the message is
         // dropped.
-        for (writer in (value as ia.j).b()) {
-            if (writer.a(tag, severity)) {
-                writer.b(severity, message, tag, throwable)
+        for (writer in (value as app.logging.LogConfig).logWriterList) {
+            if (writer.isLoggable(tag, severity)) {
+                writer.write(severity, message, tag, throwable)
             }
         }
     }
@@ -567,7 +570,7 @@ abstract class AdWrapper(
 
     abstract fun seekToWindow(windowIndex: Int, positionMs: Long, isRepeatingCurrentItem: Boolean)
 
-    abstract fun logToOutput(loggerLevel: gu.b_2, message: String)
+    abstract fun logToOutput(loggerLevel: LogLevel, message: String)
 
     fun seekToPosition(offset: Long) {
         val player = this as b6.f0_2
