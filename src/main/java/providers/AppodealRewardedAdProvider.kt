@@ -60,7 +60,7 @@ class AppodealRewardedAdProvider(
         if (state.value == ShowingState) onAdClosed(message)
     }
 
-    fun trackRevenue(amount: Long, currency: String) = sendEvent(EventType.PAY, amount, currency, null)
+    fun trackRevenue(type: EventType, amount: Long, currency: String, priceMicro: String?) = sendEvent(type, amount, currency, priceMicro)
 
     override fun onAdOpened() {
         state.update { ShowingState }

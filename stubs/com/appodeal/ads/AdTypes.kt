@@ -50,4 +50,8 @@ class y3_2
 object m1_2 {
     @JvmField
     val c: Lazy<com.appodeal.ads.storage.b_2> = lazy { com.appodeal.ads.storage.b_2() }
+
+    /** The SDK's token for the mediation parameters: none is issued here. */
+    @JvmStatic
+    fun c(): org.json.JSONObject? = null
 }

@@ -71,6 +71,13 @@ object Appodeal {
     }
 
     @JvmStatic
+    /** The framework, engine version and segment that the app reports: none is set here. */
+    fun getFrameworkName(): String? = null
+
+    fun getEngineVersion(): String? = null
+
+    fun getSegmentId(): Long = -1L
+
     fun setRewardedVideoCallbacks(callbacks: RewardedVideoCallbacks) {
         rewardedVideoCallbacks = callbacks
     }

@@ -27,6 +27,11 @@ abstract class a_2 {
         fun d(waterfall: MaxAdWaterfallInfo): JSONObject =
             JSONObject().put("name", waterfall.name).put("latency", waterfall.latencyMillis)
 
+        /** The consent flow's log line (UMP), to the Android log. */
+        fun e(message: String, throwable: Throwable?) {
+            android.util.Log.d("Consent", message, throwable)
+        }
+
         fun b(error: MaxError): LoadingError = if (error.code == 204) LoadingError.NoFill else LoadingError.InternalError
     }
 }

@@ -27,7 +27,7 @@ object RewardedProviderFactoryRef :
         // callback, replacing any earlier registration, so only the latest provider receives
         // events.
         Appodeal.setRewardedVideoCallbacks(
-            AdBridge(it, scope)
+            AdBridge(1, it, scope)
         )
     }
 }

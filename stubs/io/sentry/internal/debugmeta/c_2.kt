@@ -28,6 +28,9 @@ class c_2(
 
     constructor(service: MyVpnService) : this(28, service, service)
 
+    /** Tag 20 of the merged class: a context's audio capabilities, which AdBridge's renderers take. */
+    constructor(value: Any?, type: Int) : this(type, value, null)
+
     /** The tunnel is up: the kill-switch tun goes, the status and the notification say so. */
     fun k(virtualIp: String, vpnServerIp: String) {
         val service = c as MyVpnService

@@ -148,9 +148,9 @@ import player.RendererListener
 import processing.AudioProcessor
 import processing.AudioProcessorChain
 
-import revenue.RevenueType
+import ads.dto.EventType as RevenueType
 
-import rewarded.RewardedAdAdapter
+import providers.AppodealRewardedAdProvider as RewardedAdAdapter
 
 import runtime.ContentKey
 

@@ -1,0 +1,11 @@
+// The Appodeal SDK's test-mode switch under its renamed name com.appodeal.ads.o4_2 (not in the
+// first commit): b() whether test mode is on.
+package com.appodeal.ads
+
+object o4_2 {
+    @JvmField
+    var testMode = false
+
+    @JvmStatic
+    fun b(): Boolean = testMode
+}

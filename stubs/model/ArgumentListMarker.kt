@@ -1,0 +1,4 @@
+// kotlin-reflect's type-system ArgumentListMarker (a list of type arguments).
+package model
+
+interface ArgumentListMarker

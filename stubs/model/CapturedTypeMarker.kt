@@ -1,0 +1,4 @@
+// kotlin-reflect's type-system CapturedTypeMarker (a captured type).
+package model
+
+interface CapturedTypeMarker : SimpleTypeMarker

@@ -1,0 +1,4 @@
+// kotlin-reflect's type-system SimpleTypeMarker.
+package model
+
+interface SimpleTypeMarker : RigidTypeMarker

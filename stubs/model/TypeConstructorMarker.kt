@@ -1,0 +1,4 @@
+// kotlin-reflect's type-system TypeConstructorMarker.
+package model
+
+interface TypeConstructorMarker

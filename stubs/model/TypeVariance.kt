@@ -1,0 +1,4 @@
+// kotlin-reflect's type-system TypeVariance.
+package model
+
+enum class TypeVariance { IN, OUT, INV }

@@ -1,0 +1,4 @@
+// Media3's AudioProcessor.
+package processing
+
+interface AudioProcessor

@@ -1,0 +1,9 @@
+// Media3's Assertions: checkState.
+package util
+
+object Assertions {
+    @JvmStatic
+    fun checkState(expression: Boolean) {
+        check(expression)
+    }
+}
