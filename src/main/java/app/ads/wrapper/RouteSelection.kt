@@ -1,11 +1,12 @@
 package app.ads.wrapper
 
 import android.os.Bundle
-import calls.CallEvents
+import okhttp3.EventListener as CallEvents
 import collect.Empties
-import net.ServerAddress
-import net.WebUrl
-import netutil.Lists
+import okhttp3.Address as ServerAddress
+import okhttp3.HttpUrl as WebUrl
+import okhttp3.internal.immutableListOf
+import okhttp3.internal.toImmutableList
 import java.net.Proxy
 import java.net.URI
 import java.util.ArrayList
@@ -82,13 +83,13 @@ class RouteSelection {
         // A URI without a host gets a single direct route. A selector result that is null or empty
         // falls back to the same direct route, so the list is never empty.
         val routes: List<Proxy> = if (url.host == null) {
-            Lists.immutableListOf(arrayOf(Proxy.NO_PROXY))
+            immutableListOf(Proxy.NO_PROXY)
         } else {
             val select: List<Proxy>? = address.proxySelector.select(url)
             if (select != null && select.isNotEmpty()) {
-                Lists.toImmutableList(select)
+                select.toImmutableList()
             } else {
-                Lists.immutableListOf(arrayOf(Proxy.NO_PROXY))
+                immutableListOf(Proxy.NO_PROXY)
             }
         }
         this.selectedProxies = routes
