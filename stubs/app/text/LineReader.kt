@@ -5,5 +5,5 @@ import java.io.BufferedReader
 
 object LineReader {
     @JvmStatic
-    fun forEachLine(reader: BufferedReader, action: Function1<String, Unit>) = reader.forEachLine(action)
+    fun forEachLine(reader: BufferedReader, action: Function1<String, Any?>) = reader.forEachLine { action(it) }
 }
