@@ -4,7 +4,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdWaterfallInfo
 import com.applovin.mediation.MaxError
 import com.appodeal.ads.ImpressionLevelData
-import com.appodeal.ads.LoadingError
+import com.appodeal.ads.networking.LoadingError
 import org.json.JSONObject
 import topicsmodel.LoadType
 import topicsmodel.TopicsResult
@@ -31,11 +31,6 @@ abstract class a_2 {
 
         fun d(waterfall: MaxAdWaterfallInfo): JSONObject =
             JSONObject().put("name", waterfall.name).put("latency", waterfall.latencyMillis)
-
-        /** The consent flow's log line (UMP), to the Android log. */
-        fun e(message: String, throwable: Throwable?) {
-            android.util.Log.d("Consent", message, throwable)
-        }
 
         fun b(error: MaxError): LoadingError = if (error.code == 204) LoadingError.NoFill else LoadingError.InternalError
     }
