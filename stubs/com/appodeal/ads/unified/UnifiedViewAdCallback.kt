@@ -4,13 +4,11 @@ package com.appodeal.ads.unified
 
 import android.view.View
 import com.appodeal.ads.ImpressionLevelData
-import com.appodeal.ads.LoadingError
+import com.appodeal.ads.networking.LoadingError
 import com.appodeal.ads.ShowError
 import org.json.JSONObject
 
-abstract class UnifiedViewAdCallback : UnifiedAdCallback {
-    val events = mutableListOf<String>()
-
+abstract class UnifiedViewAdCallback : UnifiedAdCallback() {
     override fun printError(message: String?, code: Any?) {
         events.add("error $message $code")
     }
