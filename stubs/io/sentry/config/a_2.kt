@@ -22,15 +22,15 @@ abstract class a_2 {
      * MAX's no-fill code).
      */
     companion object {
-        /** Appodeal's UMP log line (its consent form's events). */
-        fun e(message: String, throwable: Throwable?) {
-            android.util.Log.d("Appodeal", message, throwable)
-        }
-
         fun a(adUnitId: String, ad: MaxAd): ImpressionLevelData = ImpressionLevelData(adUnitId, ad.revenue)
 
         fun d(waterfall: MaxAdWaterfallInfo): JSONObject =
             JSONObject().put("name", waterfall.name).put("latency", waterfall.latencyMillis)
+
+        /** The consent flow's log line (UMP), to the Android log. */
+        fun e(message: String, throwable: Throwable?) {
+            android.util.Log.d("Consent", message, throwable)
+        }
 
         fun b(error: MaxError): LoadingError = if (error.code == 204) LoadingError.NoFill else LoadingError.InternalError
     }

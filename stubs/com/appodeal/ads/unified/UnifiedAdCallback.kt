@@ -1,20 +1,30 @@
-// Stands in for the Appodeal SDK's UnifiedAdCallback (not served): the calls that every unified ad
-// callback takes from a network adapter.
+// Stands in for the Appodeal SDK's unified ad callback (not served), through which a network
+// adapter reports a full-screen ad's events; it keeps the events that it gets, in order.
 package com.appodeal.ads.unified
 
-import com.appodeal.ads.LoadingError
 import com.appodeal.ads.ShowError
-import com.appodeal.ads.adapters.iab.utils.a_2
+import com.appodeal.ads.networking.LoadingError
 
-interface UnifiedAdCallback {
-    fun printError(message: String?, code: Any?)
+abstract class UnifiedAdCallback {
+    val events = mutableListOf<String>()
 
-    fun onAdLoadFailed(error: LoadingError?)
+    fun printError(message: String?, code: Any?) {
+        events.add("error $message $code")
+    }
 
-    fun onAdShowFailed(error: ShowError)
+    fun onAdLoadFailed(error: LoadingError?) {
+        events.add("loadFailed $error")
+    }
 
-    fun onAdClicked()
+    fun onAdClicked() {
+        events.add("clicked")
+    }
 
-    /** A click with the IAB click listener that tracks it: the ad reports it clicked. */
-    fun onAdClicked(clickListener: a_2?) = onAdClicked()
+    fun onAdShowFailed(error: ShowError) {
+        events.add("showFailed $error")
+    }
+
+    fun onAdExpired() {
+        events.add("expired")
+    }
 }

@@ -1,29 +1,8 @@
-// Stands in for the Appodeal SDK's UnifiedRewardedCallback (not served): it keeps the events that
-// a rewarded adapter reports, in order.
+// Stands in for the Appodeal SDK's unified rewarded callback (not served): a full-screen callback
+// that also hears of a load.
 package com.appodeal.ads.unified
 
-import com.appodeal.ads.LoadingError
-import com.appodeal.ads.ShowError
-
-open class UnifiedRewardedCallback : UnifiedAdCallback {
-    val events = mutableListOf<String>()
-
-    override fun printError(message: String?, code: Any?) {
-        events.add("error $message $code")
-    }
-
-    override fun onAdLoadFailed(error: LoadingError?) {
-        events.add("loadFailed $error")
-    }
-
-    override fun onAdShowFailed(error: ShowError) {
-        events.add("showFailed")
-    }
-
-    override fun onAdClicked() {
-        events.add("clicked")
-    }
-
+abstract class UnifiedRewardedCallback : UnifiedAdCallback() {
     fun onAdLoaded() {
         events.add("loaded")
     }

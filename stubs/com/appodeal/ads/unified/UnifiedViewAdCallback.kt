@@ -5,26 +5,11 @@ package com.appodeal.ads.unified
 import android.view.View
 import com.appodeal.ads.ImpressionLevelData
 import com.appodeal.ads.LoadingError
-import com.appodeal.ads.ShowError
 import org.json.JSONObject
 
-abstract class UnifiedViewAdCallback : UnifiedAdCallback {
-    val events = mutableListOf<String>()
-
-    override fun printError(message: String?, code: Any?) {
-        events.add("error $message $code")
-    }
-
-    override fun onAdLoadFailed(error: LoadingError?) {
+abstract class UnifiedViewAdCallback : UnifiedAdCallback() {
+    fun onAdLoadFailed(error: LoadingError?) {
         events.add("loadFailed $error")
-    }
-
-    override fun onAdClicked() {
-        events.add("clicked")
-    }
-
-    override fun onAdShowFailed(error: ShowError) {
-        events.add("showFailed")
     }
 
     fun onAdditionalInfoLoaded(info: JSONObject) {

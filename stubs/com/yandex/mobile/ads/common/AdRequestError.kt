@@ -1,5 +1,4 @@
-// Stands in for Yandex Mobile Ads' AdRequestError (not served): a failed load's code (4 no fill)
-// and description.
+// Stands in for Yandex Mobile Ads' AdRequestError (not served): a code and its description.
 package com.yandex.mobile.ads.common
 
 class AdRequestError(val code: Int, val description: String)

@@ -1,4 +1,4 @@
-// Stands in for Yandex Mobile Ads' InterstitialAd (not served): a loaded ad of an ad unit.
+// Stands in for Yandex Mobile Ads' loaded interstitial (not served): its ad unit.
 package com.yandex.mobile.ads.interstitial
 
 class InterstitialAd(val adUnitId: String)

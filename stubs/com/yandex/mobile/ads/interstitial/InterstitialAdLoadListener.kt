@@ -1,9 +1,8 @@
-// Stands in for Yandex Mobile Ads' InterstitialAdLoadListener (not served).
+// Stands in for Yandex Mobile Ads' interstitial load listener (not served).
 package com.yandex.mobile.ads.interstitial
-
-import com.yandex.mobile.ads.common.AdRequestError
 
 interface InterstitialAdLoadListener {
     fun onAdLoaded(interstitialAd: InterstitialAd)
-    fun onAdFailedToLoad(error: AdRequestError)
+
+    fun onAdFailedToLoad(error: com.yandex.mobile.ads.common.AdRequestError)
 }

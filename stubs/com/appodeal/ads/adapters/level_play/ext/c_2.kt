@@ -3,7 +3,7 @@
 package com.appodeal.ads.adapters.level_play.ext
 
 import com.appodeal.ads.ImpressionLevelData
-import com.appodeal.ads.LoadingError
+import com.appodeal.ads.networking.LoadingError
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
 
@@ -11,5 +11,5 @@ object c_2 {
     fun c(adInfo: LevelPlayAdInfo): ImpressionLevelData = ImpressionLevelData(adInfo.adUnitId, 0.0)
 
     fun a(error: LevelPlayAdError): LoadingError =
-        if (error.errorMessage.contains("fill", ignoreCase = true)) LoadingError.NoFill else LoadingError.InternalError
+        if (error.errorMessage.contains("fill", ignoreCase = true)) LoadingError.NoFill else LoadingError.ConnectionError
 }
