@@ -68,7 +68,7 @@ class VptManagementClient(sockFile: File, private val callbacks: c_2) : Manageme
             "TRAFFIC_STATS" -> events.onTrafficStatsUpdate(field("tx")?.long ?: 0L, field("rx")?.long ?: 0L)
             "LINK_CONNECTION_LOST" -> events.linkConnectionLost()
             "CLIENT_SHUTDOWN" -> events.clientShutdown()
-            "FATAL" -> callbacks.p(field("message")?.content ?: "")
+            "FATAL" -> callbacks.onFatalError(field("message")?.content ?: "")
         }
     }
 }

@@ -21,7 +21,7 @@ class VptMonitorTask(
         val status = process.waitFor()
         client.isFinished = true
         client.logger.info("[${client.label}] exited with code: $status")
-        if (client.isDestroyed) (client.handler as c_2).m()
+        if (client.isDestroyed) (client.handler as c_2).onVpnRevoked()
         client.job = null
         return Unit
     }

@@ -7,8 +7,6 @@ import kotlin.coroutines.Continuation
 class MessageTask(private val text: String, private val owner: Any?, completion: Continuation<*>?, private val kind: Int) :
     Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val body: suspend () -> Unit = { MessageSender.showMessage(text) }
-        return (body as Function1<Continuation<Unit>, Any?>).invoke(continuation as Continuation<Unit>)
-    }
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        MessageSender.showMessage(text, continuation as Continuation<Unit>, 0)
 }
