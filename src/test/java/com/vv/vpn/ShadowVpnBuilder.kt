@@ -21,7 +21,7 @@ class ShadowVpnBuilder {
     protected fun addAddress(address: String, prefixLength: Int): VpnService.Builder = realBuilder.also { addresses += "$address/$prefixLength" }
 
     @Implementation
-    protected fun addRoute(address: String, prefixLength: Int): VpnService.Builder = realBuilder
+    protected fun addRoute(address: String, prefixLength: Int): VpnService.Builder = realBuilder.also { routes += "$address/$prefixLength" }
 
     @Implementation
     protected fun addDnsServer(address: String): VpnService.Builder = realBuilder
@@ -41,6 +41,7 @@ class ShadowVpnBuilder {
 
     companion object {
         val addresses = mutableListOf<String>()
+        val routes = mutableListOf<String>()
         val disallowed = mutableListOf<String>()
 
         /** The write end of the last tun handed out. */
