@@ -264,7 +264,7 @@ class c_2(
         get() = d as ResponseBodySource
 
     override fun L(clickListener: com.appodeal.ads.adapters.iab.utils.a_2) {
-        ((d as f_2).c as UnifiedAdCallback).onAdClicked()
+        ((d as f_2).c as UnifiedAdCallback).onAdClicked(clickListener)
     }
 
     override fun a() {
