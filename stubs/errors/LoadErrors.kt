@@ -6,5 +6,5 @@ import com.appodeal.ads.networking.LoadingError
 import com.yandex.mobile.ads.common.AdRequestError
 
 object LoadErrors {
-    fun fromYandex(error: AdRequestError): LoadingError = if (error.code == 4) LoadingError.NoFill else LoadingError.InternalError
+    fun fromYandex(error: AdRequestError): LoadingError = if (error.code == 4) LoadingError.NoFill else LoadingError.ConnectionError
 }

@@ -11,5 +11,5 @@ object c_2 {
     fun c(adInfo: LevelPlayAdInfo): ImpressionLevelData = ImpressionLevelData(adInfo.adUnitId, 0.0)
 
     fun a(error: LevelPlayAdError): LoadingError =
-        if (error.errorMessage.contains("fill", ignoreCase = true)) LoadingError.NoFill else LoadingError.InternalError
+        if (error.errorMessage.contains("fill", ignoreCase = true)) LoadingError.NoFill else LoadingError.ConnectionError
 }
