@@ -1,10 +1,10 @@
-// kotlin's lazy under the renamed facade name um.a_2.S (synchronized, as lazy is).
+// kotlin's lazy under the renamed facade name um.a_2.S: the synchronized lazy (the first commit's
+// app.util.types.SynchronizedLazy).
 package um
+
+import app.util.types.SynchronizedLazy
 
 object a_2 {
     @JvmStatic
-    fun <T> S(initializer: Function0<T>): yo.p_2<T> {
-        val value = lazy(initializer)
-        return object : yo.p_2<T>, Lazy<T> by value {}
-    }
+    fun <T> S(initializer: Function0<T>): SynchronizedLazy<T> = SynchronizedLazy(initializer)
 }
