@@ -1,20 +1,31 @@
-// Compose UI's Offset.copy in its compiled form under the renamed name y1.a_2.a: with mask 1 the
-// x of offset is kept and y is the given one, with mask 2 the y is kept and x is the given one
-// (offsets are packed, x in the high 32 bits); f multiplies both of a packed pair by a factor.
+// Compose UI's Offset in its compiled form under the renamed name y1.a_2: the boxed offset (a, x in
+// the high 32 bits and y in the low), and its static helpers: a is copy (with mask 1 the x is kept
+// and y is the given one, with mask 2 the y is kept and x is the given one), f multiplies both
+// halves by a factor, d subtracts one offset from another and c gives the distance from the origin.
 package y1
 
-object a_2 {
-    @JvmStatic
-    fun a(mask: Int, offset: Long, value: Float): Long = if (mask == 2) {
-        (offset and 0xffffffffL) or (value.toRawBits().toLong() shl 32)
-    } else {
-        (offset and -0x100000000L) or (value.toRawBits().toLong() and 0xffffffffL)
-    }
+class a_2(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic
+        fun a(mask: Int, offset: Long, value: Float): Long = if (mask == 2) {
+            (offset and 0xffffffffL) or (value.toRawBits().toLong() shl 32)
+        } else {
+            (offset and -0x100000000L) or (value.toRawBits().toLong() and 0xffffffffL)
+        }
 
-    @JvmStatic
-    fun f(factor: Float, packed: Long): Long {
-        val x = Float.fromBits((packed shr 32).toInt()) * factor
-        val y = Float.fromBits((packed and 0xffffffffL).toInt()) * factor
-        return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+        @JvmStatic
+        fun f(factor: Float, packed: Long): Long = pack(x(packed) * factor, y(packed) * factor)
+
+        @JvmStatic
+        fun d(offset: Long, other: Long): Long = pack(x(offset) - x(other), y(offset) - y(other))
+
+        @JvmStatic
+        fun c(offset: Long): Float = kotlin.math.sqrt(x(offset) * x(offset) + y(offset) * y(offset))
+
+        private fun x(packed: Long) = Float.fromBits((packed shr 32).toInt())
+
+        private fun y(packed: Long) = Float.fromBits((packed and 0xffffffffL).toInt())
+
+        private fun pack(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
     }
 }

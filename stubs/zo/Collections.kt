@@ -1,6 +1,7 @@
 // Library helpers that the build merged into renamed classes, as VpnScreens.kt calls them:
 // zo.n_2.X isSystemInDarkTheme (Compose), c Array.asList, J the built-ins of a type
-// (kotlin-reflect's getBuiltIns); zo.o_2.Q0 List.zip, F0 Collection.plus(element), zo.p_2.G collectionSizeOrDefault.
+// (kotlin-reflect's getBuiltIns); zo.o_2.Q0 List.zip, F0 Collection.plus(element), c0
+// lastOrNull, zo.p_2.G collectionSizeOrDefault.
 package zo
 
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -27,6 +28,9 @@ object o_2 {
 
     @JvmStatic
     fun <T> F0(collection: Collection<T>, element: T): List<T> = collection + element
+
+    @JvmStatic
+    fun c0(list: List<*>): Any? = list.lastOrNull()
 }
 
 object p_2 {
