@@ -1,0 +1,4 @@
+// Compose's Composer under the renamed name app.state.MutableValueState.
+package app.state
+
+interface MutableValueState
