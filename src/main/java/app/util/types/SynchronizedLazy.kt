@@ -8,7 +8,7 @@ import java.io.Serializable
  * @param T The type of the lazily initialized value.
  * @param initializer A function to execute the first time the value is accessed.
  */
-class SynchronizedLazy<T>(initializer: () -> T) : Lazy<T>, yo.p_2<T>, Serializable {
+class SynchronizedLazy<T>(initializer: () -> T) : Lazy<T>, yo.p_2<T>, p_2<T>, Serializable {
     @JvmField
     var initializer: (() -> T)? = initializer
 
