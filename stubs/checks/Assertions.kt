@@ -8,4 +8,8 @@ object Assertions {
     fun checkState(expression: Boolean) {
         check(expression)
     }
+
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
 }
+

@@ -15,6 +15,11 @@ object CoroutineLauncher {
     @Suppress("UNCHECKED_CAST")
     fun launch(block: Function2<*, *, *>): Any? = runBlocking(block = block as suspend CoroutineScope.() -> Any?)
 
+    /** launch in its compiled default form (scope, context, start, block, defaults mask). */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+               block: Function2<*, *, *>, mask: Int): kotlinx.coroutines.Job = `is`.b0_2.E(scope, context, start, block, mask)
+
     @JvmStatic
     fun createScope(context: kotlin.coroutines.CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
 

@@ -97,7 +97,7 @@ class ContentLambda(
                 val weight = spanInfo.weight ?: StateKind.defaultWeight
                 val style = (spanInfo.style?.value ?: 0)
                 val synthesis = (spanInfo.synthesis?.value ?: 65535)
-                val handler = host.owner as ConnectionHandler
+                val handler = host.captured as ConnectionHandler
                 val resolved = (handler.resolver as FontResolver).resolve(fontFamily, weight, style, synthesis)
                 // A result that is not an ImmutableFont is combined with handler.lastResult, and
                 // the new link replaces it so that the next call passes it back in.
@@ -106,7 +106,7 @@ class ContentLambda(
                     handler.lastResult = link
                     link.d as Typeface
                 } else {
-                    resolved.typeface as Typeface
+                    resolved.value as Typeface
                 }
                 // Exclusive on both ends, so text inserted at either edge does not take this
                 // typeface.
