@@ -1,12 +1,12 @@
-// Stands in for the Appodeal SDK's ad results (not served): why a load failed, why a show failed,
-// and the impression-level data of a loaded ad.
+// Stands in for the Appodeal SDK's ad results (not served): why a show failed, and the
+// impression-level data of a loaded ad.
 package com.appodeal.ads
-
-enum class LoadingError { NoFill, InternalError }
 
 sealed class ShowError {
     sealed class NetworkShowError : ShowError() {
         class ErrorOnCallback(val message: String?, val code: Any?) : NetworkShowError()
+
+        object ErrorDuringShow : NetworkShowError()
     }
 
     class SdkShowError(val message: String) : ShowError()

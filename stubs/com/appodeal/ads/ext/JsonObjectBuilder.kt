@@ -4,9 +4,7 @@ package com.appodeal.ads.ext
 
 import org.json.JSONObject
 
-class JsonObjectBuilder {
-    @JvmField
-    val json = JSONObject()
+class JsonObjectBuilder(@JvmField val json: JSONObject = JSONObject()) {
 
     fun hasValue(key: String, value: Any?) {
         json.put(key, value ?: JSONObject.NULL)

@@ -4,26 +4,24 @@ package com.appodeal.ads.unified
 
 import android.view.View
 import com.appodeal.ads.ImpressionLevelData
-import com.appodeal.ads.LoadingError
+import com.appodeal.ads.networking.LoadingError
 import com.appodeal.ads.ShowError
 import org.json.JSONObject
 
-abstract class UnifiedViewAdCallback {
-    val events = mutableListOf<String>()
-
-    fun printError(message: String?, code: Any?) {
+abstract class UnifiedViewAdCallback : UnifiedAdCallback() {
+    override fun printError(message: String?, code: Any?) {
         events.add("error $message $code")
     }
 
-    fun onAdLoadFailed(error: LoadingError?) {
+    override fun onAdLoadFailed(error: LoadingError?) {
         events.add("loadFailed $error")
     }
 
-    fun onAdClicked() {
+    override fun onAdClicked() {
         events.add("clicked")
     }
 
-    fun onAdShowFailed(error: ShowError) {
+    override fun onAdShowFailed(error: ShowError) {
         events.add("showFailed")
     }
 
