@@ -21,6 +21,6 @@ public final class BreadcrumbDispatcher {
         scope.getClass();
         // The block is wrapped in a SuspendTask bound to this scope and started through the
         // scope's primary context.
-        b0_2.E((ns.d_2) scope.primary, null, null, new SuspendTask(scope, block, null, 17), 3);
+        b0_2.E((kotlinx.coroutines.CoroutineScope) scope.primary, null, null, new SuspendTask(scope, block, null, 17), 3);
     }
 }

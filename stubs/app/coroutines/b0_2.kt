@@ -1,0 +1,13 @@
+// kotlinx.coroutines' launch in its compiled default form under the renamed name app.coroutines.b0_2.E.
+package app.coroutines
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+
+object b0_2 {
+    @JvmStatic
+    fun E(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
+        `is`.b0_2.E(scope, context, start, block, mask)
+}
