@@ -1,5 +1,4 @@
-@file:JvmName("InternalLogKt")
-// The Appodeal SDK's internal log helper as a top-level function (not served): LogExtKt.logInternal.
+// Stands in for the Appodeal SDK's internal log helper in its top-level form.
 package com.appodeal.ads.ext
 
 fun logInternal(tag: String, message: String, throwable: Throwable? = null) = LogExtKt.logInternal(tag, message, throwable)
