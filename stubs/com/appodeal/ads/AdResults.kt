@@ -2,7 +2,8 @@
 // and the impression-level data of a loaded ad.
 package com.appodeal.ads
 
-enum class LoadingError { NoFill, InternalError }
+/** The load failure reasons, which the network adapters name under com.appodeal.ads.networking. */
+typealias LoadingError = com.appodeal.ads.networking.LoadingError
 
 sealed class ShowError {
     sealed class NetworkShowError : ShowError() {
@@ -10,6 +11,8 @@ sealed class ShowError {
 
         object ErrorDuringShow : NetworkShowError()
     }
+
+    class SdkShowError(val message: String) : ShowError()
 }
 
 data class ImpressionLevelData(val adUnitId: String, val revenue: Double)

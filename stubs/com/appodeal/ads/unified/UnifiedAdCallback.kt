@@ -1,30 +1,22 @@
-// Stands in for the Appodeal SDK's unified ad callback (not served), through which a network
-// adapter reports a full-screen ad's events; it keeps the events that it gets, in order.
+// Stands in for the Appodeal SDK's UnifiedAdCallback (not served): the calls that every unified ad
+// callback takes from a network adapter.
 package com.appodeal.ads.unified
 
+import com.appodeal.ads.LoadingError
 import com.appodeal.ads.ShowError
-import com.appodeal.ads.networking.LoadingError
+import com.appodeal.ads.adapters.iab.utils.a_2
 
-abstract class UnifiedAdCallback {
-    val events = mutableListOf<String>()
+interface UnifiedAdCallback {
+    fun printError(message: String?, code: Any?)
 
-    fun printError(message: String?, code: Any?) {
-        events.add("error $message $code")
-    }
+    fun onAdLoadFailed(error: LoadingError?)
 
-    fun onAdLoadFailed(error: LoadingError?) {
-        events.add("loadFailed $error")
-    }
+    fun onAdShowFailed(error: ShowError)
 
-    fun onAdClicked() {
-        events.add("clicked")
-    }
+    fun onAdClicked()
 
-    fun onAdShowFailed(error: ShowError) {
-        events.add("showFailed $error")
-    }
+    fun onAdExpired()
 
-    fun onAdExpired() {
-        events.add("expired")
-    }
+    /** A click with the IAB click listener that tracks it: the ad reports it clicked. */
+    fun onAdClicked(clickListener: a_2?) = onAdClicked()
 }
