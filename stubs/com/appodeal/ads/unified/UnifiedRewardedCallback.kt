@@ -2,10 +2,12 @@
 // a rewarded adapter reports, in order.
 package com.appodeal.ads.unified
 
-import com.appodeal.ads.networking.LoadingError
+import com.appodeal.ads.LoadingError
 import com.appodeal.ads.ShowError
 
-open class UnifiedRewardedCallback : UnifiedAdCallback() {
+open class UnifiedRewardedCallback : UnifiedAdCallback {
+    val events = mutableListOf<String>()
+
     override fun printError(message: String?, code: Any?) {
         events.add("error $message $code")
     }
@@ -20,6 +22,10 @@ open class UnifiedRewardedCallback : UnifiedAdCallback() {
 
     override fun onAdClicked() {
         events.add("clicked")
+    }
+
+    override fun onAdExpired() {
+        events.add("expired")
     }
 
     fun onAdLoaded() {
