@@ -1,7 +1,7 @@
 // Compose UI's node types in their compiled form, under the renamed names that
 // app/ui4/SpeedCardUtils uses: b0_2 the node constructor's type, h_2 a node setter's, l_2
 // DelegatableNode, m_2 DelegatingNode (q its first delegate), i0_2 the layout node (F its chain of
-// modifier nodes: f the head, e the tail; w its parent), l1_2 its coordinates, and f_2 the node
+// modifier nodes: f the head, e the tail; w its parent), l1_2 its coordinates (R localToRoot), and f_2 the node
 // helpers (v requireLayoutNode, u requireCoordinator, f the next node to visit from a stack).
 package r2
 
@@ -27,7 +27,10 @@ class i0_2(@JvmField val parent: i0_2?) {
     }
 }
 
-class l1_2(@JvmField val layoutNode: i0_2)
+class l1_2(@JvmField val layoutNode: i0_2) {
+    /** localToRoot: the stand-in's nodes are not offset, so a position stays as it is. */
+    fun R(offset: Long): Long = offset
+}
 
 object f_2 {
     @JvmStatic

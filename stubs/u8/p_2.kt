@@ -17,6 +17,10 @@ import app.ui.vpn.ServerCountryUiState
 import kotlinx.coroutines.flow.StateFlow
 
 object p_2 {
+    /** The arrow-back icon, built on first use by the compiled top bar (PrivacyPolicyLambda case 9). */
+    @JvmField
+    var b: f2.f_2? = null
+
     @JvmStatic
     fun b(expanded: g1.z0, items: StateFlow<*>, onItemClick: Function1<*, *>, composer: g1.o_2, changed: Int) {
         if (expanded.value == true) {

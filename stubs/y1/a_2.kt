@@ -1,8 +1,26 @@
-// Compose UI's Offset.copy in its compiled form under the renamed name y1.a_2.a: with mask 1 the
-// x of offset is kept and y is the given one (offsets are packed, x in the high 32 bits).
+// Compose UI's Offset in its compiled form under the renamed name y1.a_2: the boxed offset (a its
+// packed value, x in the high 32 bits and y in the low); a copy (with mask 1 the x of offset is
+// kept and y is the given one), b equals, d minus, e plus.
 package y1
 
-object a_2 {
-    @JvmStatic
-    fun a(mask: Int, offset: Long, y: Float): Long = (offset and -0x100000000L) or (y.toRawBits().toLong() and 0xffffffffL)
+class a_2(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic
+        fun a(mask: Int, offset: Long, y: Float): Long = (offset and -0x100000000L) or (y.toRawBits().toLong() and 0xffffffffL)
+
+        @JvmStatic
+        fun b(first: Long, second: Long): Boolean = first == second
+
+        @JvmStatic
+        fun d(first: Long, second: Long): Long = pack(x(first) - x(second), y(first) - y(second))
+
+        @JvmStatic
+        fun e(first: Long, second: Long): Long = pack(x(first) + x(second), y(first) + y(second))
+
+        private fun x(offset: Long): Float = Float.fromBits((offset shr 32).toInt())
+
+        private fun y(offset: Long): Float = Float.fromBits(offset.toInt())
+
+        private fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+    }
 }

@@ -3,7 +3,7 @@ package io.bidmachine
 /*
  * Stands in for a renamed merged class of the BidMachine SDK and kotlin-reflect: a one-thread task
  * executor whose i takes back a runnable not yet started, and (z) the class id that a name
- * resolver gives for a name index.
+ * resolver gives for a name index; (A) Compose's Menu icon.
  */
 
 import exec.TaskExecutor
@@ -25,6 +25,10 @@ open class f1_2 : TaskExecutor {
   }
 
   companion object {
+    /** Compose's Icons.Filled.Menu, merged into this renamed class (the drawer's toggle icon). */
+    @JvmStatic
+    fun A(): f2.f_2 = f2.f_2("Filled.Menu")
+
     @JvmStatic
     fun z(nameResolver: DataHolder, index: Int): ClassIdentifier =
       ClassIdentifier((nameResolver.first as? List<*>)?.getOrNull(index)?.toString() ?: index.toString())

@@ -16,6 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import ads.core.PreviewSettingsKeys as SettingsScreenModel
 import ads.util.SettingsKeys
+import app.ads.ui.LicenseAgreementScreen
 import app.bootstrap.AppContext
 import app.country.DeviceGuidRepository
 import app.ui2.BaseScreen
@@ -91,7 +92,7 @@ class SettingsScreen : BaseScreen() {
             advertisingFlags2,
             settingsOptions,
             advertisingFlags.second,
-            { ni.pop() },
+            { ni.push(LicenseAgreementScreen()) },
             {
                 // The "unknown" string is both the clip label and the toast text; the copied text
                 // is the shortened id.

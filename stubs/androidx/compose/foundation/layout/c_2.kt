@@ -1,6 +1,6 @@
 // Compose foundation's size modifiers in their compiled form, under the renamed name
 // androidx.compose.foundation.layout.c_2: b is fillMaxHeight, c width, h size, a the whole-width
-// fill (fillMaxWidth()); a(modifier, min, max) widthIn.
+// fill (fillMaxWidth()), b the whole-size one (fillMaxSize()); a(modifier, min, max) widthIn.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -18,6 +18,10 @@ object c_2 {
 
     @JvmField
     val a: FillElement = FillElement(true, false)
+
+    /** fillMaxSize(). */
+    @JvmField
+    val b: FillElement = FillElement(true, true)
 
     /** width(Int dp), as the first commit's Kotlin passes it. */
     @JvmStatic

@@ -24,7 +24,7 @@ import r2.b0_2
 import r2.i_2
 import s1.m_2
 import theme.AppColors
-import theme.AppDimens
+import app.theme.SpacingTheme as AppDimens
 import app.util2.l_2
 import app.util2.p_2
 

@@ -35,7 +35,7 @@ import r2.i_2
 import s1.p_2
 import screen.StateScreen
 import state.ItemModel
-import theme.AppDimens
+import app.theme.SpacingTheme as AppDimens
 import y0.s0_2
 
 /**

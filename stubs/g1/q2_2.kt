@@ -1,0 +1,4 @@
+// Stands in for Compose's State under the renamed name g1.q2_2.
+package g1
+
+typealias q2_2 = androidx.compose.runtime.State<Any?>
