@@ -27,6 +27,10 @@ class i5_2(@JvmField val m: TextStyle) {
 
     @JvmField
     val j = c3.p0_2(Typography().bodyLarge)
+
+    /** labelSmall (the stand-in's typography has labelMedium as its smallest label). */
+    @JvmField
+    val o = c3.p0_2(Typography().labelMedium)
 }
 
 object k5_2 {

@@ -41,6 +41,10 @@ object b_2 {
     @JvmStatic
     fun m(modifier: Modifier, intrinsicSize: f0.g0_2): Modifier = modifier
 
+    /** height(IntrinsicSize): likewise nothing to add. */
+    @JvmStatic
+    fun f(modifier: Modifier, intrinsicSize: f0.g0_2): Modifier = modifier
+
     /** PaddingValues(all) (f0.n0_2). */
     @JvmStatic
     fun c(all: Float): f0.n0_2 = shapes.CornerShape(all, all, all, all)

@@ -195,7 +195,7 @@ class ScreenContentLambda private constructor(
                 vd.a_2.f(onClick, launcher, title, onDismiss, composer, composableLambda)
             }
             7 -> {
-                val onPick = source as g8.b_2
+                val onPick = source as app.logs.LogListViewModel
                 val onSave = action as Function0<*>
                 val shape = extra as z0
                 val logsHtml = items as Function1<*, *>
@@ -234,7 +234,7 @@ class ScreenContentLambda private constructor(
                 val a = g1.n_2.a
                 if (changed1 || orCreated === a) {
                     // Function reference to the refresh method of the picker.
-                    orCreated = f8.m0_2(0, onPick, g8.b_2::class.java, "refresh", "refresh()V", 0, 14)
+                    orCreated = f8.m0_2(0, onPick, app.logs.LogListViewModel::class.java, "refresh", "refresh()V", 0, 14)
                     current.h0(orCreated)
                 }
                 l3.g(
