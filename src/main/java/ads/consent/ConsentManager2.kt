@@ -13,7 +13,7 @@ import datastore.AppodealProviderService
 public class ConsentManager2(
   context: Context,
   public val gdprContext: Boolean,
-  private val storage: AppodealProviderService
+  @JvmField val storage: AppodealProviderService
 ) {
   /**
    * These are created on first use, not in the constructor.

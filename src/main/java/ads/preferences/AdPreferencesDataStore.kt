@@ -1,3 +1,5 @@
+@file:JvmName("AdPreferencesDataStore")
+
 package ads.preferences
 
 import android.content.Context

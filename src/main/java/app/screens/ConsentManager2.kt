@@ -6,6 +6,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.viewModelScope
 import app.base.StateViewModel
+import app.bootstrap.AppContext
+import datastore.AppodealProviderService
+import ads.manager.AdsModule
 import app.lambda2.Loading as LoadingState
 import app.filter.Navigator
 import ads6.AdInitObserver
@@ -46,6 +49,12 @@ class ConsentManager2(
     }
 
     private val ready = AtomicBoolean(false)
+
+    /** The ads' consent manager (its form and stored answers), as app.dispose.StateAction's reset reads it. */
+    @JvmField
+    val consentFormLazy: Lazy<ads.consent.ConsentManager2> = lazy {
+        ads.consent.ConsentManager2(AppContext.app, true, get<DataStore<*>>(AdsModule.ADS_PREFERENCES) as AppodealProviderService)
+    }
 
     private val consentPrefs: ConsentPrefs by lazy {
         get<ConsentPrefs>()

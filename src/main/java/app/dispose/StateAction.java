@@ -2,20 +2,16 @@ package app.dispose;
 
 import ads6.AdInitObserver;
 
-import ads.consent.ConsentManager;
-
-import app.screens.ConsentViewModel;
+import ads.consent.ConsentManager2;
 
 import com.appodeal.ads.analytics.breadcrumbs.d_2;
 
-import com.vv.common.init.InitManagerState$Created;
+import com.vv.common.init.InitManagerState;
 
-import flows.AllowedTimeState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import lifecycle.LifecycleOwner;
 import lifecycle.StateHandle;
-
-import modules.ModuleState;
 
 import ads.preferences.AdPreferencesDataStore;
 
@@ -41,17 +37,17 @@ public final class StateAction implements StateHandle {
                 componentHost.dispatcher.setActive(false);
                 return;
             default:
-                ConsentViewModel consentViewModel = (ConsentViewModel) this.target;
+                app.screens.ConsentManager2 consentViewModel = (app.screens.ConsentManager2) this.target;
                 Object value = consentViewModel.consentFormLazy.getValue();
-                AdPreferencesDataStore.editPreferences(((ConsentManager) value).storage, new d_2(2, null, 11));
-                AllowedTimeState allowedTimeState = ((AdInitObserver) consentViewModel.initState).initState;
+                AdPreferencesDataStore.editPreferences(((ConsentManager2) value).storage, new d_2(2, null, 11));
+                MutableStateFlow allowedTimeState = ((AdInitObserver) consentViewModel.getInitState()).getInitState();
                 // Move the init state back to Created.
                 while (true) {
                     // Compare-and-set retries until no other update slips in between the read and
                     // the write, so the loop only exits with Created stored.
                     Object value2 = allowedTimeState.getValue();
-                    ModuleState moduleState = (ModuleState) value2;
-                    if (allowedTimeState.compareAndSet(value2, InitManagerState$Created.INSTANCE)) {
+                    InitManagerState moduleState = (InitManagerState) value2;
+                    if (allowedTimeState.compareAndSet(value2, InitManagerState.Created.INSTANCE)) {
                         return;
                     }
                 }
