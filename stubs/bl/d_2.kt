@@ -1,5 +1,6 @@
 // Stands in for Compose UI's PathBuilder under the renamed name bl.d_2: b its nodes; z moveTo,
-// x lineTo, y lineToRelative, F verticalLineToRelative, o close, each added as a node.
+// x lineTo, y lineToRelative, F verticalLineToRelative, o close, each added as a node (also under
+// their readable names).
 package bl
 
 class d_2(flags: Byte, capacity: Int) {
@@ -25,4 +26,12 @@ class d_2(flags: Byte, capacity: Int) {
     fun o() {
         b.add(listOf("Z"))
     }
+
+    val nodes: List<Any?> get() = b
+
+    fun moveTo(x: Float, y: Float) = z(x, y)
+
+    fun lineTo(x: Float, y: Float) = x(x, y)
+
+    fun close() = o()
 }

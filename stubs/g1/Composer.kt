@@ -91,6 +91,8 @@ open class s_2 : app.compose.runtime.ComposeContextImpl() {
     val compoundKeyHash: Long get() = T
     val compositionContext: Any get() = l()
     fun startNode() = a0()
+    fun startReusableNode() = a0()
+    fun currentLocals(): Any = l()
     fun createNode(factory: Function0<*>) = k(factory)
     fun useNode() = k0()
     fun endNode(isNode: Boolean) = p(isNode)

@@ -25,6 +25,10 @@ open class f1_2 : TaskExecutor {
   }
 
   companion object {
+    /** The close icon that SwitchFunction2 case 19 builds on first use and keeps here. */
+    @JvmField
+    var c: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     /** Compose's Icons.Filled.Menu, merged into this renamed class (the drawer's toggle icon). */
     @JvmStatic
     fun A(): f2.f_2 = f2.f_2("Filled.Menu")

@@ -16,6 +16,10 @@ object c_2 {
     @JvmStatic
     fun h(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
 
+    /** size(Int dp). */
+    @JvmStatic
+    fun h(modifier: Modifier, size: Int): Modifier = modifier.size(Dp(size.toFloat()))
+
     @JvmField
     val a: FillElement = FillElement(true, false)
 

@@ -38,10 +38,9 @@ import java.net.Inet6Address
 import java.net.InetAddress
 import java.util.concurrent.CancellationException
 
-import jobs.FailedCompletion
-
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import okio.Path.Companion.toPath
 
 import layout.Arrangements
 import layout.ColumnPolicies
@@ -130,7 +129,7 @@ class SwitchFunction2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?
                 // The database is resolved from the scope on each call, and the parameters are not
                 // used.
                 val bitm = bind.resolve(CommonDb::class, null) as CommonDb
-                return bitm.dao()
+                return bitm.getLitDao()
             }
             1 -> {
                 val bind = first as DependencyScope
@@ -643,7 +642,7 @@ class SwitchFunction2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?
                 val failure = updateDeferred
                     ?: CancellationException("DataStore scope was cancelled before updateData could complete")
                 // The update is acknowledged as failed rather than completed with a value.
-                ack.makeCompleting(FailedCompletion(false, failure))
+                ack.completeExceptionally(failure)
                 return Unit
             }
             27 -> {
@@ -679,7 +678,7 @@ class SwitchFunction2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?
                 second as FileSystemApi
                 // The path's UTF-8 text is normalized, and the coordinator is keyed by the
                 // normalized string, not the raw path.
-                val normalized = io.sentry.hints.i_2.u(path.bytes.utf8(), true).bytes.utf8()
+                val normalized = path.bytes.utf8().toPath(true).toString()
                 return ProcessCoordinator(normalized)
             }
         }

@@ -1,0 +1,16 @@
+// kotlinx.coroutines' internal ThreadState (the thread context values that a coroutine's elements
+// set, in order) under the renamed name coroutinecontext.ThreadState.
+package coroutinecontext
+
+import kotlin.coroutines.CoroutineContext
+
+class ThreadState(@JvmField val context: CoroutineContext, size: Int) {
+    @JvmField
+    val values = arrayOfNulls<Any?>(size)
+
+    @JvmField
+    val elements = arrayOfNulls<ThreadElement?>(size)
+
+    @JvmField
+    var index = 0
+}

@@ -1,0 +1,4 @@
+// Okio's FileSystem under the renamed name filepaths.FileSystemApi.
+package filepaths
+
+typealias FileSystemApi = okio.FileSystem
