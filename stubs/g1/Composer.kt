@@ -92,6 +92,8 @@ open class s_2 : app.compose.runtime.ComposeContextImpl() {
     val compositionContext: Any get() = l()
     fun startNode() = a0()
     fun startReusableNode() = a0()
+    fun startReplaceGroup(key: Int) = W(key)
+    fun currentLocalMap(): Any = l()
     fun currentLocals(): Any = l()
     fun createNode(factory: Function0<*>) = k(factory)
     fun useNode() = k0()

@@ -8,6 +8,9 @@ interface w_2 {
     val height: Float
 
     fun w(relativeToLocal: Long): Long
+
+    /** The size as a packed IntSize (o3.l_2: width in the high 32 bits, height in the low). */
+    fun c(): Long = (width.toInt().toLong() shl 32) or (height.toInt().toLong() and 0xffffffffL)
 }
 
 object i1_2 {

@@ -8,4 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 object SnackbarComposables {
     @JvmStatic
     fun attachHost(hostState: SnackbarHostState, scope: CoroutineScope, composer: Any?, changed: Int) = SnackbarHost(hostState, scope)
+
+    @JvmStatic
+    fun SnackbarContent(data: androidx.compose.material3.SnackbarData, composer: Any?, changed: Int) = app.messages.SnackbarContent(data)
 }

@@ -12,7 +12,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 
-class ThemeColors(@JvmField val textColor: Long)
+class ThemeColors(@JvmField val textColor: Long) {
+    /** The brand colour, and the app's shades of a colour (ColorShades.kt), as packed colours. */
+    companion object {
+        @JvmField
+        val brand: Long = Color(0xFF1565C0).value
+
+        @JvmStatic
+        fun lighten(fraction: Float, color: Long): Long = app.theme.lighten(fraction, Color(color)).value
+
+        @JvmStatic
+        fun darken(fraction: Float, color: Long): Long = app.theme.darken(fraction, Color(color)).value
+    }
+}
 
 class ThemeTypography(@JvmField val textStyle: TextStyle)
 

@@ -87,7 +87,7 @@ class ComposeLambda(val index: Int) : (Any?, Any?, Any?) -> Any? {
                 val c = composer as AppComposer
                 val flags = changed as Int
                 if (c.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    DividerComposables.divider(c, androidx.compose.foundation.layout.c_2.c(BaseModifier.INSTANCE, SpacingTheme.get(c).compactSpacing))
+                    DividerComposables.divider(c, androidx.compose.foundation.layout.c_2.c(BaseModifier.INSTANCE, SpacingTheme.current(c).extraSmall))
                 } else {
                     c.skipToGroupEnd()
                 }
