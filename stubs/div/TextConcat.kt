@@ -1,5 +1,5 @@
 // Kotlin's generated toString and hashCode steps under the renamed name that compiled-form code
-// uses, and the Compose compiled form's key-hash setter (updateIfChanged, as qi.c_2.w).
+// uses, and the Compose compiled form's key-hash setter (updateIfChanged and updateHash, as qi.c_2.w).
 package div
 
 object TextConcat {
@@ -12,4 +12,7 @@ object TextConcat {
     /** The compiled form's "set the composite key hash on the new node" (qi.c_2.w): nothing to set. */
     @JvmStatic
     fun updateIfChanged(hash: Int, composer: g1.s_2, key: Int, setter: Function2<*, *, *>) = qi.c_2.w(hash, composer, key, setter)
+
+    @JvmStatic
+    fun updateHash(hash: Int, composer: g1.s_2, key: Int, setter: Function2<*, *, *>) = qi.c_2.w(hash, composer, key, setter)
 }

@@ -1,6 +1,6 @@
 // Compose foundation's layout measure policies in their compiled form, under their renamed names:
 // f0.r_2.a is columnMeasurePolicy (a vertical LinearLayout), f0.h_2 the Arrangement object, f0.t_2.a
-// the ColumnScope instance, f0.c_2.b Spacer. A policy makes the plain view of its node (r2.LayoutNode).
+// the ColumnScope instance (h_2.b Arrangement.Center), f0.c_2.b Spacer. A policy makes the plain view of its node (r2.LayoutNode).
 package f0
 
 import android.content.Context
@@ -39,6 +39,9 @@ object h_2 {
 
     @JvmField
     val a: Arrangement.Horizontal = Arrangement.Start
+
+    @JvmField
+    val b: Arrangement.HorizontalOrVertical = Arrangement.Center
 
     @JvmField
     val h: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround

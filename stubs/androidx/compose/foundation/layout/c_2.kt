@@ -27,6 +27,10 @@ object c_2 {
     @JvmField
     val b: FillElement = FillElement(true, true)
 
+    /** Modifier.width(dp), from the empty modifier. */
+    @JvmStatic
+    fun l(width: Float): Modifier = Modifier.width(Dp(width))
+
     /** width(Int dp), as the first commit's Kotlin passes it. */
     @JvmStatic
     fun c(modifier: Modifier, width: Int): Modifier = modifier.width(Dp(width.toFloat()))

@@ -1,0 +1,6 @@
+// Compose UI's Density under the renamed name o3.c_2: D turns pixels into dp.
+package o3
+
+class c_2(@JvmField val density: Float) {
+    fun D(px: Int): Float = px / density
+}
