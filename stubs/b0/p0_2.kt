@@ -1,5 +1,4 @@
-// Stands in for Compose foundation's drag event (a drag delta as a packed Offset) under the renamed
-// name b0.p0_2.
+// Compose's boxed Velocity under its renamed name b0.p0_2 (x in the high 32 bits of a, y in the low).
 package b0
 
-class p0_2(@JvmField val delta: Long)
+class p0_2(@JvmField val a: Long)

@@ -1,4 +1,4 @@
-// A renamed Compose UI callback under the name r2.k0_2 (a runs it).
+// A renamed Compose UI callback r2.k0_2 that takes nothing (a: run it).
 package r2
 
 fun interface k0_2 {

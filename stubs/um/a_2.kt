@@ -1,7 +1,10 @@
-// kotlin's lazy(initializer) under the renamed name um.a_2.S.
+// kotlin's lazy under the renamed facade name um.a_2.S (synchronized, as lazy is).
 package um
 
 object a_2 {
     @JvmStatic
-    fun S(initializer: Function0<*>): yo.p_2 = object : yo.p_2, Lazy<Any?> by lazy(initializer) {}
+    fun <T> S(initializer: Function0<T>): yo.p_2<T> {
+        val value = lazy(initializer)
+        return object : yo.p_2<T>, Lazy<T> by value {}
+    }
 }

@@ -1,12 +1,20 @@
 // Compose UI's Offset in its compiled form under the renamed name y1.a_2: the boxed offset (a its
 // packed value, x in the high 32 bits and y in the low); a copy (with mask 1 the x of offset is
-// kept and y is the given one), b equals, d minus, e plus.
+// kept and y is the given one, with mask 2 the y is kept and x is the given one), f multiplies
+// both of a packed pair by a factor, b equals, d minus, e plus.
 package y1
 
 class a_2(@JvmField val a: Long) {
     companion object {
         @JvmStatic
-        fun a(mask: Int, offset: Long, y: Float): Long = (offset and -0x100000000L) or (y.toRawBits().toLong() and 0xffffffffL)
+        fun a(mask: Int, offset: Long, value: Float): Long = if (mask == 2) {
+            (offset and 0xffffffffL) or (value.toRawBits().toLong() shl 32)
+        } else {
+            (offset and -0x100000000L) or (value.toRawBits().toLong() and 0xffffffffL)
+        }
+
+        @JvmStatic
+        fun f(factor: Float, packed: Long): Long = pack(x(packed) * factor, y(packed) * factor)
 
         @JvmStatic
         fun b(first: Long, second: Long): Boolean = first == second

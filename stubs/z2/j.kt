@@ -1,10 +1,13 @@
-// Stands in for Compose UI's SemanticsActions in their compiled form, under the renamed name z2.j:
-// u the click action.
+// Compose UI's SemanticsActions under the renamed name z2.j: b the click action's key, u dismiss.
 package z2
 
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
 object j {
     @JvmField
-    val u = SemanticsPropertyKey<a_2>("OnClick")
+    val b = SemanticsPropertyKey<a_2>("OnClick")
+
+    /** The dismiss action's key (a tooltip's, LegalTextLambda). */
+    @JvmField
+    val u = SemanticsPropertyKey<a_2>("Dismiss")
 }

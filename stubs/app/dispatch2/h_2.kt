@@ -1,5 +1,5 @@
-// A renamed Compose value type under the name app.dispatch2.h_2 (one of the two values that an
-// x0.g_2 choice holds).
+// Compose foundation's Selection.AnchorInfo (one end of a text selection) under its renamed name
+// app.dispatch2.h_2: its offset in the text.
 package app.dispatch2
 
-class h_2(@JvmField val value: Any?)
+class h_2(@JvmField val offset: Int)

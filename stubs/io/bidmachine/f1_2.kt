@@ -3,7 +3,8 @@ package io.bidmachine
 /*
  * Stands in for a renamed merged class of the BidMachine SDK and kotlin-reflect: a one-thread task
  * executor whose i takes back a runnable not yet started, and (z) the class id that a name
- * resolver gives for a name index; (A) Compose's Menu icon.
+ * resolver gives for a name index; (a) the packed span of a lazy grid item (Compose's GridItemSpan);
+ * (A) Compose's Menu icon; (c) a cached close icon.
  */
 
 import exec.TaskExecutor
@@ -32,6 +33,9 @@ open class f1_2 : TaskExecutor {
     /** Compose's Icons.Filled.Menu, merged into this renamed class (the drawer's toggle icon). */
     @JvmStatic
     fun A(): f2.f_2 = f2.f_2("Filled.Menu")
+
+    @JvmStatic
+    fun a(span: Int): Long = span.toLong()
 
     @JvmStatic
     fun z(nameResolver: DataHolder, index: Int): ClassIdentifier =

@@ -4,7 +4,7 @@ import ads6.AdInitObserver;
 
 import ads.consent.ConsentManager2;
 
-import com.appodeal.ads.analytics.breadcrumbs.d_2;
+import com.appodeal.ads.analytics.breadcrumbs.AppItem;
 
 import com.vv.common.init.InitManagerState;
 
@@ -39,7 +39,7 @@ public final class StateAction implements StateHandle {
             default:
                 app.screens.ConsentManager2 consentViewModel = (app.screens.ConsentManager2) this.target;
                 Object value = consentViewModel.consentFormLazy.getValue();
-                AdPreferencesDataStore.editPreferences(((ConsentManager2) value).storage, new d_2(2, null, 11));
+                AdPreferencesDataStore.editPreferences(((ConsentManager2) value).storage, new AppItem(2, null, 11));
                 MutableStateFlow allowedTimeState = ((AdInitObserver) consentViewModel.getInitState()).getInitState();
                 // Move the init state back to Created.
                 while (true) {

@@ -21,7 +21,7 @@ import app.material.TextComposables
 import app.material.TypographyLocals
 import app.measure.InsetSizes
 import app.measure.PaddedPlacement
-import app.messages.SnackbarComposables
+import app.messages.SnackbarContent
 import app.node.NodeSetters
 import app.placement.MeasurableChild
 import app.placement.MeasuringScope
@@ -299,7 +299,7 @@ class ComposeLambda(val index: Int) : (Any?, Any?, Any?) -> Any? {
                 if (c.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
                     // Only bits 1 to 3, the data's change state, are passed on, so the content can
                     // skip by itself when data is the same.
-                    SnackbarComposables.SnackbarContent(data, c, flags and 0xe)
+                    SnackbarContent(data)
                 } else {
                     c.skipToGroupEnd()
                 }
@@ -493,7 +493,7 @@ class ComposeLambda(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     flags = flags or if (c.changed(data)) 4 else 2
                 }
                 if (c.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
-                    SnackbarComposables.SnackbarContent(data, c, flags and 0xe)
+                    SnackbarContent(data)
                 } else {
                     c.skipToGroupEnd()
                 }

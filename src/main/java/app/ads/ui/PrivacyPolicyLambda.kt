@@ -292,9 +292,9 @@ class PrivacyPolicyLambda : Function2<Any?, Any?, Any?> {
                         icon = f1_2.A()
                         description = "Toggle drawer"
                     } else {
-                        // The arrow icon is built on first use and kept in u8.p_2.b, and later
+                        // The arrow icon is built on first use and kept in AppHelpers.cachedConfig, and later
                         // calls reuse it.
-                        var arrowBack = u8.p_2.b
+                        var arrowBack = app.util2.AppHelpers.cachedConfig
                         if (arrowBack == null) {
                             val builder = f2.e_2(
                                 "AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96
@@ -317,7 +317,7 @@ class PrivacyPolicyLambda : Function2<Any?, Any?, Any?> {
                             pathBuilder.o()
                             f2.e_2.a(builder, nodes, fill)
                             arrowBack = builder.b()
-                            u8.p_2.b = arrowBack
+                            app.util2.AppHelpers.cachedConfig = arrowBack
                         }
                         icon = arrowBack
                         description = "Navigate back"
@@ -341,7 +341,7 @@ class PrivacyPolicyLambda : Function2<Any?, Any?, Any?> {
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     // This case reads itemsState.value each time it runs. The else branch uses a
                     // list fixed at construction.
-                    u8.p_2.a(state, itemsState.value as List<*>, onChange, composer, 0)
+                    @Suppress("UNCHECKED_CAST") app.util2.AppHelpers.renderItemList(state as androidx.compose.runtime.MutableState<Boolean>, itemsState.value as List<app.ui.vpn.ServerCountryUiState>, onChange as (app.ui.vpn.ServerCountryUiState) -> Unit)
                 } else {
                     composer.Q()
                 }
@@ -351,7 +351,7 @@ class PrivacyPolicyLambda : Function2<Any?, Any?, Any?> {
                 val state = captured1 as z0
                 val items = captured2 as List<*>
                 val onChange = captured3 as Function1<*, *>
-                u8.p_2.a(state, items, onChange, p1 as o_2, g1.b_2.s(1))
+                @Suppress("UNCHECKED_CAST") app.util2.AppHelpers.renderItemList(state as androidx.compose.runtime.MutableState<Boolean>, items as List<app.ui.vpn.ServerCountryUiState>, onChange as (app.ui.vpn.ServerCountryUiState) -> Unit)
                 return Unit
             }
         }
