@@ -1,7 +1,6 @@
-// Stands in for Compose's staticCompositionLocalOf(defaultFactory) in its compiled form under the
-// renamed name runtime.ProvidedValue: a composition local with its default value's factory.
+// Stands in for Compose's composition locals with a default in their compiled form under the renamed
+// name runtime.ProvidedValue: staticCompositionLocalOf(defaultFactory) (a Function0) or
+// compositionLocalWithComputedDefaultOf(compute) (a Function1 of the locals' scope).
 package runtime
 
-class ProvidedValue(@JvmField val defaultFactory: Function0<*>) {
-    val default: Any? get() = defaultFactory.invoke()
-}
+class ProvidedValue(@JvmField val defaultFactory: Any)
