@@ -1,0 +1,6 @@
+// A cancellable piece of work under the renamed name cancellation.Cancellable.
+package cancellation
+
+fun interface Cancellable {
+    fun cancel()
+}
