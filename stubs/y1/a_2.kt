@@ -1,7 +1,7 @@
-// Compose UI's Offset in its compiled form under the renamed name y1.a_2: the boxed offset (a, x in
-// the high 32 bits and y in the low), and its static helpers: a is copy (with mask 1 the x is kept
-// and y is the given one, with mask 2 the y is kept and x is the given one), f multiplies both
-// halves by a factor, d subtracts one offset from another and c gives the distance from the origin.
+// Compose UI's Offset in its compiled form under the renamed name y1.a_2: the boxed offset (a its
+// packed value, x in the high 32 bits and y in the low), and its static helpers: a is copy (with
+// mask 1 the x is kept and y is the given one, with mask 2 the y is kept and x is the given one),
+// f multiplies both halves by a factor, b equals, d minus, e plus, c the distance from the origin.
 package y1
 
 class a_2(@JvmField val a: Long) {
@@ -17,7 +17,13 @@ class a_2(@JvmField val a: Long) {
         fun f(factor: Float, packed: Long): Long = pack(x(packed) * factor, y(packed) * factor)
 
         @JvmStatic
-        fun d(offset: Long, other: Long): Long = pack(x(offset) - x(other), y(offset) - y(other))
+        fun b(first: Long, second: Long): Boolean = first == second
+
+        @JvmStatic
+        fun d(first: Long, second: Long): Long = pack(x(first) - x(second), y(first) - y(second))
+
+        @JvmStatic
+        fun e(first: Long, second: Long): Long = pack(x(first) + x(second), y(first) + y(second))
 
         @JvmStatic
         fun c(offset: Long): Float = kotlin.math.sqrt(x(offset) * x(offset) + y(offset) * y(offset))
