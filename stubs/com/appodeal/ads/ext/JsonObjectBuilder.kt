@@ -15,4 +15,6 @@ class JsonObjectBuilder(@JvmField val json: JSONObject = JSONObject()) {
     }
 }
 
-fun jsonObject(block: (JsonObjectBuilder) -> Unit): JSONObject = JsonObjectBuilder().also(block).json
+/** The block is any one-argument function that fills the builder (the SDK's merged lambdas). */
+@Suppress("UNCHECKED_CAST")
+fun jsonObject(block: Function1<*, *>): JSONObject = JsonObjectBuilder().also { (block as Function1<JsonObjectBuilder, Any?>).invoke(it) }.json

@@ -8,7 +8,7 @@ object ContextSynchronizer : ContextProvider.Synchronizer {
     /**
      * Resolved once, when the object initializes; every later call reuses this manager.
      */
-    private val contextManager = ContextStateHolder.instance.value
+    private val contextManager = ContextStateHolder.instance.value as ContextManager
 
     override fun setApplicationContext(applicationContext: Context) {
         contextManager.setApplicationContext(applicationContext)

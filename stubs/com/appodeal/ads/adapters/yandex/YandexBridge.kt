@@ -1,0 +1,4 @@
+// Stands in for the Appodeal SDK's Yandex adapter bridge (not served).
+package com.appodeal.ads.adapters.yandex
+
+class YandexBridge
