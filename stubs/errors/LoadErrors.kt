@@ -2,7 +2,7 @@
 // no-fill code (4) is a no fill, any other failure an internal error.
 package errors
 
-import com.appodeal.ads.LoadingError
+import com.appodeal.ads.networking.LoadingError
 import com.yandex.mobile.ads.common.AdRequestError
 
 object LoadErrors {

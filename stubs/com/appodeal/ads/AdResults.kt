@@ -1,9 +1,6 @@
-// Stands in for the Appodeal SDK's ad results (not served): why a load failed, why a show failed,
-// and the impression-level data of a loaded ad.
+// Stands in for the Appodeal SDK's ad results (not served): why a show failed, and the
+// impression-level data of a loaded ad.
 package com.appodeal.ads
-
-/** The load failure reasons, which the network adapters name under com.appodeal.ads.networking. */
-typealias LoadingError = com.appodeal.ads.networking.LoadingError
 
 sealed class ShowError {
     sealed class NetworkShowError : ShowError() {
