@@ -7,9 +7,9 @@ package app.background
 
 import android.content.Context
 import android.os.Build
-import androidx.sqlite.SQLiteConnection
 import app.host.DefaultHost
 import app.host.LitDao
+import app.state.TaskDispatchFunction
 import co.touchlab.kermit.Logger
 import database.TransactionRunner
 import kotlin.coroutines.Continuation
@@ -36,8 +36,7 @@ class ReferenceAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: Strin
         7 -> {
             val continuation: Continuation<*> = p1 as Continuation<*>
             val dao = this.receiver as LitDao as DefaultHost
-            // DefaultHost.clear is the body of TaskDispatchFunction 22 (DELETE FROM lit).
-            val result: Any? = TransactionRunner.perform(continuation, dao.database, false, true) { c: SQLiteConnection -> DefaultHost.clear(c) }
+            val result: Any? = TransactionRunner.perform(continuation, dao.database, false, true, TaskDispatchFunction(22))
             if (result === COROUTINE_SUSPENDED) result else Unit
         }
         else -> throw IllegalArgumentException("Kind $kind of ReferenceAdapter is not in the build")

@@ -2,6 +2,7 @@ package app.host;
 
 import androidx.sqlite.SQLiteConnection;
 import app.db.entity.DeviceGuid;
+import app.state.TaskDispatchFunction;
 import di.DependencyContainer;
 
 public final class ChannelHost {
@@ -18,8 +19,9 @@ public final class ChannelHost {
         return service;
     }
 
+    /** The stored device guid, or null when there is none (TaskDispatchFunction case 19). */
     public DeviceGuid readGuid(SQLiteConnection connection) {
-        return HostLambda.Companion.readGuid(connection);
+        return (DeviceGuid) new TaskDispatchFunction(19).invoke(connection);
     }
 
     public void insertGuid(SQLiteConnection connection, DeviceGuid guid) {
@@ -27,6 +29,6 @@ public final class ChannelHost {
     }
 
     public static void deleteAll(SQLiteConnection connection) {
-        HostLambda.Companion.execute(connection, "DELETE FROM guid");
+        new TaskDispatchFunction(20).invoke(connection);
     }
 }

@@ -1,5 +1,7 @@
 package app.host;
 
+import app.state.TaskDispatchFunction;
+
 import androidx.sqlite.SQLiteConnection;
 import app.db.entity.LogItem;
 import di.DependencyContainer;
@@ -33,6 +35,6 @@ public final class DefaultHost implements LitDao {
 
     /** Deletes every stored log line. */
     public static void clear(SQLiteConnection connection) {
-        HostLambda.Companion.execute(connection, "DELETE FROM lit");
+        new TaskDispatchFunction(22).invoke(connection);
     }
 }

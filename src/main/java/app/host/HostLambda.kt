@@ -1,6 +1,5 @@
 package app.host
 
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.db.entity.ConnectionHistory
 import app.db.entity.DeviceGuid
@@ -11,7 +10,6 @@ import app.db.entity.VpnConfig
 import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.json.Json
 import encrypted.EncryptedString
-import java.util.UUID
 
 /**
  * The insert adapter of a DAO host: [index] is the one each host passes (0 con_ory, 1 guid,
@@ -64,23 +62,5 @@ class HostLambda(val owner: Any?, val index: Int) {
         private val fingerprints = SetSerializer(FingerprintItemSerializer)
 
         fun fingerprintText(items: Set<app.db.entity.FingerprintItem>): String = Json.encodeToString(fingerprints, items)
-
-        /** The stored device guid, or null when there is none. */
-        fun readGuid(connection: SQLiteConnection): DeviceGuid? = connection.prepare("SELECT * FROM guid limit 1").use { stmt ->
-            val id = getColumnIndexOrThrow(stmt, "id")
-            val guid = getColumnIndexOrThrow(stmt, "guid")
-            val fingerprint = getColumnIndexOrThrow(stmt, "fingerprint")
-            val ttl = getColumnIndexOrThrow(stmt, "ttl")
-            if (!stmt.step()) return@use null
-            DeviceGuid(
-                stmt.getLong(id).toInt(),
-                if (stmt.isNull(guid)) null else UUID.fromString(stmt.getText(guid)),
-                Json.decodeFromString(fingerprints, stmt.getText(fingerprint)),
-                stmt.getLong(ttl),
-            )
-        }
-
-        /** Runs one statement that returns no rows. */
-        fun execute(connection: SQLiteConnection, sql: String) = connection.prepare(sql).use { it.step() }
     }
 }
