@@ -4,11 +4,13 @@ package com.appodeal.ads.unified
 
 import android.view.View
 import com.appodeal.ads.ImpressionLevelData
-import com.appodeal.ads.networking.LoadingError
+import com.appodeal.ads.LoadingError
 import com.appodeal.ads.ShowError
 import org.json.JSONObject
 
-abstract class UnifiedViewAdCallback : UnifiedAdCallback() {
+abstract class UnifiedViewAdCallback : UnifiedAdCallback {
+    val events = mutableListOf<String>()
+
     override fun printError(message: String?, code: Any?) {
         events.add("error $message $code")
     }
@@ -23,6 +25,10 @@ abstract class UnifiedViewAdCallback : UnifiedAdCallback() {
 
     override fun onAdShowFailed(error: ShowError) {
         events.add("showFailed")
+    }
+
+    override fun onAdExpired() {
+        events.add("expired")
     }
 
     fun onAdditionalInfoLoaded(info: JSONObject) {

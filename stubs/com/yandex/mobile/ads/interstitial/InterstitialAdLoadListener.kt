@@ -1,8 +1,9 @@
-// Stands in for Yandex Mobile Ads' interstitial load listener (not served).
+// Stands in for Yandex Mobile Ads' InterstitialAdLoadListener (not served).
 package com.yandex.mobile.ads.interstitial
+
+import com.yandex.mobile.ads.common.AdRequestError
 
 interface InterstitialAdLoadListener {
     fun onAdLoaded(interstitialAd: InterstitialAd)
-
-    fun onAdFailedToLoad(error: com.yandex.mobile.ads.common.AdRequestError)
+    fun onAdFailedToLoad(error: AdRequestError)
 }
