@@ -8,4 +8,8 @@ object Assertions {
     fun checkState(expression: Boolean) {
         check(expression)
     }
+
+    /** Kotlin's error(message) as the compiled-form Java calls it. */
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
 }

@@ -28,6 +28,14 @@ object x0_2 {
 }
 
 object a5_2 {
+    /** Text(text, modifier, color, fontSize, ..., maxLines, ...) in compiled form: the text at its size (a packed TextUnit, jo.a_2) and line limit. */
+    @JvmStatic
+    fun b(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long, textDecoration: Any?,
+          lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?,
+          composer: g1.o_2, changed: Int, changed1: Int, defaults: Int) =
+        androidx.compose.material3.Text(text, modifier ?: Modifier, fontSize = jo.a_2.unpack(fontSize),
+            maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE)
+
     @JvmField
     val a = compositionLocalOf { c3.p0_2(LocalTextStyle.current) }
 }

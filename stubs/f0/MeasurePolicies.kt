@@ -42,6 +42,10 @@ object h_2 {
 
     @JvmField
     val h: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
+
+    /** Arrangement.spacedBy(space). */
+    @JvmStatic
+    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(androidx.compose.ui.unit.Dp(space))
 }
 
 /** Spacer (b). */

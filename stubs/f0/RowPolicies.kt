@@ -23,6 +23,10 @@ object s0_2 {
 }
 
 object l_2 {
+    /** Box(modifier) with no content, in compiled form. */
+    @JvmStatic
+    fun a(modifier: androidx.compose.ui.Modifier, composer: g1.o_2, changed: Int) = androidx.compose.foundation.layout.Box(modifier) {}
+
     @JvmStatic
     fun d(alignment: Alignment, propagateMinConstraints: Boolean): LinearPolicy = LinearPolicy(null, alignment.gravity)
 }

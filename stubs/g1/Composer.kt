@@ -16,7 +16,7 @@ typealias z0 = androidx.compose.runtime.MutableState<Any?>
 
 typealias l1_2 = androidx.compose.runtime.ProvidedValue<*>
 
-open class s_2 : app.compose.runtime.ComposeContextImpl() {
+open class s_2 : runtime.GroupComposer() {
     private val composition: Composition get() = Composition.require()
 
     /** startRestartGroup, startReplaceGroup, endReplaceGroup (false) or endNode (true). */
@@ -67,8 +67,8 @@ open class s_2 : app.compose.runtime.ComposeContextImpl() {
     fun consume(local: CompositionLocal<*>): Any? = j(local)
 
     /** changed(Int) under its source name, and endReplaceGroup paired with the no-op startGroup. */
-    fun changedInt(value: Int): Boolean = d(value)
-    fun endGroup(isNode: Boolean) {}
+    override fun changedInt(value: Int): Boolean = d(value)
+    override fun endGroup(isNode: Boolean) {}
     fun end(isNode: Boolean) = endGroup(isNode)
 
     /** startNode, createNode, useNode. */
@@ -81,9 +81,9 @@ open class s_2 : app.compose.runtime.ComposeContextImpl() {
     // The same calls under the readable names of app/ui4/MiscUtilsKt.
     fun startRestartGroup(key: Int) = Y(key)
     fun endRestartGroup(): RestartScope? = r()
-    fun shouldExecute(changed: Int, shouldCompose: Boolean): Boolean = N(changed, shouldCompose)
-    fun skipToGroupEnd() = Q()
-    fun changed(value: Any?): Boolean = f(value)
+    override fun shouldExecute(changed: Int, shouldCompose: Boolean): Boolean = N(changed, shouldCompose)
+    override fun skipToGroupEnd() = Q()
+    override fun changed(value: Any?): Boolean = f(value)
     fun changedInstance(value: Any?): Boolean = h(value)
     fun rememberedValue(): Any? = K()
     fun updateRememberedValue(value: Any?) = h0(value)
@@ -112,8 +112,20 @@ object n_2 {
     val a: Any = Composition.EMPTY
 }
 
-/** Updater.set (q) on the node being emitted, updateChangedFlags (s), CompositionLocalProvider (b). */
+/**
+ * Updater.set (q) on the node being emitted, updateChangedFlags (s), CompositionLocalProvider (b),
+ * LaunchedEffect (f: the block, a suspend lambda, runs again when its key changes) and
+ * rememberCoroutineScope (l).
+ */
 object b_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun f(composer: o_2, key: Any?, block: Function2<*, *, *>) =
+        androidx.compose.runtime.LaunchedEffect(key, block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+
+    @JvmStatic
+    fun l(composer: o_2): kotlinx.coroutines.CoroutineScope = androidx.compose.runtime.rememberCoroutineScope()
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun q(composer: o_2, value: Any?, setter: Function2<*, *, *>) {

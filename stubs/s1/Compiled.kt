@@ -3,6 +3,7 @@
 package s1
 
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
 
 object c_2 {
@@ -28,6 +29,10 @@ typealias f_2 = Alignment.Horizontal
 typealias g_2 = Alignment.Vertical
 
 object a_2 {
+    /** Modifier.background(color) with the placeholder colour ae.a_2. */
+    @JvmStatic
+    fun a(modifier: Modifier, color: ae.a_2): Modifier = modifier.background(color.color)
+
     @JvmStatic
     fun c(composer: g1.o_2, modifier: Modifier?): Modifier = modifier ?: Modifier
 }

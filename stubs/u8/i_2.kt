@@ -3,6 +3,10 @@
 package u8
 
 object i_2 {
+    /** kotlin's listOf(elements), merged into the same renamed class. */
+    @JvmStatic
+    fun x(elements: Array<out Any?>): List<Any?> = elements.asList()
+
     @JvmStatic
     fun d(
         offsetProvider: y0.l_2,

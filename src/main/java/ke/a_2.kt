@@ -17,6 +17,7 @@ object a_2 {
     val a: List<DrawerItem> = listOf(
         Navigation(title = "Home", id = "home", screenClass = VpnHomeScreen::class),
         Navigation(title = "Settings", id = "settings", screenClass = SettingsScreen::class),
+        Navigation(title = "Proxied Apps", id = "proxied_apps", screenClass = proxy.ProxiedAppsScreen::class),
     )
 
     @JvmField

@@ -219,11 +219,11 @@ class Composition(val root: ViewGroup, private val content: () -> Unit) {
 
 // ---- state ----
 
-interface State<out T> {
-    val value: T
+interface State<out T> : runtime.ValueState<T> {
+    override val value: T
 }
 
-interface MutableState<T> : State<T> {
+interface MutableState<T> : State<T>, runtime.MutableValueState<T> {
     override var value: T
 }
 

@@ -50,5 +50,11 @@ object AppModules {
             { _, _ -> ads.consent.ConsentStatusResolver() }, DefinitionKind.Singleton)))
     }
 
-    val all = listOf(preferences, root, vpn, consent)
+    /** The per-app proxy list's repository (issue 12), which its screen model resolves. */
+    val proxyList = ModuleSpec().apply {
+        register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, proxy.ProxiedAppsRepository::class, null,
+            { scope, _ -> proxy.ProxiedAppsRepository(scope.get(app.country.InstalledAppsRepository::class, null)) }, DefinitionKind.Singleton)))
+    }
+
+    val all = listOf(preferences, root, vpn, consent, proxyList)
 }

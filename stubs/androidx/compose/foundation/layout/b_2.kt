@@ -33,6 +33,10 @@ object b_2 {
     @JvmStatic
     fun i(modifier: Modifier, all: Int): Modifier = modifier.padding(Dp(all.toFloat()))
 
+    /** padding(all) in dp. */
+    @JvmStatic
+    fun i(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+
     /** padding(horizontal) with the vertical padding left at its default (bit 2 of defaults). */
     @JvmStatic
     fun j(modifier: Modifier, horizontal: Int, defaults: Int): Modifier = modifier.padding(horizontal = Dp(horizontal.toFloat()))

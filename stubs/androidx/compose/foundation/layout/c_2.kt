@@ -23,6 +23,10 @@ object c_2 {
     @JvmStatic
     fun c(modifier: Modifier, width: Int): Modifier = modifier.width(Dp(width.toFloat()))
 
+    /** size(width, height). */
+    @JvmStatic
+    fun a(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(Dp(width), Dp(height))
+
     /** widthIn(min, max): the stand-in keeps the minimum. */
     @JvmStatic
     fun a(modifier: Modifier, min: Int, max: Float): Modifier = modifier.sizeIn(minWidth = Dp(min.toFloat()))

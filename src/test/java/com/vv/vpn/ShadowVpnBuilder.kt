@@ -30,7 +30,7 @@ class ShadowVpnBuilder {
     protected fun addDisallowedApplication(packageName: String): VpnService.Builder = realBuilder.also { disallowed += packageName }
 
     @Implementation
-    protected fun addAllowedApplication(packageName: String): VpnService.Builder = realBuilder
+    protected fun addAllowedApplication(packageName: String): VpnService.Builder = realBuilder.also { allowed += packageName }
 
     @Implementation
     protected fun establish(): ParcelFileDescriptor {
@@ -42,6 +42,7 @@ class ShadowVpnBuilder {
     companion object {
         val addresses = mutableListOf<String>()
         val disallowed = mutableListOf<String>()
+        val allowed = mutableListOf<String>()
 
         /** The write end of the last tun handed out. */
         @Volatile

@@ -1,0 +1,7 @@
+package yd
+
+/**
+ * An item of a compiled list that GridItemContentLambda branch 3 draws: e_2 and h_2 always show
+ * highlighted, g_2 unless its [g_2.a] is "CHANGE_COUNTRY".
+ */
+abstract class k_2

@@ -1,0 +1,13 @@
+// Stands in for Accompanist's DrawablePainter: a painter of an Android drawable, which the
+// stand-in's Image shows in its ImageView.
+package com.google.accompanist.drawablepainter
+
+import android.graphics.drawable.Drawable
+import androidx.compose.ui.graphics.painter.Painter
+
+class DrawablePainter(override val drawable: Drawable) : Painter(0) {
+    companion object {
+        @JvmField
+        val `$stable`: Int = 0
+    }
+}

@@ -1,0 +1,41 @@
+// Compose foundation's LazyVerticalGrid in its compiled form, under the renamed name fu.a_2.a: the
+// stand-in lays out every item of the grid's scope in one scrolling column, each in its own group.
+package fu
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composition
+import androidx.compose.ui.Modifier
+
+object a_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(
+        columns: i0.a_2,
+        modifier: Modifier?,
+        state: i0.v_2,
+        contentPadding: Any?,
+        verticalArrangement: Arrangement.Vertical,
+        horizontalArrangement: Any?,
+        flingBehavior: Any?,
+        reverseLayout: Boolean,
+        userScrollEnabled: Any?,
+        content: Function1<*, *>,
+        composer: g1.o_2,
+        changed: Int,
+    ) {
+        val scope = i0.i_2().also { (content as Function1<i0.i_2, Any?>).invoke(it) }
+        LazyColumn(modifier ?: Modifier, verticalArrangement) {
+            for ((count, run) in scope.b.runs) {
+                for (index in 0 until count) {
+                    item {
+                        Composition.require().group("item") { run.item.invoke(ItemScope, index, composer, 6) }
+                    }
+                }
+            }
+        }
+    }
+
+    /** The item scope handed to the items' content. */
+    private object ItemScope : lazylist.ItemScope
+}
