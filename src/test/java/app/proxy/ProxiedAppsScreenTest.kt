@@ -62,10 +62,10 @@ class ProxiedAppsScreenTest {
         TestContainer.release()
     }
 
-    private fun install(name: String, label: String) {
+    private fun install(name: String, label: String, flags: Int = 0) {
         val info = PackageInfo().apply {
             packageName = name
-            applicationInfo = ApplicationInfo().apply { packageName = name; nonLocalizedLabel = label }
+            applicationInfo = ApplicationInfo().apply { packageName = name; nonLocalizedLabel = label; this.flags = flags }
         }
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager).installPackage(info)
     }
@@ -106,6 +106,7 @@ class ProxiedAppsScreenTest {
         install("org.example.camera", "Camera Plus")
         install("org.example.chat", "Chat")
         install("org.example.maps", "Maps")
+        install("org.example.tool", "System Tool", ApplicationInfo.FLAG_SYSTEM)
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
         waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
         // A running VPN, connected from the home.
@@ -114,7 +115,7 @@ class ProxiedAppsScreenTest {
             GlobalContext.get().get<app.country.CountryRepository>().selectCountry("nl")
         }
         tap(root, "Traffic")
-        Robolectric.buildService(MyVpnService::class.java, nextService(root, "com.vv.vpn.VPNManagement.Start")).create().startCommand(0, 1)
+        val running = Robolectric.buildService(MyVpnService::class.java, nextService(root, "com.vv.vpn.VPNManagement.Start")).create().startCommand(0, 1).get()
         val controller = GlobalContext.get().get<VpnController>()
         waitUntil(root, "the connected VPN") { controller.state.value == VPNStatus.Connected("xray") }
 
@@ -124,6 +125,12 @@ class ProxiedAppsScreenTest {
         waitUntil(root, "the mode tabs") { "Global" in texts(root) && "Custom" in texts(root) }
         tap(root, "Custom")
         waitUntil(root, "the installed apps") { listOf("Camera Plus", "Chat", "Maps").all { it in texts(root) } && "0/3" in texts(root) }
+        // System apps show on the toggle's tap, and count then.
+        assertFalse("System Tool" in texts(root))
+        tap(root, "Show system apps")
+        waitUntil(root, "the system apps") { "System Tool" in texts(root) && "0/4" in texts(root) }
+        tap(root, "Hide system apps")
+        waitUntil(root, "the system apps hidden") { "System Tool" !in texts(root) && "0/3" in texts(root) }
 
         search(root)!!.setText("ca")
         waitUntil(root, "the search's apps") { "Camera Plus" in texts(root) && "Maps" !in texts(root) && "Chat" !in texts(root) }
@@ -137,11 +144,12 @@ class ProxiedAppsScreenTest {
 
         ShadowVpnBuilder.allowed.clear()
         tap(root, "Back")
-        val service = Robolectric.buildService(MyVpnService::class.java).create().get()
-        service.onStartCommand(nextService(root, "com.vv.vpn.VPNManagement.Stop"), 0, 2)
+        val stop = nextService(root, "com.vv.vpn.VPNManagement.Stop")
+        running.onStartCommand(stop, 0, 2)
         val restart = nextService(root, "com.vv.vpn.VPNManagement.Start")
-        Robolectric.buildService(MyVpnService::class.java, restart).create().startCommand(0, 1)
-        waitUntil(root, "the restarted VPN") { controller.state.value == VPNStatus.Connected("xray") && ShadowVpnBuilder.allowed.isNotEmpty() }
+        val restarted = Robolectric.buildService(MyVpnService::class.java, restart).create().startCommand(0, 1).get()
+        waitUntil(root, "the restarted VPN's routes") { ShadowVpnBuilder.allowed.isNotEmpty() }
+        restarted.onStartCommand(stop, 0, 2)
         assertTrue(ShadowVpnBuilder.allowed.containsAll(listOf("org.example.camera", "org.example.maps")))
         assertFalse("org.example.chat" in ShadowVpnBuilder.allowed)
         val (mode, apps) = runBlocking { InternetCheckCoroutine().live() }
