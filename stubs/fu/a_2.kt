@@ -1,13 +1,21 @@
-// Compose foundation's LazyVerticalGrid in its compiled form, under the renamed name fu.a_2.a: the
-// stand-in lays out every item of the grid's scope in one scrolling column, each in its own group.
+// Two library members that the build merged into one class, under the renamed name fu.a_2 (not
+// in the first commit): e is an ad SDK's logger (writes a message under a tag, as an error or as
+// debug output); a is Compose foundation's LazyVerticalGrid in its compiled form (the stand-in lays
+// out every item of the grid's scope in one scrolling column, each in its own group).
 package fu
 
+import android.util.Log
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composition
 import androidx.compose.ui.Modifier
 
 object a_2 {
+    @JvmStatic
+    fun e(tag: String, isError: Boolean, message: String) {
+        if (isError) Log.e(tag, message) else Log.d(tag, message)
+    }
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun a(

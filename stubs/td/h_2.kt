@@ -6,7 +6,7 @@ package td
 object h_2 {
     /** A text button in compiled form (b): its label content on a tap target. */
     @JvmStatic
-    fun b(modifier: androidx.compose.ui.Modifier?, fill: Boolean, enabled: Boolean, contentPadding: f0.n0_2, onClick: Function0<*>,
+    fun b(modifier: androidx.compose.ui.Modifier?, fill: Boolean, enabled: Boolean, contentPadding: o3.f_2, onClick: Function0<*>,
           content: o1.c_2, composer: g1.o_2, changed: Int, defaults: Int) =
         androidx.compose.material3.TextButton({ onClick.invoke() }, modifier ?: androidx.compose.ui.Modifier, enabled) { content.invoke(this, composer, 6) }
 
