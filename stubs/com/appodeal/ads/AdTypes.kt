@@ -1,12 +1,15 @@
 // Appodeal SDK internals under their renamed names (not served), plain: q_2 an ad type that the SDK
-// handles and the five types that it lists (s5_2, y_2, l2_2, e6_2, z5_2; a() each type's
-// instance), z0, p1_2 and y3_2 (services that the SDK builds with no arguments) and m1_2 (c its
+// handles (f its AdType) and the five types that it lists (s5_2, y_2, l2_2, e6_2, z5_2; a() each type's
+// instance), z0 and p1_2 (services that the SDK builds with no arguments) and m1_2 (c its
 // key-value storage, made on first use).
 package com.appodeal.ads
 
-interface q_2
+interface q_2 {
+    val f: com.appodeal.ads.modules.common.internal.adtype.AdType
+}
 
 class s5_2 private constructor() : q_2 {
+    override val f = com.appodeal.ads.modules.common.internal.adtype.AdType.Interstitial
     companion object {
         private val instance = s5_2()
         @JvmStatic fun a(): q_2 = instance
@@ -14,6 +17,7 @@ class s5_2 private constructor() : q_2 {
 }
 
 class y_2 private constructor() : q_2 {
+    override val f = com.appodeal.ads.modules.common.internal.adtype.AdType.Rewarded
     companion object {
         private val instance = y_2()
         @JvmStatic fun a(): q_2 = instance
@@ -21,6 +25,7 @@ class y_2 private constructor() : q_2 {
 }
 
 class l2_2 private constructor() : q_2 {
+    override val f = com.appodeal.ads.modules.common.internal.adtype.AdType.Banner
     companion object {
         private val instance = l2_2()
         @JvmStatic fun a(): q_2 = instance
@@ -28,6 +33,7 @@ class l2_2 private constructor() : q_2 {
 }
 
 class e6_2 private constructor() : q_2 {
+    override val f = com.appodeal.ads.modules.common.internal.adtype.AdType.Mrec
     companion object {
         private val instance = e6_2()
         @JvmStatic fun a(): q_2 = instance
@@ -35,6 +41,7 @@ class e6_2 private constructor() : q_2 {
 }
 
 class z5_2 private constructor() : q_2 {
+    override val f = com.appodeal.ads.modules.common.internal.adtype.AdType.Native
     companion object {
         private val instance = z5_2()
         @JvmStatic fun a(): q_2 = instance
@@ -44,8 +51,6 @@ class z5_2 private constructor() : q_2 {
 class z0
 
 class p1_2
-
-class y3_2
 
 object m1_2 {
     @JvmField

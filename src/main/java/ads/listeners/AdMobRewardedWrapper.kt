@@ -10,15 +10,16 @@ import android.content.Context
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.OnPaidEventListener
-import com.google.android.gms.ads.rewarded.OnUserEarnedRewardListener
+import com.google.android.gms.ads.OnUserEarnedRewardListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.atomic.AtomicReference
 
 /**
  * What the AdMob rewarded formats (rewarded, rewarded interstitial) share: the loaded ad, its
- * full-screen and paid callbacks, and the launch that, when the ad closes, runs the reward callback
- * if the user earned the reward and the failure callback otherwise.
+ * full-screen and paid callbacks, and the launch: the reward callback runs through the first
+ * commit's CallbackRouter when the user earns the reward, the failure callback when the ad closes
+ * without one.
  */
 abstract class AdMobRewardedWrapper<T : Any>(
     @JvmField val context: Context,
@@ -31,7 +32,7 @@ abstract class AdMobRewardedWrapper<T : Any>(
 
     val loadedAd = AtomicReference<T?>(null)
 
-    /** Set when the user earns the reward; run and cleared on close. */
+    /** Set when the ad shows; CallbackRouter runs and clears it when the user earns the reward. */
     var rewardCallback: (() -> Any?)? = null
     private var failureCallback: (() -> Any?)? = null
 
@@ -47,7 +48,7 @@ abstract class AdMobRewardedWrapper<T : Any>(
             onAdShowFailed()
         }
         override fun onAdDismissedFullScreenContent() {
-            finish(rewardCallback != null)
+            finish(rewardCallback == null)
             onAdClosed("")
         }
     }
@@ -59,7 +60,7 @@ abstract class AdMobRewardedWrapper<T : Any>(
     fun onAdReady(label: String) = onAdLoaded(label)
 
     private fun finish(rewarded: Boolean) {
-        val callback = if (rewarded) rewardCallback else failureCallback
+        val callback = if (rewarded) null else failureCallback
         rewardCallback = null
         failureCallback = null
         callback?.invoke()
@@ -78,9 +79,7 @@ abstract class AdMobRewardedWrapper<T : Any>(
             return
         }
         failureCallback = dispatchingTask
-        show(ad, activity) { item ->
-            logger.info("Reward earned: {${item.type}, ${item.amount}}")
-            rewardCallback = task
-        }
+        rewardCallback = task
+        show(ad, activity, CallbackRouter(this, if (this is SettingsCompanion) 0 else 1))
     }
 }

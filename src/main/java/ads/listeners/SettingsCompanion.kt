@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import app.logging.Logger2
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.rewarded.OnUserEarnedRewardListener
+import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardedAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

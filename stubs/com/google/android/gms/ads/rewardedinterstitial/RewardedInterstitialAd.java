@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.PlaceholderAd;
-import com.google.android.gms.ads.rewarded.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 public final class RewardedInterstitialAd extends PlaceholderAd {

@@ -1,5 +1,7 @@
 // Stand-in for Google Mobile Ads' reward listener (play-services-ads, not served).
-package com.google.android.gms.ads.rewarded;
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 public interface OnUserEarnedRewardListener {
     void onUserEarnedReward(RewardItem item);

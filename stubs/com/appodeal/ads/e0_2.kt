@@ -1,0 +1,8 @@
+// Stand-in for the Appodeal SDK's service holder under its renamed name (not served): the
+// debug/revenue service, made on first use.
+package com.appodeal.ads
+
+object e0_2 {
+    @JvmField
+    val d: Lazy<Any> = lazy { y3_2() }
+}

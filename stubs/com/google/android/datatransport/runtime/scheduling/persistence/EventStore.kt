@@ -1,0 +1,9 @@
+// Stand-in for Google datatransport's EventStore (not served).
+package com.google.android.datatransport.runtime.scheduling.persistence
+
+import com.google.android.datatransport.runtime.TransportContext
+
+interface EventStore {
+    fun cleanUp(): Int
+    fun loadActiveContexts(): Iterable<TransportContext>
+}
