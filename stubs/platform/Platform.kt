@@ -7,5 +7,6 @@ package platform
 sealed class Platform {
     object Android : Platform() {
         fun convert(value: String): String = value
+        fun key(value: String): String = value
     }
 }

@@ -11,6 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/** The rewarded owner under the name that TaskCoroutine kind 0 gives it (its reload after a close). */
+typealias DeferredTask = SettingsCompanion
+
 /**
  * An AdMob rewarded ad for one ad unit (the rewarded owner that the AdMob callbacks name).
  */
@@ -37,6 +40,9 @@ class SettingsCompanion(
         @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.Main, RewardedLoadCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
+
+    /** Before the reload that follows a close (TaskCoroutine kind 0): drops the shown ad. */
+    fun prepare() = release()
 
     override fun show(ad: RewardedAd, activity: Activity, listener: OnUserEarnedRewardListener) = ad.show(activity, listener)
 }

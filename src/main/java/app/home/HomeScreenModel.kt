@@ -247,6 +247,9 @@ class HomeScreenModel(
 
     companion object {
         val logger = Logger2(tag = "HomeScreenModel")
+
+        /** The app events that TaskCoroutine kinds 5 and 6 post for the home (EventSink.events). */
+        val events = kotlinx.coroutines.channels.Channel<events.AppEvent>(kotlinx.coroutines.channels.Channel.UNLIMITED)
     }
 }
 

@@ -11,7 +11,7 @@ interface AnimationSpec<T>
 private class Spec<T> : AnimationSpec<T>
 
 fun <T> tween(durationMillis: Int = 300, delayMillis: Int = 0): AnimationSpec<T> = Spec()
-fun <T> spring(dampingRatio: Float = 1f, stiffness: Float = 1500f): AnimationSpec<T> = Spec()
+fun <T> spring(dampingRatio: Float = 1f, stiffness: Float = 1500f, visibilityThreshold: T? = null): AnimationSpec<T> = Spec()
 
 fun animateFloatAsState(targetValue: Float, animationSpec: AnimationSpec<Float> = spring(), label: String = ""): State<Float> {
     val state = remember { mutableStateOf(targetValue) }

@@ -15,7 +15,7 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.messages.MessageSender
 import app.selfip.SelfIpDto
-import app.selfip.SelfIpFetcher
+import app.selfip.SelfIpLookup
 import app.ui.vpn.VpnPresenter
 import app.vpn.VpnNotification
 import app.vpn.VpnNotificationHelper
@@ -71,7 +71,7 @@ import scrolling.ScrollableTarget
 import startup.Starter
 import subscriptions.EventSubscriber
 import tasks.runDeferredTask
-import toasts.Toaster
+import app.util.Toaster
 import units.formatDp
 import widgets.EventCollector
 import widgets.FlowObserver
@@ -122,28 +122,28 @@ class TaskCoroutine(
                 // Tries each source in turn and returns the first valid result.
                 val logger = target as Logger2
                 // Sources are tried in the order 3, 0, 1, 2, each on the IO dispatcher, and the
-                // first valid result wins. If all four are invalid, a SelfIpDto(11) is returned.
-                val first = withContext(Dispatchers.IO, SelfIpFetcher(logger, null, 3)) as SelfIpDto
-                if (first.isValid()) {
+                // first valid result wins. If all four are invalid, an empty SelfIpDto is returned.
+                val first = withContext(Dispatchers.IO) { SelfIpLookup(logger).lookupVpt(this) }
+                if (first.hasAddress) {
                     return first
                 }
-                val second = withContext(Dispatchers.IO, SelfIpFetcher(logger, null, 0)) as SelfIpDto
-                if (second.isValid()) {
+                val second = withContext(Dispatchers.IO) { SelfIpLookup(logger).lookupBigData(this) }
+                if (second.hasAddress) {
                     return second
                 }
-                val third = withContext(Dispatchers.IO, SelfIpFetcher(logger, null, 1)) as SelfIpDto
-                if (third.isValid()) {
+                val third = withContext(Dispatchers.IO) { SelfIpLookup(logger).lookupIpApi(this) }
+                if (third.hasAddress) {
                     return third
                 }
-                val last = withContext(Dispatchers.IO, SelfIpFetcher(logger, null, 2)) as SelfIpDto
-                if (last.isValid()) last else SelfIpDto(11)
+                val last = withContext(Dispatchers.IO) { SelfIpLookup(logger).lookupIpfy(this) }
+                if (last.hasAddress) last else SelfIpDto()
             }
 
             3 -> {
                 delay(8000L)
                 val helper = target as VpnNotificationHelper
                 val id = VpnNotification.VPN_CONNECTED.id
-                helper.notificationManager.cancel(id)
+                (helper.notificationManager.value as android.app.NotificationManager).cancel(id)
                 Unit
             }
 
@@ -267,7 +267,7 @@ class TaskCoroutine(
 
             18 -> {
                 val service: BaseVpnService = (target as io.sentry.internal.debugmeta.c_2).c as MyVpnService
-                service.runService()
+                service.startVpn()
                 Unit
             }
 
@@ -326,7 +326,7 @@ class TaskCoroutine(
             }
 
             25 -> {
-                MessageSender.send("The height is: ${formatDp((target as HeightInfo).height)}")
+                MessageSender.showMessage("The height is: ${formatDp((target as HeightInfo).height)}")
                 Unit
             }
 
@@ -341,7 +341,7 @@ class TaskCoroutine(
             }
 
             27 -> {
-                ((target as VpnPresenter).vpnController as VpnStateHolder).setStatus(VPNStatus.Disconnected(null))
+                ((target as VpnPresenter).vpnController as VpnStateHolder).setStatus(VPNStatus.Disconnected(VpnStopReason.USER_REQUEST))
                 Unit
             }
 

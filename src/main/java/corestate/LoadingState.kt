@@ -1,0 +1,4 @@
+package corestate
+
+/** A VPN core is loading. */
+object LoadingState

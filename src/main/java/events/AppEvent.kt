@@ -1,0 +1,4 @@
+package events
+
+/** An app event that the home's view model takes (EventSink.events). */
+open class AppEvent

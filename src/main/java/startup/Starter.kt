@@ -1,0 +1,6 @@
+package startup
+
+/** Something started in the background. */
+fun interface Starter {
+    fun start()
+}
