@@ -15,7 +15,7 @@ class EventCollector {
 
     fun currentEventTime() = EventTimeInfo(android.os.SystemClock.elapsedRealtime())
 
-    fun sendEvent(time: EventTimeInfo, eventFlag: Int, event: EventDispatch) {
+    fun sendEvent(time: EventTimeInfo, eventFlag: Int, event: Any) {
         sent.add(eventFlag)
     }
 }

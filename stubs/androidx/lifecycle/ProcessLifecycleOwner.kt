@@ -11,6 +11,10 @@ import android.os.Bundle
 class ProcessLifecycleOwner private constructor() : LifecycleOwner {
 
     private val registry = LifecycleRegistry(this)
+
+    /** The registry and the "pause sent" flag under the renamed names that Sentry's task uses. */
+    val c: LifecycleRegistry get() = registry
+    @JvmField var b = false
     private var started = 0
     private var resumed = 0
 

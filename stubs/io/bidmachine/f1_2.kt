@@ -2,8 +2,8 @@ package io.bidmachine
 
 /*
  * Stands in for a renamed merged class of the BidMachine SDK and kotlin-reflect: a one-thread task
- * executor whose i takes back a runnable not yet started, and (z) the class id that a name
- * resolver gives for a name index.
+ * executor whose i takes back a runnable not yet started, (z) the class id that a name
+ * resolver gives for a name index, and Sentry's hint helpers (v, D).
  */
 
 import exec.TaskExecutor
@@ -28,5 +28,12 @@ open class f1_2 : TaskExecutor {
     @JvmStatic
     fun z(nameResolver: DataHolder, index: Int): ClassIdentifier =
       ClassIdentifier((nameResolver.first as? List<*>)?.getOrNull(index)?.toString() ?: index.toString())
+
+    /** Sentry's HintUtils role: a hint that carries the given SDK hint (v), and that hint back (D). */
+    @JvmStatic
+    fun v(sdkHint: Any?): io.sentry.e0_2 = io.sentry.e0_2().also { it.sdkHint = sdkHint }
+
+    @JvmStatic
+    fun D(hint: io.sentry.e0_2?): Any? = hint?.sdkHint
   }
 }

@@ -1,5 +1,5 @@
 // Stands in for Sentry's renamed scope types: `t0_2` the scope (IScope), with the two setters
-// that `io.sentry.android.core.a0_2` calls, `m3_2` a callback run with the scope, `l_2` the data
+// that `io.sentry.android.core.a0_2` calls and the transaction binding that `ads.listeners.MultiCallback` calls, `m3_2` a callback run with the scope, `l_2` the data
 // categories of client reports.
 package io.sentry
 
@@ -7,6 +7,9 @@ interface t0_2 {
     fun k(value: Any?)
 
     fun L(value: Any?)
+
+    /** Binds a transaction (the merged callbacks' scope role). */
+    fun r(transaction: e1_2?)
 }
 
 fun interface m3_2 {

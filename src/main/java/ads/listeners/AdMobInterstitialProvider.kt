@@ -1,6 +1,5 @@
 package ads.listeners
 
-import ads.dto.EventType
 import ads.sync.AdBlockPosition
 import ads.wrapper.InterstitialAdWrapper
 import android.app.Activity
@@ -44,9 +43,8 @@ class AdMobInterstitialProvider(
     @JvmField
     val loadCallback = InterstitialLoadCallback(this, 0)
 
-    val paidEventListener = OnPaidEventListener { value ->
-        sendEvent(EventType.PAY, value.valueMicros, value.currencyCode, value.precisionType.toString())
-    }
+    /** The paid events go to the ad events through the first commit's MultiCallback (onPaidEvent). */
+    val paidEventListener: OnPaidEventListener = MultiCallback(this, logger, adUnitId, 0)
 
     fun logMediation(label: String) = onAdLoaded(label)
 

@@ -1,6 +1,5 @@
 package ads.listeners
 
-import ads.dto.EventType
 import ads.show.ActivityLauncher
 import ads.show.ShowingState
 import ads.sync.AdBlockPosition
@@ -53,9 +52,8 @@ abstract class AdMobRewardedWrapper<T : Any>(
         }
     }
 
-    val paidEventListener = OnPaidEventListener { value ->
-        sendEvent(EventType.PAY, value.valueMicros, value.currencyCode, value.precisionType.toString())
-    }
+    /** The paid events go to the ad events through the first commit's MultiCallback (onPaidEvent). */
+    val paidEventListener: OnPaidEventListener = MultiCallback(this, logger, adUnitId, 0)
 
     fun onAdReady(label: String) = onAdLoaded(label)
 

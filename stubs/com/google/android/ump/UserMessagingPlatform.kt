@@ -61,6 +61,10 @@ object UserMessagingPlatform {
 
     private val main = Handler(Looper.getMainLooper())
 
+    fun interface OnConsentFormLoadFailureListener {
+        fun onConsentFormLoadFailure(formError: FormError?)
+    }
+
     private fun inGdprRegion() = Locale.getDefault().country.uppercase() in gdprCountries
 
     private fun prefs(context: Context) = PreferenceManager.getDefaultSharedPreferences(context)

@@ -19,6 +19,10 @@ public class FirebaseRemoteConfig {
     private static volatile FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
+
+    /** The fetched-config cache (e) and the executor (c) under the renamed names the SDK's tasks use. */
+    public final com.google.firebase.remoteconfig.internal.ConfigCacheClient e = new com.google.firebase.remoteconfig.internal.ConfigCacheClient();
+    public final java.util.concurrent.Executor c = Runnable::run;
     private final Set<ConfigUpdateListener> updateListeners = new CopyOnWriteArraySet<>();
 
     public static FirebaseRemoteConfig getInstance() {

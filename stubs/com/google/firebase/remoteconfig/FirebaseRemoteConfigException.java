@@ -15,6 +15,11 @@ public class FirebaseRemoteConfigException extends Exception {
         this.code = code;
     }
 
+    public FirebaseRemoteConfigException(String message, Throwable cause) {
+        super(message, cause);
+        this.code = Code.UNKNOWN;
+    }
+
     public Code getCode() {
         return code;
     }

@@ -16,4 +16,16 @@ public abstract class Task<TResult> {
 
     /** Calls the listener once the task has failed, with its exception. */
     public abstract Task<TResult> addOnFailureListener(OnFailureListener listener);
+
+    /** The exception of a failed task, null otherwise. */
+    public Exception getException() { return null; }
+
+    /** A task completed with what the continuation makes of this one (run at once: this stand-in's tasks are complete). */
+    public <R> Task<R> continueWith(java.util.concurrent.Executor executor, Continuation<TResult, R> continuation) {
+        try {
+            return Tasks.forResult(continuation.then(this));
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
+    }
 }

@@ -4,5 +4,5 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling
 import com.google.android.datatransport.runtime.TransportContext
 
 fun interface WorkScheduler {
-    fun schedule(context: TransportContext, attempt: Int)
+    fun schedule(context: TransportContext?, attempt: Int)
 }

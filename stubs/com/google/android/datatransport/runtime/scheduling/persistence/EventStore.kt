@@ -5,5 +5,6 @@ import com.google.android.datatransport.runtime.TransportContext
 
 interface EventStore {
     fun cleanUp(): Int
+    fun persist(context: TransportContext?, event: com.google.android.datatransport.runtime.EventInternal?)
     fun loadActiveContexts(): Iterable<TransportContext>
 }

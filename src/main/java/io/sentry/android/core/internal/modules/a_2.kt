@@ -406,14 +406,14 @@ class a_2(@JvmField val c: Any?, @JvmField val b: Int) : Runnable {
                 // b is set before ON_PAUSE. ON_STOP follows only if b is still true once ON_PAUSE
                 // has been handled.
                 temp.b = true
-                registry.handleEvent(LifecycleEvent.ON_PAUSE)
+                registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE)
                 if (temp.b) {
-                    registry.handleEvent(LifecycleEvent.ON_STOP)
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_STOP)
                 }
             }
             8 -> {
                 val temp = c as Job?
-                temp?.a(null)
+                temp?.cancel(null)
             }
             9 -> {
                 LevelPlayNativeAd.c(c as LevelPlayNativeAd?)

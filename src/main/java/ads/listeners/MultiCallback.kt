@@ -41,7 +41,7 @@ import com.startapp.sdk.ads.banner.BannerCreator
 import com.startapp.sdk.ads.banner.BannerRequest
 
 import adapters.CompleterBlock
-import analytics.AnalyticsHub
+import ads.wrapper.AbstractAdWrapper as AnalyticsHub
 import completers.FutureCompleter
 import completers.FutureResolver
 import app.coroutines.CoroutineLauncher
@@ -58,7 +58,7 @@ import futures.FlagRunnable
 import loading.LoadData
 import app.logging.LogConfig
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.Logger2 as Logger
 import mediasource.PeriodId
 import mediasource.SourceEventListener
 import rollouts.PublishRunnable
@@ -379,11 +379,11 @@ class MultiCallback(
         )
     }
 
-    override fun create(position: Int, group: TrackSet, supportFlags: IntArray): ImmutableList<Any?> {
+    override fun create(position: Int, group: TrackSet, supportFlags: IntArray): ImmutableList<Any> {
         val parameters = primary as SelectionParameters?
         val language = tertiary as String?
         val secondLanguage = secondary as String?
-        val builder: ImmutableList.Builder<Any?> = ImmutableList.builder()
+        val builder: ImmutableList.Builder<Any> = ImmutableList.builder()
         // One TrackInfo is built per track. supportFlags must hold at least group.length entries.
         // Note that tertiary is passed as the first language and secondary as the second.
         for (index in 0 until group.length) {

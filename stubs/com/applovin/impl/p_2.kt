@@ -1,0 +1,11 @@
+// Stand-in for a renamed AppLovin SDK consent step (AppLovin is not served): it hands the data on.
+package com.applovin.impl
+
+class p_2 {
+    companion object {
+        @JvmStatic
+        fun a(step: p_2?, steps: List<*>?, sdk: com.applovin.impl.sdk.k_2?, data: d2_2?, callback: j2_2?) {
+            callback?.a(data)
+        }
+    }
+}

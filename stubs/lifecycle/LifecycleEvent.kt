@@ -1,0 +1,4 @@
+// Stand-in for androidx.lifecycle's Lifecycle.Event under its renamed name.
+package lifecycle
+
+typealias LifecycleEvent = androidx.lifecycle.Lifecycle.Event
