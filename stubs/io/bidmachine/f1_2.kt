@@ -3,7 +3,8 @@ package io.bidmachine
 /*
  * Stands in for a renamed merged class of the BidMachine SDK and kotlin-reflect: a one-thread task
  * executor whose i takes back a runnable not yet started, (z) the class id that a name
- * resolver gives for a name index, and Sentry's hint helpers (v, D).
+ * resolver gives for a name index; (a) the packed span of a lazy grid item (Compose's GridItemSpan);
+ * and Sentry's hint helpers (v, D).
  */
 
 import exec.TaskExecutor
@@ -25,6 +26,9 @@ open class f1_2 : TaskExecutor {
   }
 
   companion object {
+    @JvmStatic
+    fun a(span: Int): Long = span.toLong()
+
     @JvmStatic
     fun z(nameResolver: DataHolder, index: Int): ClassIdentifier =
       ClassIdentifier((nameResolver.first as? List<*>)?.getOrNull(index)?.toString() ?: index.toString())

@@ -1,15 +1,24 @@
 // Appodeal SDK internals under their renamed names (not served), plain: q_2 an ad type that the SDK
-// handles (f its AdType) and the five types that it lists (s5_2, y_2, l2_2, e6_2, z5_2; a() each type's
+// handles and the five types that it lists (s5_2, y_2, l2_2, e6_2, z5_2; a() each type's
 // instance), z0 and p1_2 (services that the SDK builds with no arguments) and m1_2 (c its
-// key-value storage, made on first use).
+// key-value storage, made on first use). An ad type's unit reports a failed show to its listener g
+// (logged); y_2.c is the native type's manager, whose w records the ad object shown for a network.
+// f is a type's AdType: Native for y_2; the first commit doesn't tell the others', so Interstitial.
 package com.appodeal.ads
 
 interface q_2 {
     val f: com.appodeal.ads.modules.common.internal.adtype.AdType
+        get() = com.appodeal.ads.modules.common.internal.adtype.AdType.Interstitial
+
+    val g: Listener
+        get() = Listener { request, _, _, error -> android.util.Log.w("Appodeal", "${request.j()}: $error") }
+
+    fun interface Listener {
+        fun d(request: x5_2, adObject: s0_2, data: Any?, error: ShowError)
+    }
 }
 
 class s5_2 private constructor() : q_2 {
-    override val f = com.appodeal.ads.modules.common.internal.adtype.AdType.Interstitial
     companion object {
         private val instance = s5_2()
         @JvmStatic fun a(): q_2 = instance
@@ -17,15 +26,22 @@ class s5_2 private constructor() : q_2 {
 }
 
 class y_2 private constructor() : q_2 {
-    override val f = com.appodeal.ads.modules.common.internal.adtype.AdType.Rewarded
+    override val f = com.appodeal.ads.modules.common.internal.adtype.AdType.Native
+
+    private val shown = HashMap<Any?, d5_2>()
+
+    fun w(network: Any?, adObject: d5_2) {
+        shown[network] = adObject
+    }
+
     companion object {
         private val instance = y_2()
         @JvmStatic fun a(): q_2 = instance
+        @JvmStatic fun c(): y_2 = instance
     }
 }
 
 class l2_2 private constructor() : q_2 {
-    override val f = com.appodeal.ads.modules.common.internal.adtype.AdType.Banner
     companion object {
         private val instance = l2_2()
         @JvmStatic fun a(): q_2 = instance
@@ -33,7 +49,6 @@ class l2_2 private constructor() : q_2 {
 }
 
 class e6_2 private constructor() : q_2 {
-    override val f = com.appodeal.ads.modules.common.internal.adtype.AdType.Mrec
     companion object {
         private val instance = e6_2()
         @JvmStatic fun a(): q_2 = instance
@@ -41,7 +56,6 @@ class e6_2 private constructor() : q_2 {
 }
 
 class z5_2 private constructor() : q_2 {
-    override val f = com.appodeal.ads.modules.common.internal.adtype.AdType.Native
     companion object {
         private val instance = z5_2()
         @JvmStatic fun a(): q_2 = instance

@@ -326,7 +326,7 @@ class TaskCoroutine(
             }
 
             25 -> {
-                MessageSender.showMessage("The height is: ${formatDp((target as HeightInfo).height)}")
+                kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Unit> { MessageSender.showMessage("The height is: ${formatDp((target as HeightInfo).height)}", it, 0) }
                 Unit
             }
 

@@ -1,9 +1,9 @@
-// Stand-in for a renamed Appodeal IAB adapter task (not served): it counts its runs.
+// Stands in for the Appodeal IAB adapter's click callback under its renamed name; b is the task that
+// a posted runner runs on it (nothing to do without an IAB ad).
 package com.appodeal.ads.adapters.iab.utils
 
-class b_2 {
-    var runs = 0
-    fun b() {
-        runs++
-    }
+interface b_2 {
+    fun L(clickListener: a_2)
+
+    fun b() = Unit
 }
