@@ -115,6 +115,9 @@ class AdsManagerTest {
         assertEquals("Rewarded video", closeShownAd(activity))
         assertEquals(2, rewards)
         assertEquals(0, failures)
+        // AdMob's paid events reach the ad stats through MultiCallback, with the precision's name.
+        val stats = com.vv.ads.data.db.AdDb.getInstance(activity).getAdCacheDao()
+        awaitMain { runBlocking { stats.getPendingEvents(0, Long.MAX_VALUE) }.any { it.eventType == ads.dto.EventType.PAY && it.precisionType == "UNKNOWN" } }
     }
 
     @Test
