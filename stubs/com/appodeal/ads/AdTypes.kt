@@ -69,4 +69,8 @@ class p1_2
 object m1_2 {
     @JvmField
     val c: Lazy<com.appodeal.ads.storage.b_2> = lazy { com.appodeal.ads.storage.b_2() }
+
+    /** The SDK's token for the mediation parameters: none is issued here. */
+    @JvmStatic
+    fun c(): org.json.JSONObject? = null
 }

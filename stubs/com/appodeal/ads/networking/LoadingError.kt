@@ -1,4 +1,5 @@
-// Stand-in for the Appodeal SDK's load errors (not served).
+// Stands in for the Appodeal SDK's load failure reasons (not served) under the package that the
+// network adapters name.
 package com.appodeal.ads.networking
 
-enum class LoadingError { IncorrectAdunit, InternalError }
+enum class LoadingError { NoFill, InternalError, ConnectionError, TimeoutError, InvalidAssets, SdkVersionNotSupported, IncorrectAdunit }

@@ -2,12 +2,10 @@
 // a rewarded adapter reports, in order.
 package com.appodeal.ads.unified
 
-import com.appodeal.ads.LoadingError
+import com.appodeal.ads.networking.LoadingError
 import com.appodeal.ads.ShowError
 
-open class UnifiedRewardedCallback : UnifiedAdCallback {
-    val events = mutableListOf<String>()
-
+open class UnifiedRewardedCallback : UnifiedAdCallback() {
     override fun printError(message: String?, code: Any?) {
         events.add("error $message $code")
     }
