@@ -1,11 +1,15 @@
 // Appodeal SDK internals under their renamed names (not served), plain: q_2 an ad type that the SDK
 // handles and the five types that it lists (s5_2, y_2, l2_2, e6_2, z5_2; a() each type's
-// instance), z0, p1_2 and y3_2 (services that the SDK builds with no arguments) and m1_2 (c its
+// instance), z0 and p1_2 (services that the SDK builds with no arguments) and m1_2 (c its
 // key-value storage, made on first use). An ad type's unit reports a failed show to its listener g
 // (logged); y_2.c is the native type's manager, whose w records the ad object shown for a network.
+// f is a type's AdType: Native for y_2; the first commit doesn't tell the others', so Interstitial.
 package com.appodeal.ads
 
 interface q_2 {
+    val f: com.appodeal.ads.modules.common.internal.adtype.AdType
+        get() = com.appodeal.ads.modules.common.internal.adtype.AdType.Interstitial
+
     val g: Listener
         get() = Listener { request, _, _, error -> android.util.Log.w("Appodeal", "${request.j()}: $error") }
 
@@ -22,6 +26,8 @@ class s5_2 private constructor() : q_2 {
 }
 
 class y_2 private constructor() : q_2 {
+    override val f = com.appodeal.ads.modules.common.internal.adtype.AdType.Native
+
     private val shown = HashMap<Any?, d5_2>()
 
     fun w(network: Any?, adObject: d5_2) {
@@ -59,8 +65,6 @@ class z5_2 private constructor() : q_2 {
 class z0
 
 class p1_2
-
-class y3_2
 
 object m1_2 {
     @JvmField

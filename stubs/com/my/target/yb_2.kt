@@ -1,0 +1,9 @@
+// Stand-in for a renamed myTarget SDK class (myTarget is not served): a task that counts its runs.
+package com.my.target
+
+open class yb_2 {
+    var runs = 0
+    fun a() {
+        runs++
+    }
+}
