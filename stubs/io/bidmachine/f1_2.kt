@@ -3,7 +3,8 @@ package io.bidmachine
 /*
  * Stands in for a renamed merged class of the BidMachine SDK and kotlin-reflect: a one-thread task
  * executor whose i takes back a runnable not yet started, and (z) the class id that a name
- * resolver gives for a name index; (a) the packed span of a lazy grid item (Compose's GridItemSpan).
+ * resolver gives for a name index; (a) the packed span of a lazy grid item (Compose's GridItemSpan);
+ * (A) Compose's Menu icon; (c) a cached close icon; and Sentry's hint helpers (v, D).
  */
 
 import exec.TaskExecutor
@@ -25,11 +26,26 @@ open class f1_2 : TaskExecutor {
   }
 
   companion object {
+    /** The close icon that SwitchFunction2 case 19 builds on first use and keeps here. */
+    @JvmField
+    var c: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** Compose's Icons.Filled.Menu, merged into this renamed class (the drawer's toggle icon). */
+    @JvmStatic
+    fun A(): f2.f_2 = f2.f_2("Filled.Menu")
+
     @JvmStatic
     fun a(span: Int): Long = span.toLong()
 
     @JvmStatic
     fun z(nameResolver: DataHolder, index: Int): ClassIdentifier =
       ClassIdentifier((nameResolver.first as? List<*>)?.getOrNull(index)?.toString() ?: index.toString())
+
+    /** Sentry's HintUtils role: a hint that carries the given SDK hint (v), and that hint back (D). */
+    @JvmStatic
+    fun v(sdkHint: Any?): io.sentry.e0_2 = io.sentry.e0_2().also { it.sdkHint = sdkHint }
+
+    @JvmStatic
+    fun D(hint: io.sentry.e0_2?): Any? = hint?.sdkHint
   }
 }

@@ -1,6 +1,6 @@
 // Compose foundation's size modifiers in their compiled form, under the renamed name
 // androidx.compose.foundation.layout.c_2: b is fillMaxHeight, c width, h size, a the whole-width
-// fill (fillMaxWidth()); a(modifier, min, max) widthIn.
+// fill (fillMaxWidth()), b the whole-size one (fillMaxSize()); a(modifier, min, max) widthIn.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -16,12 +16,28 @@ object c_2 {
     @JvmStatic
     fun h(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
 
+    /** size(Int dp). */
+    @JvmStatic
+    fun h(modifier: Modifier, size: Int): Modifier = modifier.size(Dp(size.toFloat()))
+
     @JvmField
     val a: FillElement = FillElement(true, false)
+
+    /** fillMaxSize(). */
+    @JvmField
+    val b: FillElement = FillElement(true, true)
+
+    /** Modifier.width(dp), from the empty modifier. */
+    @JvmStatic
+    fun l(width: Float): Modifier = Modifier.width(Dp(width))
 
     /** width(Int dp), as the first commit's Kotlin passes it. */
     @JvmStatic
     fun c(modifier: Modifier, width: Int): Modifier = modifier.width(Dp(width.toFloat()))
+
+    /** size(width, height). */
+    @JvmStatic
+    fun a(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(Dp(width), Dp(height))
 
     /** widthIn(min, max): the stand-in keeps the minimum. */
     @JvmStatic

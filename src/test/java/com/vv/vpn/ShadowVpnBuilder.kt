@@ -21,7 +21,7 @@ class ShadowVpnBuilder {
     protected fun addAddress(address: String, prefixLength: Int): VpnService.Builder = realBuilder.also { addresses += "$address/$prefixLength" }
 
     @Implementation
-    protected fun addRoute(address: String, prefixLength: Int): VpnService.Builder = realBuilder
+    protected fun addRoute(address: String, prefixLength: Int): VpnService.Builder = realBuilder.also { routes += "$address/$prefixLength" }
 
     @Implementation
     protected fun addDnsServer(address: String): VpnService.Builder = realBuilder
@@ -30,7 +30,7 @@ class ShadowVpnBuilder {
     protected fun addDisallowedApplication(packageName: String): VpnService.Builder = realBuilder.also { disallowed += packageName }
 
     @Implementation
-    protected fun addAllowedApplication(packageName: String): VpnService.Builder = realBuilder
+    protected fun addAllowedApplication(packageName: String): VpnService.Builder = realBuilder.also { allowed += packageName }
 
     @Implementation
     protected fun establish(): ParcelFileDescriptor {
@@ -41,7 +41,9 @@ class ShadowVpnBuilder {
 
     companion object {
         val addresses = mutableListOf<String>()
+        val routes = mutableListOf<String>()
         val disallowed = mutableListOf<String>()
+        val allowed = mutableListOf<String>()
 
         /** The write end of the last tun handed out. */
         @Volatile
