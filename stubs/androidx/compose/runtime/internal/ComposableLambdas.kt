@@ -3,7 +3,7 @@
 // or with a scope first (a row's or a column's content).
 package androidx.compose.runtime.internal
 
-class ComposableLambda(val key: Int, val tracked: Boolean, private val block: Any) :
+open class ComposableLambda(val key: Int, val tracked: Boolean, private val block: Any) :
     Function2<Any?, Any?, Unit>, Function3<Any?, Any?, Any?, Unit> {
 
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,5 @@
 package app.model;
 
-import enums.EnumEntriesHelper;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,5 +10,5 @@ public enum Orientation {
     Horizontal, Vertical;
 
     // Cached entries
-    private static final EnumEntries<Orientation> ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries<Orientation> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

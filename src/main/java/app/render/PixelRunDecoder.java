@@ -2,7 +2,7 @@ package app.render;
 
 import android.graphics.Rect;
 
-import util.BitReader;
+import bits.BitReader;
 
 import java.util.Arrays;
 
