@@ -8,7 +8,7 @@ internal class FadeAlphaCoroutine(
     private val animation: FloatAnimator,
     private val generation: Boolean,
     private val animationSpec: AnimationSettings
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // Animates to full alpha when generation is true and to 0.8 otherwise, so the target is
