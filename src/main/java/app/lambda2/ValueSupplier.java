@@ -1,6 +1,6 @@
 package app.lambda2;
 
-import g1.j2_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,15 +17,15 @@ public final class ValueSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Variants 0 and 2 read source.d, which must be a j2_2; variant 1 and any other value
+        // Variants 0 and 2 read source.d, which must be a MutableState; variant 1 and any other value
         // return source.f().
         switch (variant) {
             case 0:
-                return ((j2_2) source.d).getValue();
+                return ((MutableState) source.d).getValue();
             case 1:
                 return source.f();
             case 2:
-                return ((j2_2) source.d).getValue();
+                return ((MutableState) source.d).getValue();
             default:
                 return source.f();
         }
