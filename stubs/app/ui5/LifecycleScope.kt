@@ -1,5 +1,5 @@
-// The argument type of a no-op callback of app/setup/ModuleSetup (the lifecycle effect scope that the home screen's analytics runs in); the first commit
-// lacks it. A plain type: the callback only casts its argument.
+// Stands in for a renamed library scope (the first commit lacks it) that `app/ui5/OrderComparator`
+// orders by its order value.
 package app.ui5
 
-interface LifecycleScope
+open class LifecycleScope(@JvmField val order: Int)

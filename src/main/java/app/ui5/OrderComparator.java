@@ -8,6 +8,6 @@ public final class OrderComparator implements Comparator {
     public final int compare(Object first, Object second) {
         // Raw comparator: arguments that are not LifecycleScope instances throw
         // ClassCastException.
-        return scope.ScopeBase.compareValues(((LifecycleScope) first).order, ((LifecycleScope) second).order);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((LifecycleScope) first).order, ((LifecycleScope) second).order);
     }
 }
