@@ -4,7 +4,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdWaterfallInfo
 import com.applovin.mediation.MaxError
 import com.appodeal.ads.ImpressionLevelData
-import com.appodeal.ads.LoadingError
+import com.appodeal.ads.networking.LoadingError
 import org.json.JSONObject
 import topicsmodel.LoadType
 import topicsmodel.TopicsResult

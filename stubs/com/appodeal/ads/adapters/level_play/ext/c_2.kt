@@ -3,7 +3,7 @@
 package com.appodeal.ads.adapters.level_play.ext
 
 import com.appodeal.ads.ImpressionLevelData
-import com.appodeal.ads.LoadingError
+import com.appodeal.ads.networking.LoadingError
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
 
