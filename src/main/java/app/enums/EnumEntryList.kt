@@ -10,7 +10,7 @@ import kotlin.enums.EnumEntries
  *
  * @param entries The entries of the enum class.
  */
-internal class EnumEntryList<T : Enum<T>>(internal val entries: Array<T>) : AbstractList<T>(), EnumEntries<T>, Serializable {
+internal class EnumEntryList<T : Enum<T>>(internal val entries: Array<T>) : AbstractList<T>(), Serializable {
 
     override val size: Int
         get() = entries.size

@@ -4,7 +4,7 @@ import java.util.UUID
 import app.country.AdRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import pf.AdsService
+import service.AdsService
 
 class UuidRegistrationTask(
     val stage: Int,
@@ -20,7 +20,7 @@ class UuidRegistrationTask(
                 // If the scope is cancelled during this 12 000 ms wait, the registration is
                 // skipped.
                 delay(12000L)
-                (manager.adManager.value as AdsService).registerUuid(uuid)
+                (manager.adManager.value as AdsService).trackSession(uuid)
             }
 
             else -> (manager.consentHelper.value as AdRepo).register(uuid)
