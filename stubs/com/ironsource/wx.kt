@@ -1,6 +1,6 @@
 // Stands in for the SDK's string-building helper under the renamed name com.ironsource.wx: q
 // appends a value and a closing character and returns the text; b is a load retry's delay, growing
-// by the step with each failure after the first, up to the bound.
+// by the step with each failure after the first, up to the bound; s lower-cases a text in a locale.
 package com.ironsource
 
 object wx {
@@ -9,4 +9,7 @@ object wx {
 
     @JvmStatic
     fun b(errorCount: Int, first: Int, stepMs: Int, maxMs: Int): Long = minOf((errorCount - first) * stepMs, maxMs).toLong()
+
+    @JvmStatic
+    fun s(locale: java.util.Locale, localeName: String, text: String, lowerLocale: java.util.Locale, message: String): String = text.lowercase(lowerLocale)
 }
