@@ -1,5 +1,5 @@
 // Library helpers that the build merged into renamed classes, as VpnScreens.kt calls them:
-// zo.n_2.X isSystemInDarkTheme (Compose), c Array.asList, J the built-ins of a type
+// zo.n_2.X isSystemInDarkTheme (Compose), c Array.asList, arrayListOf an ArrayList of an array, J the built-ins of a type
 // (kotlin-reflect's getBuiltIns); zo.o_2.Q0 List.zip, F0 Collection.plus(element), c0
 // lastOrNull, zo.p_2.G collectionSizeOrDefault.
 package zo
@@ -12,6 +12,9 @@ object n_2 {
 
     @JvmStatic
     fun <T> c(array: Array<T>): List<T> = array.asList()
+
+    @JvmStatic
+    fun <T> arrayListOf(array: Array<T>): java.util.ArrayList<T> = java.util.ArrayList(array.asList())
 
     /** Array.joinToString with separator, prefix, postfix and transform (the other arguments default). */
     @JvmStatic
