@@ -1,6 +1,7 @@
 // Stands in for the SDK's string-building helper under the renamed name com.ironsource.wx: q
 // appends a value and a closing character and returns the text; b is a load retry's delay, growing
-// by the step with each failure after the first, up to the bound; s lower-cases a text in a locale.
+// by the step with each failure after the first, up to the bound; s lower-cases a text in a locale;
+// B appends a value between two texts.
 package com.ironsource
 
 object wx {
@@ -12,4 +13,9 @@ object wx {
 
     @JvmStatic
     fun s(locale: java.util.Locale, localeName: String, text: String, lowerLocale: java.util.Locale, message: String): String = text.lowercase(lowerLocale)
+
+    @JvmStatic
+    fun B(builder: StringBuilder, before: String, value: Long, after: String) {
+        builder.append(before).append(value).append(after)
+    }
 }

@@ -36,9 +36,9 @@ public final class IpRange implements Comparable {
     public IpRange(final a_2 addressCIDR,
                    final boolean inclusive) {
         this.inclusive = inclusive;
-        final long addressLong = a_2.i((String) addressCIDR.d);
+        final long addressLong = a_2.i((String) addressCIDR.c);
         this.address = BigInteger.valueOf(addressLong);
-        this.prefixLength = addressCIDR.c;
+        this.prefixLength = addressCIDR.b;
         ipv4 = true;
     }
 
