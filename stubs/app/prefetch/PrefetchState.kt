@@ -1,0 +1,4 @@
+package app.prefetch
+
+/** Stands in for Compose's lazy-layout prefetch state (renamed library internal). */
+class PrefetchState
