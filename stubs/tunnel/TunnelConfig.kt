@@ -5,7 +5,7 @@ package tunnel
 
 import ads.util.DnsProbe
 import com.appodeal.ads.adapters.mytarget.banner.a_2
-import routes.IpAddress
+import net.tortezo.IpRange
 import routes.RouteSet
 import java.net.Inet6Address
 import java.net.InetAddress
@@ -36,8 +36,8 @@ class TunnelConfig(
     /** A route to the numeric address [host] (the whole host without a prefix length). */
     fun addRoute(host: String, included: Boolean, prefixLength: Int?) {
         when {
-            DnsProbe.isIpv4(host) -> ipv4Routes.c.add(IpAddress(a_2(prefixLength ?: 32, 2, host), included))
-            DnsProbe.isIpv6(host) -> ipv6Routes.c.add(IpAddress(InetAddress.getByName(host) as Inet6Address, prefixLength ?: 128, included))
+            DnsProbe.isIpv4(host) -> ipv4Routes.c.add(IpRange(a_2(prefixLength ?: 32, 2, host), included))
+            DnsProbe.isIpv6(host) -> ipv6Routes.c.add(IpRange(InetAddress.getByName(host) as Inet6Address, prefixLength ?: 128, included))
             else -> throw IllegalArgumentException("Not a numeric address: $host")
         }
     }

@@ -76,7 +76,7 @@ import proto.FieldType
 import proto.ProtoMessage
 import retry.RetryController
 import retry.RetryListener
-import routes.IpAddress
+import net.tortezo.IpRange
 import slots.SlotPathProvider
 import slottable.SlotWriter
 import slottrace.SlotTrace
@@ -621,24 +621,24 @@ class c_2(
                             2,
                             address.hostAddress
                         )
-                        (ipv4Routes.c as TreeSet<IpAddress>).add(IpAddress(cidr, false))
+                        (ipv4Routes.c as TreeSet<IpRange>).add(IpRange(cidr, false))
                     } else if (address is Inet6Address) {
-                        (ipv4Routes.c as TreeSet<IpAddress>).add(IpAddress(address, prefix.prefixLength, false))
+                        (ipv4Routes.c as TreeSet<IpRange>).add(IpRange(address, prefix.prefixLength, false))
                     }
                     service.log.i { "Local network excluded: $prefix" }
                 }
             }
         }
 
-        val positiveRoutes = ipv4Routes.p() as Vector<IpAddress>
+        val positiveRoutes = ipv4Routes.p() as Vector<IpRange>
         // This applies only when the device brand matches and there are IPv4 DNS servers. Each
         // such server that no positive route already covers gets its own included route.
         if ("samsung" == Build.BRAND && dnsV4.isNotEmpty()) {
             try {
                 dnsLoop@ for (dns in dnsV4) {
-                    val dnsRoute = IpAddress(com.appodeal.ads.adapters.mytarget.banner.a_2(32, 2, dns), true)
+                    val dnsRoute = IpRange(com.appodeal.ads.adapters.mytarget.banner.a_2(32, 2, dns), true)
                     for (route in positiveRoutes) {
-                        if (route.containsNet(dnsRoute)) {
+                        if (route.overlaps(dnsRoute)) {
                             continue@dnsLoop
                         }
                     }
@@ -654,21 +654,21 @@ class c_2(
         }
 
         // Any positive route inside multicastRange is skipped rather than added to the builder.
-        val multicastRange = IpAddress(com.appodeal.ads.adapters.mytarget.banner.a_2(3, 2, "224.0.0.0"), true)
+        val multicastRange = IpRange(com.appodeal.ads.adapters.mytarget.banner.a_2(3, 2, "224.0.0.0"), true)
         for (route in positiveRoutes) {
-            if (multicastRange.containsNet(route)) {
+            if (multicastRange.overlaps(route)) {
                 service.log.v { "Ignoring multicast route: $route" }
                 continue
             }
-            service.addRouteSafely(builder, route.ipv4Address(), route.prefixLength)
+            service.addRouteSafely(builder, route.formatIpv4(), route.prefixLength)
         }
 
         // getAllByName on a literal address parses it without a DNS lookup. The route 2000:: with
         // prefix length 3 is added as included.
         val globalIpv6 = InetAddress.getAllByName("2000::")[0] as Inet6Address
-        (ipv6Routes.c as TreeSet<IpAddress>).add(IpAddress(globalIpv6, 3, true))
-        for (route in ipv6Routes.p() as Vector<IpAddress>) {
-            service.addRouteSafely(builder, route.ipv6Address(), route.prefixLength)
+        (ipv6Routes.c as TreeSet<IpRange>).add(IpRange(globalIpv6, 3, true))
+        for (route in ipv6Routes.p() as Vector<IpRange>) {
+            service.addRouteSafely(builder, route.formatIpv6(), route.prefixLength)
         }
 
         // The builder reference is cleared on success and on every failure. A SecurityException
