@@ -1,0 +1,23 @@
+package com.ironsource.mediationsdk.ads.nativead
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+
+/**
+ * Stands in for ironSource LevelPlay's native ad (an SDK not served): its renamed static callback
+ * steps `d` and `f` hand the ad's info on to its listener, as load and failure events.
+ */
+class LevelPlayNativeAd {
+    @JvmField var listener: ((event: String, info: AdInfo) -> Unit)? = null
+
+    companion object {
+        @JvmStatic
+        fun d(ad: LevelPlayNativeAd, info: AdInfo) {
+            ad.listener?.invoke("loaded", info)
+        }
+
+        @JvmStatic
+        fun f(ad: LevelPlayNativeAd, info: AdInfo) {
+            ad.listener?.invoke("failed", info)
+        }
+    }
+}
