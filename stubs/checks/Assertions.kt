@@ -9,7 +9,7 @@ object Assertions {
         check(expression)
     }
 
+    /** Kotlin's error(message) as the compiled-form Java calls it. */
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalStateException(message)
 }
-

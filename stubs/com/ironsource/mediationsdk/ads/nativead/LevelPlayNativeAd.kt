@@ -1,15 +1,20 @@
+// Stands in for ironSource LevelPlay's native ad (an SDK not served): its destroy (`c`), and its
+// renamed static callback steps `d` and `f`, which hand the ad's info on to its listener as load
+// and failure events.
 package com.ironsource.mediationsdk.ads.nativead
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 
-/**
- * Stands in for ironSource LevelPlay's native ad (an SDK not served): its renamed static callback
- * steps `d` and `f` hand the ad's info on to its listener, as load and failure events.
- */
 class LevelPlayNativeAd {
+    var destroyed = false
     @JvmField var listener: ((event: String, info: AdInfo) -> Unit)? = null
 
     companion object {
+        @JvmStatic
+        fun c(ad: LevelPlayNativeAd?) {
+            ad?.destroyed = true
+        }
+
         @JvmStatic
         fun d(ad: LevelPlayNativeAd, info: AdInfo) {
             ad.listener?.invoke("loaded", info)
