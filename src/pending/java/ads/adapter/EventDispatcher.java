@@ -29,12 +29,6 @@ import app.ads.adapters.RewardedAdListenerAdapter;
 import app.ads.bridge.AdBridge;
 
 import ads.gam.AdRequestUtils;
-import app.ads.variant.VariantBannerAd;
-import app.ads.variant.VariantBannerPaidListener;
-import app.ads.variant.VariantInterstitialAd;
-import app.ads.variant.VariantInterstitialPaidListener;
-import app.ads.variant.VariantRewardedAd;
-import app.ads.variant.VariantRewardedPaidListener;
 
 import app.bidding.ActionHolder;
 import app.bidding.BidRequestHolder;
@@ -356,25 +350,25 @@ public final class EventDispatcher implements Runnable {
                 AdListenerAdapter listener = (AdListenerAdapter) target;
                 LoadAdError error = (LoadAdError) payload;
                 AdUnitResultHandler handler = (AdUnitResultHandler) listener.callback;
-                // Cases 20 to 27 repeat the same handling for the Variant ad classes, using
+                // Cases 20 to 27 repeat the same handling for the ads.gam ad classes, using
                 // AdRequestUtils for price conversion and extraction.
-                VariantBannerAd banner = (VariantBannerAd) listener.owner;
+                ads.gam.GamBannerAd banner = (ads.gam.GamBannerAd) listener.owner;
                 AdFailure failure = new AdFailure(AdFailure.LOAD_FAILED,
                         error.getCode(), error.getMessage());
                 handler.reportLoadFailure(banner, failure);
                 return;
             }
             case 21: {
-                VariantBannerPaidListener listener = (VariantBannerPaidListener) target;
+                ads.gam.BannerPaidEventListener listener = (ads.gam.BannerPaidEventListener) target;
                 AdValue adValue = (AdValue) payload;
                 Waterfall.Result.EstimatedPrice ep = AdRequestUtils.toEstimatedPrice(adValue);
-                listener.owner.setEstimatedPrice(ep);
+                listener.banner.setEstimatedPrice(ep);
                 return;
             }
             case 22: {
                 InterstitialAdListenerAdapter listener = (InterstitialAdListenerAdapter) target;
                 AdManagerInterstitialAd ad = (AdManagerInterstitialAd) payload;
-                VariantInterstitialAd iAd = (VariantInterstitialAd) listener.ad;
+                ads.gam.GamInterstitialAd iAd = (ads.gam.GamInterstitialAd) listener.ad;
                 
                 LoadResult result = null;
                 if (ad != null) {
@@ -392,24 +386,24 @@ public final class EventDispatcher implements Runnable {
                 InterstitialAdListenerAdapter listener = (InterstitialAdListenerAdapter) target;
                 LoadAdError error = (LoadAdError) payload;
                 AdUnitResultHandler handler = (AdUnitResultHandler) listener.callback;
-                VariantInterstitialAd iAd = (VariantInterstitialAd) listener.ad;
+                ads.gam.GamInterstitialAd iAd = (ads.gam.GamInterstitialAd) listener.ad;
                 AdFailure failure = new AdFailure(AdFailure.LOAD_FAILED,
                         error.getCode(), error.getMessage());
                 handler.reportLoadFailure(iAd, failure);
                 return;
             }
             case 24: {
-                VariantInterstitialPaidListener listener = (VariantInterstitialPaidListener) target;
+                ads.gam.InterstitialPaidEventListener listener = (ads.gam.InterstitialPaidEventListener) target;
                 AdValue adValue = (AdValue) payload;
                 Waterfall.Result.EstimatedPrice ep = AdRequestUtils.toEstimatedPrice(adValue);
-                listener.owner.setEstimatedPrice(ep);
+                listener.interstitial.setEstimatedPrice(ep);
                 return;
             }
             case 25: {
                 RewardedAdListenerAdapter listener = (RewardedAdListenerAdapter) target;
                 LoadAdError error = (LoadAdError) payload;
                 AdUnitResultHandler handler = (AdUnitResultHandler) listener.callback;
-                VariantRewardedAd rAd = (VariantRewardedAd) listener.ad;
+                ads.gam.GamRewardedAd rAd = (ads.gam.GamRewardedAd) listener.ad;
                 AdFailure failure = new AdFailure(AdFailure.LOAD_FAILED,
                         error.getCode(), error.getMessage());
                 handler.reportLoadFailure(rAd, failure);
@@ -418,7 +412,7 @@ public final class EventDispatcher implements Runnable {
             case 26: {
                 RewardedAdListenerAdapter listener = (RewardedAdListenerAdapter) target;
                 RewardedAd ad = (RewardedAd) payload;
-                VariantRewardedAd rAd = (VariantRewardedAd) listener.ad;
+                ads.gam.GamRewardedAd rAd = (ads.gam.GamRewardedAd) listener.ad;
                 
                 LoadResult result = null;
                 if (ad != null) {
@@ -433,10 +427,10 @@ public final class EventDispatcher implements Runnable {
                 return;
             }
             case 27: {
-                VariantRewardedPaidListener listener = (VariantRewardedPaidListener) target;
+                ads.gam.RewardedPaidEventListener listener = (ads.gam.RewardedPaidEventListener) target;
                 AdValue adValue = (AdValue) payload;
                 Waterfall.Result.EstimatedPrice ep = AdRequestUtils.toEstimatedPrice(adValue);
-                listener.owner.setEstimatedPrice(ep);
+                listener.rewarded.setEstimatedPrice(ep);
                 return;
             }
             case 28: {

@@ -7,7 +7,7 @@ import com.appodeal.ads.adapters.iab.utils.c_2;
 import com.explorestack.iab.mraid.b0_2;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
-import listeners.InterstitialLoadAdapter;
+import app.ads.adapters.InterstitialAdListenerAdapter;
 
 import ads.adapter.FullScreenAdCallback;
 
@@ -45,7 +45,7 @@ public final class GamInterstitialAd extends InterstitialAdBase {
     public final void load(Context context, AdUnitResultHandler adUnitResultHandler) {
         // The result arrives asynchronously through the load adapter. Until interstitialAd is set,
         // show reports a failure instead of displaying.
-        AdManagerInterstitialAd.load(context, this.adUnit.getAdUnitId(), AdRequestUtils.buildRequest(this.adUnit), new InterstitialLoadAdapter(this, adUnitResultHandler, 5));
+        AdManagerInterstitialAd.load(context, this.adUnit.getAdUnitId(), AdRequestUtils.buildRequest(this.adUnit), new InterstitialAdListenerAdapter(this, adUnitResultHandler, 5));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.appodeal.ads.utils.reflection.a_2;
 import com.explorestack.iab.mraid.b0_2;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import listeners.RewardedLoadAdapter;
+import app.ads.adapters.RewardedAdListenerAdapter;
 
 import ads.adapter.FullScreenAdCallback;
 
@@ -46,7 +46,7 @@ public final class GamRewardedAd extends RewardedAdBase {
     public final void load(Context context, AdUnitResultHandler adUnitResultHandler) {
         // The result arrives asynchronously through the load adapter. Until rewardedAd is set,
         // show reports a failure.
-        RewardedAd.load(context, this.adUnit.getAdUnitId(), AdRequestUtils.buildRequest(this.adUnit), new RewardedLoadAdapter(this, adUnitResultHandler, 5));
+        RewardedAd.load(context, this.adUnit.getAdUnitId(), AdRequestUtils.buildRequest(this.adUnit), new RewardedAdListenerAdapter(this, adUnitResultHandler, 5));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.explorestack.iab.mraid.b0_2;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
-import app.ads.adapters.InterstitialLoadListener;
+import app.ads.adapters.InterstitialAdListenerAdapter;
 
 import ads.adapter.FullScreenAdCallback;
 
@@ -43,7 +43,7 @@ public final class GamInterstitial extends InterstitialNetworkAd {
         Waterfall.Configuration.AdUnit unit = adUnit;
         String adUnitId = unit.getAdUnitId();
         AdManagerAdRequest adRequest = GamRequests.createAdRequest(unit);
-        AdManagerInterstitialAd.load(ctx, adUnitId, adRequest, new InterstitialLoadListener(this, handler, 4));
+        AdManagerInterstitialAd.load(ctx, adUnitId, adRequest, new InterstitialAdListenerAdapter(this, handler, 4));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.explorestack.iab.mraid.b0_2;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.ads.adapters.RewardedLoadListener;
+import app.ads.adapters.RewardedAdListenerAdapter;
 
 import ads.adapter.FullScreenAdCallback;
 
@@ -42,7 +42,7 @@ public final class GamRewarded extends RewardedNetworkAd {
     public final void load(Context context, AdUnitResultHandler adUnitResultHandler) {
         String adUnitId = adUnit.getAdUnitId();
         AdManagerAdRequest createAdRequest = GamRequests.createAdRequest(adUnit);
-        RewardedAd.load(context, adUnitId, createAdRequest, new RewardedLoadListener(this, adUnitResultHandler, 4));
+        RewardedAd.load(context, adUnitId, createAdRequest, new RewardedAdListenerAdapter(this, adUnitResultHandler, 4));
     }
 
     @Override

@@ -4,11 +4,10 @@ import adnetwork.AdCallback;
 import adnetwork.BannerAdCallback;
 
 import ads.adapter.EventDispatcher;
-import bannerprimary.GamBannerAd;
+import ads.adapter.GamBannerAd;
 
 import app.ads.adapter.GamBanner;
 
-import bannertertiary.GamBannerLoader;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -25,7 +24,7 @@ import io.bidmachine.ExpirationHandler;
 /**
  * Adapts Google banner events for several owners, and variant fixes the owner type. Variants 0 to
  * 2 mean an AdManagerBannerAd with a Dispatcher callback. 3 means GamBannerAd, 4 means GamBanner,
- * and any other value means GamBannerLoader. A mismatched owner throws ClassCastException on the
+ * and any other value means ads.gam.GamBannerAd. A mismatched owner throws ClassCastException on the
  * first event.
  */
 public final class AdListenerAdapter extends AdListener {
@@ -106,7 +105,7 @@ public final class AdListenerAdapter extends AdListener {
                 break;
             }
             default: {
-                GamBannerLoader loader = (GamBannerLoader) this.owner;
+                ads.gam.GamBannerAd loader = (ads.gam.GamBannerAd) this.owner;
                 ForwardedAdListener callback = loader.getListener();
                 if (callback != null) {
                     ((AdCallbackForwarder) callback).notifyClicked();
@@ -166,7 +165,7 @@ public final class AdListenerAdapter extends AdListener {
                 break;
             default:
                 eventDispatcher = new EventDispatcher(20, this, loadAdError);
-                ((GamBannerLoader) this.owner).post(eventDispatcher);
+                ((ads.gam.GamBannerAd) this.owner).post(eventDispatcher);
                 break;
         }
     }
@@ -211,7 +210,7 @@ public final class AdListenerAdapter extends AdListener {
                 break;
             }
             default: {
-                GamBannerLoader loader = (GamBannerLoader) this.owner;
+                ads.gam.GamBannerAd loader = (ads.gam.GamBannerAd) this.owner;
                 ForwardedAdListener callback = loader.getListener();
                 if (callback != null) {
                     ((AdCallbackForwarder) callback).notifyShown();
@@ -255,7 +254,7 @@ public final class AdListenerAdapter extends AdListener {
                 break;
             }
             default: {
-                ((GamBannerLoader) this.owner).post(new com.unity3d.services.ads.a_2(this, 16));
+                ((ads.gam.GamBannerAd) this.owner).post(new com.unity3d.services.ads.a_2(this, 16));
                 break;
             }
         }
