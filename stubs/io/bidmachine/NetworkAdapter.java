@@ -1,4 +1,4 @@
-// Stands in for BidMachine's NetworkAdapter (an SDK not served): makes a network's interstitial ad;
+// Stands in for BidMachine's NetworkAdapter (an SDK not served): makes a network's interstitial or banner ad;
 // no network SDK runs here, so it makes none.
 package io.bidmachine;
 
@@ -6,6 +6,10 @@ import ads.unified.FullscreenAdHandle;
 
 public class NetworkAdapter {
     public FullscreenAdHandle createInterstitial() {
+        return null;
+    }
+
+    public ho.e_2 createBanner() {
         return null;
     }
 }

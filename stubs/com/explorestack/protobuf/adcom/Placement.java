@@ -28,13 +28,29 @@ public final class Placement {
     public static final class DisplayPlacement {
         private static final DisplayPlacement DEFAULT = new DisplayPlacement(false);
         private final boolean instl;
+        private final int w;
+        private final int h;
 
         public DisplayPlacement(final boolean instl) {
+            this(instl, 0, 0);
+        }
+
+        public DisplayPlacement(final boolean instl, final int w, final int h) {
             this.instl = instl;
+            this.w = w;
+            this.h = h;
         }
 
         public boolean getInstl() {
             return instl;
+        }
+
+        public int getW() {
+            return w;
+        }
+
+        public int getH() {
+            return h;
         }
 
         public static DisplayPlacement getDefaultInstance() {
