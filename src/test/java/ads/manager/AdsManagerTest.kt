@@ -1,5 +1,6 @@
 package ads.manager
 
+import app.di.whileMainLooperRuns
 import app.di.TestContainer
 import ads.preferences.AdPreferences
 import ads.service.AdsService as AdsDebugTools
@@ -80,7 +81,7 @@ class AdsManagerTest {
     @Test
     fun adsInitialiseForGeoTagThenShowInterstitialWithGapAndGrantRewardsInVendorTurn() {
         server = BackendServer.launch()
-        runBlocking { preferences().updateData { AdPreferences() } }
+        whileMainLooperRuns { preferences().updateData { AdPreferences() } }
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null)
         assertTrue(manager is AdsManager)
         val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("DE") }
@@ -123,7 +124,7 @@ class AdsManagerTest {
     @Test
     fun bannerFlowGivesALoadedBanner() {
         server = BackendServer.launch()
-        runBlocking { preferences().updateData { AdPreferences() } }
+        whileMainLooperRuns { preferences().updateData { AdPreferences() } }
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null) as AdsManager
         val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("DE") }
         awaitMain { init.isCompleted }
@@ -140,9 +141,9 @@ class AdsManagerTest {
         // The settings' ads-off flag, which the ads module's DefinitionLambda 4 reads.
         @Suppress("UNCHECKED_CAST")
         val settings = koin.scopeRegistry.rootScope.get(DataStore::class, null) as DataStore<Preferences>
-        runBlocking { settings.edit { it[SettingsKeys.codedKeyA] = true } }
+        whileMainLooperRuns { settings.edit { it[SettingsKeys.codedKeyA] = true } }
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null)
-        runBlocking { settings.edit { it.remove(SettingsKeys.codedKeyA) } }
+        whileMainLooperRuns { settings.edit { it.remove(SettingsKeys.codedKeyA) } }
         assertSame(NoOpAdsManager, manager)
         var resumed = false
         manager.showAd(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), ShowCase.StartApp) { resumed = true }
@@ -153,7 +154,7 @@ class AdsManagerTest {
     @Test
     fun unityAdsLevelPlayAndAudienceNetworkInTheProviderListInitialiseLoadAndGrantTheReward() {
         server = BackendServer.launch()
-        runBlocking { preferences().updateData { AdPreferences() } }
+        whileMainLooperRuns { preferences().updateData { AdPreferences() } }
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null) as AdsManager
         // The backend lists Unity Ads, LevelPlay and Audience Network for the geo tag FI only.
         val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("FI") }

@@ -3,7 +3,9 @@ package app.di
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
 /** The texts that a screen shows: its visible text views, in order. */
@@ -23,4 +25,15 @@ fun waitUntil(root: View, what: String, done: () -> Boolean) {
         Thread.sleep(10)
     }
     throw AssertionError("Not reached: $what; the screen shows ${texts(root)}")
+}
+
+/**
+ * Runs [block] on a background thread while the main looper keeps running. A preferences update that
+ * an app coroutine on the main thread started first (its transform runs on the main thread) holds
+ * the store's lock until the main thread runs it, so the test thread must not block in runBlocking.
+ */
+fun <T> whileMainLooperRuns(block: suspend () -> T): T {
+    val result = CompletableFuture.supplyAsync { runBlocking { block() } }
+    while (!result.isDone) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+    return result.get()
 }

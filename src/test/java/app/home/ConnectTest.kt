@@ -1,5 +1,6 @@
 package app.home
 
+import app.di.whileMainLooperRuns
 import app.di.texts
 import ads.util.SettingsKeys
 import androidx.datastore.core.DataStore
@@ -41,14 +42,14 @@ class ConnectTest {
     /** Ads off: a loaded banner would take the header's place. */
     @Before
     fun adsOff() {
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = false) } }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = false) } }
     }
 
     @After
     fun stopContainer() {
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = true) } }
         // The stored selection outlives the container: the other tests start from none.
-        runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it.remove(SettingsKeys.selectedServerCountry); it.remove(SettingsKeys.vpnProto) } }
+        whileMainLooperRuns { GlobalContext.get().get<DataStore<Preferences>>().edit { it.remove(SettingsKeys.selectedServerCountry); it.remove(SettingsKeys.vpnProto) } }
         TestContainer.release()
     }
 

@@ -1,5 +1,6 @@
 package app.home
 
+import app.di.whileMainLooperRuns
 import app.di.texts
 import ads.manager.AdsModule
 import ads.preferences.AdPreferences
@@ -198,7 +199,7 @@ class ConnectionFromHomeTest {
     @Test
     fun aWatchedRewardedAdAddsTheRewardToTheShownAllowanceUntilTheLimit() {
         val server = BackendServer.launch()
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = true) } }
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView as ViewGroup
         // The reward buttons show once the ads are ready, under the ring's own "Traffic".
         waitUntil(root, "the reward buttons") { texts(root).count { it == "Traffic" } == 2 }

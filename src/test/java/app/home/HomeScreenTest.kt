@@ -1,5 +1,6 @@
 package app.home
 
+import app.di.whileMainLooperRuns
 import app.di.texts
 import app.di.waitUntil
 import android.view.View
@@ -30,12 +31,12 @@ class HomeScreenTest {
     /** Ads off but in the banner test: a loaded banner takes the header's place. */
     @Before
     fun adsOff() {
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = false) } }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = false) } }
     }
 
     @After
     fun stopContainer() {
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = true) } }
         TestContainer.release()
     }
 
@@ -54,7 +55,7 @@ class HomeScreenTest {
 
     @Test
     fun aLoadedBannerTakesTheHeadersPlace() {
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = true) } }
         BackendServer.launch()
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
         waitUntil(root, "the banner instead of the header") { "Ad" in texts(root) && "Choose a country and connect" !in texts(root) }

@@ -1,5 +1,6 @@
 package app.init
 
+import app.di.whileMainLooperRuns
 import app.di.texts
 import android.view.View
 import android.view.ViewGroup
@@ -35,13 +36,13 @@ class InitManagerTest {
     /** Ads off (NoOpAdsManager): an AdsManager would stay on the process lifecycle after the test. */
     @Before
     fun adsOff() {
-        runBlocking { settings().edit { it[SettingsKeys.codedKeyA] = true } }
+        whileMainLooperRuns { settings().edit { it[SettingsKeys.codedKeyA] = true } }
     }
 
     @After
     fun stopContainer() {
         BackendServer.launch().lockMessage = null
-        runBlocking { settings().edit { it.remove(SettingsKeys.codedKeyA) } }
+        whileMainLooperRuns { settings().edit { it.remove(SettingsKeys.codedKeyA) } }
         TestContainer.release()
     }
 

@@ -1,5 +1,6 @@
 package app.proxy
 
+import app.di.whileMainLooperRuns
 import ads.manager.AdsModule
 import ads.preferences.AdPreferences
 import ads.util.SettingsKeys
@@ -102,7 +103,7 @@ class ProxiedAppsScreenTest {
     @Test
     fun twoAppsPickedInCustomModeAreSavedAndTheRunningVpnRestartsWithOnlyThem() {
         BackendServer.launch()
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = false) } }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = false) } }
         install("org.example.camera", "Camera Plus")
         install("org.example.chat", "Chat")
         install("org.example.maps", "Maps")

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.di.whileMainLooperRuns
 import app.di.texts
 import app.di.waitUntil
 import android.app.AlertDialog
@@ -48,7 +49,7 @@ class ConsentStepTest {
     @Before
     fun adsOff() {
         ConsentPrefs.clearPrefs()
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = false) } }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = false) } }
     }
 
     @After
@@ -56,7 +57,7 @@ class ConsentStepTest {
         Locale.setDefault(locale)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         ConsentPrefs.clearPrefs()
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = true) } }
         TestContainer.release()
     }
 

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.di.whileMainLooperRuns
 import app.di.texts
 import app.di.waitUntil
 import ads.manager.AdsModule
@@ -42,7 +43,7 @@ class NotificationPermissionTest {
 
     @Before
     fun adsOff() {
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = false) } }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = false) } }
     }
 
     @After

@@ -1,5 +1,6 @@
 package ui.drawer
 
+import app.di.whileMainLooperRuns
 import app.di.texts
 import app.di.waitUntil
 import ads.manager.AdsModule
@@ -41,12 +42,12 @@ class DrawerTest {
 
     @Before
     fun adsOff() {
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = false) } }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = false) } }
     }
 
     @After
     fun stopContainer() {
-        runBlocking { adPreferences().updateData { it.copy(adsEnabled = true) } }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = true) } }
         TestContainer.release()
     }
 
@@ -105,7 +106,7 @@ class DrawerTest {
     fun withLogStoringOnTheDrawerListsTheLogsScreenWhichShowsTheStoredLines() {
         val (_, root) = startAtHome()
         // Set once home shows (the start-up wipe of the preferences store has run by then).
-        runBlocking { settings().edit { it[SettingsKeys.debugEnableLogStoring] = true } }
+        whileMainLooperRuns { settings().edit { it[SettingsKeys.debugEnableLogStoring] = true } }
         Logger2(Logger2.shared.config, "DrawerTest").warn("a stored line")
         try {
             tap(root, "Menu")
@@ -126,7 +127,7 @@ class DrawerTest {
             val config = Logger2.shared.mutableConfig
             synchronized(config) { config.minSeverity = LogLevel.Info }
             // The preferences store outlives the test's container.
-            runBlocking { settings().edit { it.remove(SettingsKeys.debugEnableLogStoring) } }
+            whileMainLooperRuns { settings().edit { it.remove(SettingsKeys.debugEnableLogStoring) } }
         }
     }
 }
