@@ -5,4 +5,6 @@ package storage
  */
 class CacheManager {
   fun createCachedFunction(compute: (Any?) -> Any?): CachedFunction = CachedFunction(compute)
+
+  fun createMemoized(compute: (Any?) -> Any?): CachedFunction = CachedFunction(compute)
 }

@@ -12,6 +12,8 @@ class ProcessCoordinator(@JvmField val path: String) {
 
     suspend fun <T> lock(block: suspend () -> T): T = mutex.withLock { block() }
 
+    suspend fun <T> runLocked(block: suspend () -> T): T = lock(block)
+
     fun getVersion(): Int = version.get()
 
     fun incrementAndGetVersion(): Int = version.incrementAndGet()

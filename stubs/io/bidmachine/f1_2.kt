@@ -37,6 +37,10 @@ open class f1_2 : TaskExecutor {
     @JvmStatic
     fun a(span: Int): Long = span.toLong()
 
+    /** The name that a name resolver gives for a string index. */
+    @JvmStatic
+    fun B(nameResolver: metadata.NameResolver, index: Int): names.Name = names.Name(nameResolver.getString(index))
+
     @JvmStatic
     fun z(nameResolver: DataHolder, index: Int): ClassIdentifier =
       ClassIdentifier((nameResolver.first as? List<*>)?.getOrNull(index)?.toString() ?: index.toString())

@@ -63,4 +63,9 @@ object DataHelpers {
         }
         return values
     }
+
+    /** A URL's origin: its scheme and host, with the port when it names one. */
+    @JvmStatic
+    fun getOrigin(url: java.net.URL): String =
+        url.protocol + "://" + url.host + (if (url.port != -1) ":" + url.port else "")
 }

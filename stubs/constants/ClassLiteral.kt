@@ -1,0 +1,6 @@
+// Stands in for kotlin-reflect's ClassLiteralValue (renamed constants.ClassLiteral).
+package constants
+
+import names.ClassId
+
+data class ClassLiteral(@JvmField val classId: ClassId, @JvmField val arrayNestedness: Int)

@@ -1,0 +1,19 @@
+// Stands in for DataStore's compiled init block (renamed store.InitTasksBlock): under the
+// coordinator's lock, runs the init tasks of its AdCacheController (variant 10), then reads the state.
+package store
+
+import ad.measurement.AdCacheController
+import kotlin.coroutines.Continuation
+
+class InitTasksBlock(
+    @JvmField val store: Store,
+    @JvmField val controller: AdCacheController,
+    @JvmField val completion: Continuation<*>?
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        for (task in controller.tertiary as List<*>) {
+            (task as suspend () -> Any?).invoke()
+        }
+        return store.readState(true)
+    }
+}

@@ -1,0 +1,4 @@
+// Stands in for DataStore's State (renamed store.StoreState): what a store read last.
+package store
+
+interface StoreState
