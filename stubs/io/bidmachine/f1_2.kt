@@ -37,6 +37,10 @@ open class f1_2 : TaskExecutor {
     @JvmStatic
     fun a(span: Int): Long = span.toLong()
 
+    /** kotlin.ranges' coerceIn merged here: the value held within its bounds. */
+    @JvmStatic
+    fun p(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
     /** The name that a name resolver gives for a string index. */
     @JvmStatic
     fun B(nameResolver: metadata.NameResolver, index: Int): names.Name = names.Name(nameResolver.getString(index))

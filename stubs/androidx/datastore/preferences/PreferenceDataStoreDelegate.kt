@@ -18,7 +18,7 @@ public fun preferencesDataStore(name: String): ReadOnlyProperty<Context, DataSto
 public fun Context.preferencesDataStoreFile(name: String): File =
     dataStoreFile("$name.preferences_pb")
 
-internal class PreferenceDataStoreSingletonDelegate(private val name: String) :
+internal class PreferenceDataStoreSingletonDelegate(val name: String) :
     ReadOnlyProperty<Context, DataStore<Preferences>> {
 
     @Volatile

@@ -60,7 +60,17 @@ class z0
 
 class p1_2
 
-class y3_2
+/** The ad revenue and waterfall events holder: the listener that the app set, if any. */
+class y3_2 {
+    @JvmField
+    var b: Listener? = null
+
+    interface Listener {
+        fun onImpression(adType: String, demandSource: String, adUnitName: String, revenue: Double)
+
+        fun onWaterfallStart(adType: String)
+    }
+}
 
 object m1_2 {
     @JvmField

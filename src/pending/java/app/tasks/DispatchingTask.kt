@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.view.Gravity
 import android.widget.LinearLayout
+import androidx.datastore.dataStoreFile
 import androidx.compose.foundation.lazy.layout.e_2
 import androidx.work.impl.WorkDatabase
 import ads.listeners.AdMobBannerAd
-import ads.util.AbstractDecoder
 import ads.util.ApiResult
 import ads.util.DeviceManager
 import app.actions.ActionResult
@@ -31,7 +31,6 @@ import app.http2.StreamErrorCode
 import app.lazy.ItemListState
 import app.lazy.LazyItemPlacement
 import app.lazy.LazyItemState
-import app.links.VpnScreens
 import app.logging.LogConfig
 import app.logging.LogLevel
 import app.platform.PlatformLogger
@@ -83,6 +82,7 @@ import com.appodeal.ads.modules.common.internal.domain.ParsePriceUseCase
 import com.appodeal.ads.s0_2
 import com.appodeal.ads.unified.UnifiedNativeAd
 import com.appodeal.ads.x5_2
+import cafe.adriel.voyager.core.model.screenModelScope
 import com.google.android.gms.ads.AdView
 import com.ironsource.sdk.controller.z_2
 import com.startapp.sdk.internal.kb
@@ -90,12 +90,12 @@ import com.startapp.sdk.internal.z6_2
 import com.vv.ovpn.OvpnProcessClient
 import com.vv.vpn.VPNStatus
 import com.vv.vpn.service.MyVpnService
-import di.context.RequestContext
-import di.error.InstanceCreationException
-import di.factory.ModuleEntry
-import di.logging.LogSeverity
-import di.params.ResolutionContext
-import di.scope.DefinitionScope
+import resolution.ResolutionContext as RequestContext
+import errors.DefinitionException as InstanceCreationException
+import instance.DefinitionFactory as ModuleEntry
+import logging.LogLevel as LogSeverity
+import injectparams.DefinitionParameters as ResolutionContext
+import scopes.ScopeInstance as DefinitionScope
 import io.bidmachine.f1_2
 import io.sentry.internal.debugmeta.c_2
 import java.io.IOException
@@ -121,8 +121,7 @@ class DispatchingTask(
                 val name = config.name as String
                 // The file name is the config name plus ".preferences_pb". A null context throws
                 // at the !!.
-                return VpnScreens.datastoreFile(
-                    context!!,
+                return context!!.dataStoreFile(
                     name + ".preferences_pb"
                 )
             }
@@ -134,7 +133,7 @@ class DispatchingTask(
                 // itself.
                 val context = loader.context.applicationContext
                 val adView = AdView(context)
-                adView.setAdUnitId(id)
+                adView.adUnitId = id
                 // Full width and content height, centered horizontally in a LinearLayout parent.
                 var params: LinearLayout.LayoutParams =
                     LinearLayout.LayoutParams(
@@ -143,7 +142,7 @@ class DispatchingTask(
                     )
                 params.gravity = Gravity.CENTER_HORIZONTAL
                 adView.setLayoutParams(params)
-                adView.setAdListener(loader.listener)
+                adView.adListener = loader.listener
                 adView.setOnPaidEventListener(loader.analytics)
                 return adView
             }
@@ -207,7 +206,7 @@ class DispatchingTask(
             )
 
             8 -> return SdkInternalEvent.SdkIldReceived(
-                (firstArg as d5_2).a.l(),
+                ((firstArg as d5_2).a as x5_2).l(),
                 secondArg as ImpressionLevelData
             )
 
@@ -282,7 +281,7 @@ class DispatchingTask(
                     logger.log(LogLevel.Info, tag, str, null)
                 }
                 if (ovpnProcessClient.isDestroyed) {
-                    (ovpnProcessClient.handler as c_2).m()
+                    (ovpnProcessClient.handler as c_2).onVpnRevoked()
                 }
                 // Clearing job marks that no wait is pending for this client.
                 ovpnProcessClient.job = null
@@ -294,7 +293,7 @@ class DispatchingTask(
                 val context2: RequestContext = secondArg as RequestContext
                 // The instance is created only while the entry holds none. A factory that returns
                 // null leaves it empty, so the factory runs again on the next call.
-                var instance: Any? = beanDefinition.instance
+                var instance: Any? = beanDefinition.value
                 if (instance == null) {
                     if (instance == null) {
                         val logger: AdWrapper = context2.logger as AdWrapper
@@ -338,7 +337,7 @@ class DispatchingTask(
                     } else if (instance == null) {
                         throw IllegalStateException("Single instance created couldn't return value")
                     }
-                    beanDefinition.instance = instance
+                    beanDefinition.value = instance
                 }
                 return Unit
             }
@@ -390,9 +389,9 @@ class DispatchingTask(
                 val logger = (instance as MyVpnService).logger
                 val threadName = Thread.currentThread().name
                 val profile = origin as VpnProfile
-                val serverName: String = profile.serverName
-                val host: String = profile.host
-                val port: String = profile.port
+                val serverName: String = profile.localizedCountry
+                val host: String = profile.ipv4
+                val port: String = profile.transportPort.toString()
                 val message = "Watchdog timer has finished on thread:" + threadName + ". Server: " + serverName +
                         " " + host + ":" + port + ". Stopping VPN."
                 val tag = logger.tag
@@ -642,7 +641,7 @@ class DispatchingTask(
                 val vm = firstArg as EventSink
                 val res = secondArg as ApiResult
                 CoroutineLauncher.launchTask(
-                    AbstractDecoder.scopeOf(vm),
+                    vm.screenModelScope,
                     null, null,
                     AdsSuspendTask(vm, res, null, 17),
                     3
@@ -655,11 +654,11 @@ class DispatchingTask(
                 val stopReason = secondArg as VpnStopReason
                 // A stop is launched only when the connection isn't already Disconnected, so
                 // repeated requests while disconnected do nothing.
-                if ((eventSink.statusSource as VpnStateHolder).connection.status.value !is VPNStatus.Disconnected) {
+                if ((eventSink.vpnState.stateHolder as VpnStateHolder).connection.status.value !is VPNStatus.Disconnected) {
                     CoroutineLauncher.launchTask(
                         eventSink.scope,
                         null, null,
-                        RoutingRuleCompanion(
+                        FetchAction(
                             eventSink, stopReason, null, 19
                         ),
                         3

@@ -26,8 +26,8 @@ import com.appodeal.ads.utils.Log
 import com.vv.ovpn.OvpnProcessClient
 import com.vv.vpn.VPNStatus.Connected
 import app.util2.CommonUtils
-import connection.ConnectionStatus
-import app.vpn.ConnectionStore
+import com.vv.vpn.VPNStatus as ConnectionStatus
+import app.vpn.VpnStateHolder as ConnectionStore
 import app.vpn.UserNotification
 import app.vpn.VpnController
 import app.vpn.VpnNotificationHelper
@@ -48,7 +48,6 @@ import app.home.EventSink
 import flows.MutableState
 import app.vpn.session.SizeFormatter
 import http.HttpClient
-import http.HttpRequest
 import http.RequestBuilder
 import lifecycles.LifecycleScope
 import lifecycles.LifecycleStage
@@ -61,7 +60,6 @@ import app.logging.Logger2
 import media.MediaCache
 import app.filter.Navigator
 import org.json.JSONObject
-import app.vpn.SimpleNamedObject
 import app.ui2.BaseScreen
 import app.vpn2.BaseVpnService
 import service.DeferredTask
@@ -198,7 +196,7 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
             0 ->
             {
                 CommonUtils.throwIfFailure(result)
-                val set = (job as SimpleNamedObject).asMap().keys.map { it.name }
+                val set = (job as androidx.datastore.preferences.core.Preferences).asMap().keys.map { it.name }
                 val keys = s as Set<*>
                 // KeySelection.all is matched by identity, not by contents, and selecting it
                 // always yields true. Otherwise the result is true when any requested key is
@@ -216,8 +214,8 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                 // The signal goes out while the management channel is still open; once the socket
                 // is closed it could no longer be sent. With no socket, nothing is sent and the
                 // block below is skipped.
-                ovpnProcessClient.socket?.sendCommand("signal SIGINT")
-                val socket = ovpnProcessClient.socket
+                ovpnProcessClient.process?.sendCommand("signal SIGINT")
+                val socket = ovpnProcessClient.process
                 if (socket != null)
                 {
                     val coroutineScope = s as CoroutineScope
@@ -227,7 +225,7 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                     socket.reader.close()
                     // The socket's scope context must contain a Job, or this throws
                     // NullPointerException.
-                    val socketJob = socket.scopeContext[Job]!!
+                    val socketJob = socket.coroutineContext[Job]!!
                     CoroutineLauncher.launchDefault(
                         coroutineScope,
                         DetachedContext.instance,
@@ -237,7 +235,7 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                     )
                 }
                 // Runs whether or not a management socket existed.
-                ovpnProcessClient.stop()
+                ovpnProcessClient.destroyProcess()
                 Unit
             }
             2 ->
@@ -250,8 +248,8 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                     // The written value never depends on `current`. The loop only retries until no
                     // concurrent write lands between the read and the swap.
                     while (true) {
-                        val current = state.value
-                        if (state.compareAndSet(current, m2)) break
+                        val current = status.value
+                        if (status.compareAndSet(current, m2)) break
                     }
                 }
                 AnalyticsLog.logStatus("VPN_STATUS", m2.toString())
@@ -479,11 +477,10 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                     vpnService.notificationHelper().also { notificationManager ->
                         val formatStatus = BaseVpnService.formatStatus(vpnService)
                         val string = vpnService.getString(2131952309)
-                        val sizeFormatter = SizeFormatter
-                        val tx_d = sizeFormatter.formatSize(tick.receivedTotal, false)
-                        val rx_d = sizeFormatter.formatSize(tick.receivedRate, true)
-                        val tx_str = sizeFormatter.formatSize(tick.sentTotal, false)
-                        val rx_str = sizeFormatter.formatSize(tick.sentRate, true)
+                        val tx_d = SizeFormatter.formatSize(tick.receivedTotal, false)
+                        val rx_d = SizeFormatter.formatSize(tick.receivedRate, true)
+                        val tx_str = SizeFormatter.formatSize(tick.sentTotal, false)
+                        val rx_str = SizeFormatter.formatSize(tick.sentRate, true)
                         // Arguments follow the format string's order: received total, received
                         // rate, sent total, sent rate. Rates are formatted with the `true` flag.
                         val format = String.format(string, tx_d, rx_d, tx_str, rx_str)
@@ -508,7 +505,7 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                     // The domain and path are joined with no separator, so any leading slash must
                     // come from the path.
                     builder.url("https://" + firebaseApiEndpointDTO.domain + (defaults.path as String))
-                    val request = HttpRequest(builder)
+                    val request = builder.build()
                     val response = ((defaults.client as Lazy<*>).value as HttpClient).newCall(request).execute()
                     val code = response.code
                     // The status code is read first; `use` then closes the response even if

@@ -5,6 +5,9 @@ package androidx.compose.foundation.lazy.layout
 import app.lazylayout.ItemContent
 
 class e_2(range: IntRange, content: ItemContent) {
+    /** From the nearest-range state, as the lazy list's item provider makes it. */
+    constructor(range: app.flow.StateFlowHolder, content: ItemContent) : this(range.value, content)
+
     private val indexes = HashMap<Any, Int>()
 
     init {

@@ -32,6 +32,7 @@ open class AdListener {
 class AdView(context: Context) : FrameLayout(context) {
     var adUnitId: String = ""
     var adListener: AdListener? = null
+    private var paidEventListener: OnPaidEventListener? = null
     var adSize: AdSize? = null
     var responseInfo: ResponseInfo? = null
         private set
@@ -60,6 +61,10 @@ class AdView(context: Context) : FrameLayout(context) {
             adListener?.onAdLoaded()
             if (!paused) adListener?.onAdImpression()
         }
+    }
+
+    fun setOnPaidEventListener(listener: OnPaidEventListener?) {
+        paidEventListener = listener
     }
 
     fun pause() {

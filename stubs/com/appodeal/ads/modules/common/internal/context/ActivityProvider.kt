@@ -18,5 +18,16 @@ interface ActivityProvider {
   /** An activity's state as the provider reports it. */
   sealed class State {
     class Resumed(@JvmField val activity: WeakReference<Activity>) : State()
+    class Paused(@JvmField val activity: WeakReference<Activity>) : State()
+    class Destroyed(@JvmField val activity: WeakReference<Activity>) : State()
+    class ConfigurationChanged(@JvmField val newConfig: android.content.res.Configuration) : State()
+  }
+
+  /** What an activity lifecycle dispatcher tells its callbacks. */
+  interface LifecycleCallback {
+    fun onActivityResumed(activity: Activity?)
+    fun onActivityPaused(activity: Activity?)
+    fun onActivityDestroyed(activity: Activity?)
+    fun onAppConfigurationChanged(newConfig: android.content.res.Configuration)
   }
 }

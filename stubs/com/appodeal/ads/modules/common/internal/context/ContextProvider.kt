@@ -3,6 +3,8 @@
 package com.appodeal.ads.modules.common.internal.context
 
 interface ContextProvider {
+    val applicationContext: android.content.Context
+
     interface Synchronizer {
         fun setApplicationContext(applicationContext: android.content.Context)
     }

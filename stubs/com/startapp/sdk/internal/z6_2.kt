@@ -1,0 +1,10 @@
+// Stands in for the StartApp SDK's renamed internal (com.startapp.sdk.internal.z6_2, not served):
+// a value tied to its owner; a pairs one with another.
+package com.startapp.sdk.internal
+
+class z6_2(@JvmField val owner: kb?, @JvmField val next: z6_2?) {
+    companion object {
+        @JvmStatic
+        fun a(owner: kb, next: z6_2): z6_2 = z6_2(owner, next)
+    }
+}

@@ -1,0 +1,4 @@
+// kotlinx.coroutines' CoroutineStart under the renamed name coroutinetools.StartMode.
+package coroutinetools
+
+typealias StartMode = kotlinx.coroutines.CoroutineStart
