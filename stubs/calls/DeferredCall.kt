@@ -2,8 +2,8 @@ package calls
 
 /*
  * Stands in for app.tasks.DispatchingTask (src/pending), the merged Function0 whose kind 16 is
- * Koin's single-instance creation; that file's other 28 kinds need many classes that are not built
- * yet. Kind 16, the only kind built: the factory's instance is made once, from its definition's
+ * Koin's single-instance creation; that file waits for the pending app/tasks/FetchAction (its
+ * kind 28). Kind 16, the only kind built: the factory's instance is made once, from its definition's
  * function, and kept; a failure is logged and rethrown wrapped.
  */
 

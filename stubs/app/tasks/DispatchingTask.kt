@@ -1,7 +1,6 @@
-// Holds kind 15 of the first commit's merged app/tasks/DispatchingTask (src/pending: its other
-// kinds need WorkManager, OkHttp HTTP/2, Compose and ad SDK internals, not built yet; kind 16 is
-// held by calls.DeferredCall) under the class's name: the OpenVPN exit watcher. It goes when that
-// class comes in.
+// Holds kind 15 of the first commit's merged app/tasks/DispatchingTask (src/pending: its kind 28
+// runs the pending app/tasks/FetchAction; kind 16 is held by calls.DeferredCall) under the class's
+// name: the OpenVPN exit watcher. It goes when that class comes in.
 package app.tasks
 
 import app.logging.LogLevel
