@@ -1,5 +1,7 @@
-// Compose's MutableState under the readable compiled-form name runtime.MutableValueState, a type that
-// Java code can name (getValue, setValue).
+// Compose runtime's MutableState under the readable compiled-form name that the Java lambdas use
+// (runtime.MutableValueState: getValue / setValue); the stand-in's MutableState is one.
 package runtime
 
-interface MutableValueState : ValueState, androidx.compose.runtime.MutableState<Any?>
+interface MutableValueState<T> : ValueState<T> {
+    override var value: T
+}

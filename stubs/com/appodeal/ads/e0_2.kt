@@ -1,5 +1,6 @@
-// Stands in for the Appodeal SDK's renamed purchase tracker (com.appodeal.ads.e0_2, not served):
-// its price parser and the tracking of a purchase, which here goes to the platform log.
+// Stand-in for the Appodeal SDK's service holder under its renamed name (not served): the
+// debug/revenue service, made on first use, and the app's revenue callbacks (e, none until set);
+// its price parser (l) and the tracking of an in-app purchase (c), which here goes to the platform log.
 package com.appodeal.ads
 
 import android.content.Context
@@ -7,6 +8,12 @@ import android.util.Log
 import com.appodeal.ads.modules.common.internal.domain.ParsePriceUseCase
 
 object e0_2 {
+    @JvmField
+    val d: Lazy<Any> = lazy { y3_2() }
+
+    @JvmField
+    var e: com.appodeal.ads.revenue.AdRevenueCallbacks? = null
+
     @JvmField
     val l: Lazy<ParsePriceUseCase> = lazy { ParsePriceUseCase() }
 

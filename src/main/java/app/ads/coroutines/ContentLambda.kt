@@ -115,7 +115,7 @@ class ContentLambda(
             }
             else -> {
                 val item = captured as AppItem
-                val status = extra as MutableValueState
+                val status = extra as MutableValueState<*>
                 val changed = third as Int
                 val dirty = (changed and 0x11) != 16
                 val composer = second as GroupComposer

@@ -1,5 +1,4 @@
-// Stands in for an ad SDK's renamed auction (org.zaldetra.sdk.auction.ext.a_2) that an auction's
-// cache controller is built with.
 package org.zaldetra.sdk.auction.ext
 
-interface a_2
+/** Stands in for a renamed Bidon SDK auction value (what `dispatch.EventHolder` holds as its second kind): a plain holder. */
+class a_2(@JvmField val value: Any?)
