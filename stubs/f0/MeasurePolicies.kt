@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Alignment
 
 class LinearPolicy(private val orientation: Int?, private val gravity: Int) {
+    /** measure (d) in compiled form: the stand-in lays out views itself, so the result is the measured children. */
+    fun d(scope: Any?, measurables: List<*>, constraints: Long): List<*> = measurables
+
     fun create(context: Context): ViewGroup =
         if (orientation == null) FrameLayout(context).also { it.tag = gravity }
         else LinearLayout(context).also { it.orientation = orientation; it.gravity = gravity }
@@ -32,7 +35,7 @@ object h_2 {
     val c: Arrangement.Vertical = Arrangement.Top
 
     @JvmField
-    val e: Arrangement.Vertical = Arrangement.Center
+    val e: Arrangement.HorizontalOrVertical = Arrangement.Center
 
     @JvmField
     val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween

@@ -110,6 +110,11 @@ class RestartScope {
     var block: Function2<*, *, *>?
         get() = d
         set(value) { d = value }
+
+    /** release (d()): the scope composes nothing again. */
+    fun d() {
+        d = null
+    }
 }
 
 /** Composer.Empty: what a remembered position holds before its first value. */

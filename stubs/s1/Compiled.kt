@@ -21,6 +21,9 @@ object c_2 {
 
     @JvmField
     val l: Alignment.Vertical = Alignment.Bottom
+
+    @JvmField
+    val b: Alignment = Alignment.TopStart
 }
 
 /** Alignment.Horizontal and Alignment.Vertical under their renamed names. */

@@ -18,8 +18,24 @@ class s0_2(text: String, selection: Long, @JvmField var d: TextState? = TextStat
     var showHandles: Boolean = false
         private set
 
-    /** The field takes selections (enabled). */
+    /** The field takes selections (enabled); l its editable state, i the text toolbar, b the offset mapping. */
     fun l(): Boolean = true
+
+    @JvmField val l: g1.j2_2 = androidx.compose.runtime.mutableStateOf(true)
+
+    @JvmField var i: Any? = null
+
+    @JvmField val b = OffsetMapping()
+
+    /** The field's text (n()) and its current selection (v). */
+    fun n(): c3.m0_2.AnnotatedText? = value.a
+
+    val v: c3.o0_2? get() = c3.o0_2(value.b)
+
+    /** OffsetMapping.Identity: b maps an offset in the text to the shown text. */
+    class OffsetMapping {
+        fun b(offset: Int): Int = offset
+    }
 
     fun j(show: Boolean) {
         showHandles = show

@@ -4,13 +4,15 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
 import androidx.compose.foundation.layout.FillElement
-import app.buttons.Buttons
-import app.common.CommonContent
-import app.containers.ContentLoaders
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import app.ui3.AppButton
+import app.home.TrafficTimeInfo
+import app.ui4.hashedContainer
 import app.details.DetailScreens
-import app.home.HomeSections
-import app.navigation.ItemLists
-import ui.drawer.NavigationItem
+import app.messages.CollectEvents
+import app.messages.SnackbarHost
+import ui.drawer.DrawerMenuItemList
+import ui.drawer.Navigation
 import app.proxy.ui.AppListScreens
 import app.screens.ScreenHost
 import app.theme.SpacingTheme
@@ -43,7 +45,7 @@ class SwitchFunction2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @
             val state = first as g1.q2_2
             val content = second as Function1<*, *>
             val composer = p1 as g1.o_2
-            AppListScreens.AppList(state, content, composer, g1.b_2.s(1))
+            AppListScreens.ScopeTabs(state, content, composer, g1.b_2.s(1))
             Unit
         }
         2 -> {
@@ -67,11 +69,11 @@ class SwitchFunction2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @
             measurePolicy.d(scope, scope.O(Unit, o1.c_2(-431986394, scopedContent, true)), constraints.a)
         }
         6 -> {
-            HomeSections.Section(first as d1.i4_2, second as CoroutineScope, p1 as g1.o_2, g1.b_2.s(7))
+            SnackbarHost(first as d1.i4_2, second as CoroutineScope)
             Unit
         }
         7 -> {
-            HomeSections.wire(first as Flow<*>, second as Function1<*, *>, p1 as g1.o_2, g1.b_2.s(1))
+            @Suppress("UNCHECKED_CAST") CollectEvents(first as Flow<Any?>, second as (Any?) -> Unit)
             Unit
         }
         8 -> {
@@ -79,7 +81,7 @@ class SwitchFunction2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @
             val writer = second as g1.b2_2
             val slot = p1 as Int
             if (p2 is g1.j) {
-                (dispatcher.e as i1.e_2).b(p2)
+                (dispatcher.e as i1.e_2<Any?>).b(p2)
             } else if (p2 is g1.u1_2) {
                 // A g1.u1_2 whose a is a g1.q_2 is skipped entirely, so neither the writer nor the
                 // dispatcher sees it.
@@ -138,7 +140,7 @@ class SwitchFunction2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @
             measurePolicy.a(j0.u_2(itemProvider, scope), constraints.a)
         }
         12 -> {
-            ScreenHost.clickable(first as BaseScreen, second as w4.g_2, p1 as g1.o_2, g1.b_2.s(1))
+            ScreenHost.clickable(first as BaseScreen, second as w4.g_2<*>, p1 as g1.o_2, g1.b_2.s(1))
             Unit
         }
         13 -> {
@@ -161,7 +163,7 @@ class SwitchFunction2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @
                     onClick = a5.b_2(26, onValue, onAction)
                     composerImpl.h0(onClick)
                 }
-                Buttons.ActionButton(null, false, true, null, onClick as Function0<*>, CommonContent.buttonContent, composerImpl, 12583296, 59)
+                @Suppress("UNCHECKED_CAST") AppButton(androidx.compose.ui.Modifier, false, true, SpacingTheme.spacing.buttonContentPadding, onClick as () -> Unit) { androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowForward, null) }
             } else {
                 composerImpl.Q()
             }
@@ -177,14 +179,12 @@ class SwitchFunction2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @
             if (composerImpl.N(flags and 1, changed)) {
                 val modifier = androidx.compose.foundation.layout.c_2.b(s1.m_2.a, 0.9F)
                 val colorSchemeLocal = d1.k0_2.a
-                CommonContent.StatusIndicator(
+                @Suppress("UNCHECKED_CAST") TrafficTimeInfo(
                     modifier,
-                    firstState,
-                    secondState,
-                    (composerImpl.j(colorSchemeLocal) as d1.h0_2).g,
-                    (composerImpl.j(colorSchemeLocal) as d1.h0_2).g,
-                    composerImpl,
-                    6
+                    firstState as androidx.compose.runtime.State<Float>,
+                    secondState as androidx.compose.runtime.State<Float>,
+                    androidx.compose.ui.graphics.Color((composerImpl.j(colorSchemeLocal) as d1.h0_2).g),
+                    androidx.compose.ui.graphics.Color((composerImpl.j(colorSchemeLocal) as d1.h0_2).g),
                 )
             } else {
                 composerImpl.Q()
@@ -259,7 +259,7 @@ class SwitchFunction2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @
                 composerImpl.p(false)
                 // The item spacing sits between top and bottom even when one or both of them are
                 // null.
-                f0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.l(SpacingTheme.current(composerImpl).itemSpacing))
+                f0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.l(SpacingTheme.current(composerImpl).medium))
                 if (bottom == null) {
                     composerImpl.W(839593341)
                 } else {
@@ -275,21 +275,21 @@ class SwitchFunction2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @
             Unit
         }
         18 -> {
-            val item = first as NavigationItem
+            val item = first as Navigation
             val style = second as c3.p0_2
             val composer = p1 as g1.o_2
             val flags = p2 as Int
             val changed = (flags and 3) != 2
             val composerImpl = composer as g1.s_2
             if (composerImpl.N(flags and 1, changed)) {
-                d1.a5_2.b(item.label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composerImpl, 0, 0, 131070)
+                d1.a5_2.b(item.title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composerImpl, 0, 0, 131070)
             } else {
                 composerImpl.Q()
             }
             Unit
         }
         19 -> {
-            ItemLists.ItemList(first as List<*>, second as Function1<*, *>, p1 as g1.o_2, g1.b_2.s(1))
+            @Suppress("UNCHECKED_CAST") DrawerMenuItemList(first as List<ui.drawer.DrawerItem>, second as (Navigation) -> Unit)
             Unit
         }
         20 -> {
@@ -307,7 +307,7 @@ class SwitchFunction2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @
             Unit
         }
         21 -> {
-            ContentLoaders.loadContent(first as s1.p_2, second as o1.c_2, p1 as g1.o_2, g1.b_2.s(49))
+            hashedContainer(first as s1.p_2, second as o1.c_2, p1 as g1.o_2, g1.b_2.s(49))
             Unit
         }
         22 -> {
@@ -382,21 +382,21 @@ class SwitchFunction2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @
                         qi.c_2.w(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     g1.b_2.q(composerImpl, rowModifier, r2.i_2.c)
-                    val leadingText = country.leadingText
+                    val leadingText = country.flagUnicode
                     val fontSize = jo.a_2.G(34)
                     d1.a5_2.b(
                         leadingText,
-                        androidx.compose.foundation.layout.b_2.l(modifierCompanion, 0.0F, 0.0F, SpacingTheme.current(composerImpl).textSpacing, 0.0F, 11),
+                        androidx.compose.foundation.layout.b_2.l(modifierCompanion, 0.0F, 0.0F, SpacingTheme.current(composerImpl).small, 0.0F, 11),
                         0L, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262124
                     )
-                    d1.a5_2.b(country.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142)
+                    d1.a5_2.b(country.localizedCountryName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142)
                     // The row node is closed with p(true) and the surrounding keyed group with
                     // p(false), in that order.
                     composerImpl.p(true)
                     composerImpl.p(false)
                 } else {
                     composerImpl.W(1704900598)
-                    d1.a5_2.b(country.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142)
+                    d1.a5_2.b(country.localizedCountryName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142)
                     composerImpl.p(false)
                 }
             } else {
