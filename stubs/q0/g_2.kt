@@ -1,5 +1,12 @@
-// The first argument of the compiled composable s0.l_2.a under its renamed name q0.g_2 (a Compose
-// library type that the first commit lacks); callers only hand it on.
+// Stands in for a renamed library handle (the first commit lacks it) that `app/ui2/ResultCallback`
+// receives as its mode-1 result and closes.
 package q0
 
-class g_2
+open class g_2 : AutoCloseable {
+    var closed = false
+        private set
+
+    override fun close() {
+        closed = true
+    }
+}
