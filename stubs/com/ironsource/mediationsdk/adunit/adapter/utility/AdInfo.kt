@@ -1,4 +1,4 @@
 package com.ironsource.mediationsdk.adunit.adapter.utility
 
-/** Stands in for ironSource's ad info (an SDK not served): the ad unit that an event concerns. */
-class AdInfo(val adUnit: String)
+/** Stands in for ironSource's ad info (an SDK not served): what an ad event carries. */
+class AdInfo
