@@ -10,6 +10,6 @@ public final class EmptyListener implements StateHandle {
     }
 
     @Override
-    public final void handle() {
+    public final void dispose() {
     }
 }
