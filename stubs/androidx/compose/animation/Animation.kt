@@ -7,12 +7,15 @@ import androidx.compose.runtime.Composition
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-class EnterTransition
+class EnterTransition {
+    operator fun plus(enter: EnterTransition): EnterTransition = this
+}
 class ExitTransition
 class ContentTransform(val enter: EnterTransition, val exit: ExitTransition)
 
 fun fadeIn(animationSpec: androidx.compose.animation.core.AnimationSpec<Float>? = null): EnterTransition = EnterTransition()
 fun fadeOut(animationSpec: androidx.compose.animation.core.AnimationSpec<Float>? = null): ExitTransition = ExitTransition()
+fun expandVertically(animationSpec: androidx.compose.animation.core.AnimationSpec<Float>? = null): EnterTransition = EnterTransition()
 infix fun EnterTransition.togetherWith(exit: ExitTransition): ContentTransform = ContentTransform(this, exit)
 
 interface AnimatedVisibilityScope

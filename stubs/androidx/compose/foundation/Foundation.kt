@@ -22,6 +22,7 @@ import androidx.compose.ui.then
 fun Image(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier) {
     val view = ImageView(Composition.require().context)
     if (painter.resId != 0) view.setImageResource(painter.resId)
+    painter.drawable?.let { view.setImageDrawable(it) }
     view.contentDescription = contentDescription
     place(view, modifier)
 }

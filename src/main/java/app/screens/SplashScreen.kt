@@ -4,10 +4,8 @@ import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,6 +23,8 @@ import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.init.ModuleHandler
+import app.lambda2.Loading
+import app.lambda2.LoadingContent
 import app.ui2.BaseScreen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -37,8 +37,8 @@ import splash.SplashViewModel
 
 /**
  * The splash step, on top of the home screen: starts the init when the screen starts, shows its
- * progress, a lock message or an error with a retry, and leaves for the screen under it once the
- * init has finished.
+ * progress (the first commit's `LoadingContent`), a lock message or an error with a retry, and
+ * leaves for the screen under it once the init has finished.
  */
 class SplashScreen : BaseScreen() {
 
@@ -81,10 +81,7 @@ class SplashScreen : BaseScreen() {
                         error.action.run(viewModel, activity)
                     }) { Text(stringResource(R.string.splash_retry)) }
                 }
-                else -> {
-                    Text(progress.step)
-                    LinearProgressIndicator({ progress.progress }, Modifier.fillMaxWidth())
-                }
+                else -> LoadingContent.Content(remember(progress) { mutableStateOf(Loading(progress.step, progress.progress)) })
             }
         }
     }

@@ -19,6 +19,21 @@ fun animateFloatAsState(targetValue: Float, animationSpec: AnimationSpec<Float> 
     return state
 }
 
+/** A transition between states: it is at its target state at once. */
+class Transition<S>(val targetState: S) {
+    interface Segment<S>
+}
+
+private class SegmentOf<S> : Transition.Segment<S>
+
+fun <S> updateTransition(targetState: S, label: String? = null): Transition<S> = Transition(targetState)
+
+fun <S> Transition<S>.animateFloat(
+    transitionSpec: Transition.Segment<S>.() -> AnimationSpec<Float> = { spring() },
+    label: String = "FloatAnimation",
+    targetValueByState: (S) -> Float
+): State<Float> = mutableStateOf(targetValueByState(targetState))
+
 class InfiniteTransition(val label: String)
 
 fun rememberInfiniteTransition(label: String = ""): InfiniteTransition = remember { InfiniteTransition(label) }
