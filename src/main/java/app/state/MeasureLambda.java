@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import app.compose.runtime.ComposeContext;
 
 /**
  * Restart lambda for Draw. Go by the constructor: changed holds the float, state the flag word,
@@ -29,7 +29,7 @@ public final class MeasureLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        ComposeContext composer = (ComposeContext) obj;
         ((Integer) obj2).getClass();
         // Same restart rule as ContentLambda: bit 0 is set on the flag word before updating, and
         // mask is passed unchanged.
