@@ -11,8 +11,9 @@ class InitTasksBlock(
     @JvmField val completion: Continuation<*>?
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
+        // Each init task is handed the store, through which it updates the data.
         for (task in controller.tertiary as List<*>) {
-            (task as suspend () -> Any?).invoke()
+            (task as suspend (Any?) -> Any?).invoke(store)
         }
         return store.readState(true)
     }
