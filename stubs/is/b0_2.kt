@@ -1,4 +1,5 @@
-// kotlinx.coroutines' launch in its compiled default form under the renamed name is.b0_2.E.
+// kotlinx.coroutines' launch in its compiled default form under the renamed name is.b0_2.E (for a
+// compiled block or a suspend function type).
 package `is`
 
 import kotlin.coroutines.CoroutineContext
@@ -13,4 +14,10 @@ object b0_2 {
     @JvmStatic
     fun E(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
+
+    /** The same launch for a block written as a suspend function type (a compiled lambda class). */
+    @JvmStatic
+    @JvmName("launchTyped")
+    fun E(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
 }

@@ -18,6 +18,10 @@ object a_2 {
 }
 
 object r_2 {
+    /** The device's SDK level (Util.SDK_INT). */
+    @JvmField
+    val a: Int = android.os.Build.VERSION.SDK_INT
+
     @JvmStatic
     fun e(array: LongArray, value: Long, stayInBounds: Boolean): Int = jk.y_2.e(array, value, stayInBounds)
 

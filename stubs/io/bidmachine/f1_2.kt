@@ -4,7 +4,8 @@ package io.bidmachine
  * Stands in for a renamed merged class of the BidMachine SDK and kotlin-reflect: a one-thread task
  * executor whose i takes back a runnable not yet started, and (z) the class id that a name
  * resolver gives for a name index; (a) the packed span of a lazy grid item (Compose's GridItemSpan);
- * (A) Compose's Menu icon; (c) a cached close icon.
+ * (A) Compose's Menu icon; (c) a cached close icon; (h, g) an ad source's info and params, (Q) the
+ * assets shown.
  */
 
 import exec.TaskExecutor
@@ -33,6 +34,20 @@ open class f1_2 : TaskExecutor {
     /** Compose's Icons.Filled.Menu, merged into this renamed class (the drawer's toggle icon). */
     @JvmStatic
     fun A(): f2.f_2 = f2.f_2("Filled.Menu")
+
+    /** The source's info as the ad source hands it out. */
+    @JvmStatic
+    fun h(info: tt.e_2?): st.e0_2? = info?.let { st.e0_2() }
+
+    /** The source's params as the ad source hands them out. */
+    @JvmStatic
+    fun g(params: tt.d_2?): st.d0_2? = params?.let { st.d0_2() }
+
+    /** Shows the ad's assets in the activity [context]. */
+    @JvmStatic
+    fun Q(context: android.content.Context, assetAccessor: zn.k1_2?) {
+      android.util.Log.d("BidMachine", "assets shown in $context")
+    }
 
     @JvmStatic
     fun a(span: Int): Long = span.toLong()

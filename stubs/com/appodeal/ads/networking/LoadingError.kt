@@ -2,4 +2,4 @@
 // network adapters name.
 package com.appodeal.ads.networking
 
-enum class LoadingError { NoFill, InternalError, IncorrectAdunit, ConnectionError, TimeoutError, InvalidAssets, SdkVersionNotSupported }
+enum class LoadingError { NoFill, InternalError, IncorrectAdunit, ConnectionError, TimeoutError, InvalidAssets, SdkVersionNotSupported, RequestError }

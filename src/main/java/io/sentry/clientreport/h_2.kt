@@ -9,4 +9,10 @@ import app.logging.MessageFormatter
  */
 class h_2 : MessageFormatter {
     override fun severityPrefix(severity: LogLevel): String = "$severity:"
+
+    companion object {
+        /** The id that a new client report is filed under (app.ads.coroutines.AppItem's default kinds). */
+        @JvmStatic
+        fun t(id: String): String = id
+    }
 }

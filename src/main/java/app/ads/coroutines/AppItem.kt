@@ -45,6 +45,9 @@ import mobile.ClientCallbacks
 import mobile.ClientTunnelConfig
 import org.json.JSONObject
 import ad.measurement.p9_2
+import ads.util.DnsProbe
+import app.logging.Logger2
+import tunnel.TunnelConfig
 import vpt.Vpt
 import kotlin.Pair
 
@@ -255,7 +258,7 @@ class AppItem : com.appodeal.ads.utils.l_2, LocationData, st.j0_2, i6.h_2, Clien
         this.secondary = adContainer;
     }
 
-    constructor(listener: eh.i_2, log: ia.i_2) {
+    constructor(listener: eh.i_2, log: Logger2) {
         this.kind = 24;
         this.primary = listener;
         this.secondary = log;
@@ -278,7 +281,7 @@ class AppItem : com.appodeal.ads.utils.l_2, LocationData, st.j0_2, i6.h_2, Clien
     constructor(view: View) {
         this.kind = 21;
         this.primary = view;
-        this.secondary = um.a_2.R(yo.j.NONE, a3.b_2(this, 5));
+        this.secondary = um.a_2.R(LazyThreadSafetyMode.NONE, a3.b_2(this, 5));
         this.tertiary = io.sentry.clientreport.a_2(view);
     }
 
@@ -769,12 +772,12 @@ class AppItem : com.appodeal.ads.utils.l_2, LocationData, st.j0_2, i6.h_2, Clien
         val c: ClientTunnelConfig? = (tertiary as ClientTunnelConfig?);
         if (c != null) {
             val cidr = c.cidrTunIpv4.split("/")[0].trim { it <= ' ' };
-            (primary as io.sentry.internal.debugmeta.c_2).k(cidr, c.remoteIp);
+            (primary as io.sentry.internal.debugmeta.c_2).onConnected(cidr, c.remoteIp);
         }
     }
 
     override fun clientShutdown() {
-        (primary as io.sentry.internal.debugmeta.c_2).m();
+        (primary as io.sentry.internal.debugmeta.c_2).onVpnRevoked();
     }
 
     /**
@@ -999,7 +1002,7 @@ class AppItem : com.appodeal.ads.utils.l_2, LocationData, st.j0_2, i6.h_2, Clien
     }
 
     override fun linkConnectionLost() {
-        (primary as io.sentry.internal.debugmeta.c_2).l();
+        (primary as io.sentry.internal.debugmeta.c_2).onConnectionLost();
     }
 
     /**
@@ -1097,35 +1100,35 @@ class AppItem : com.appodeal.ads.utils.l_2, LocationData, st.j0_2, i6.h_2, Clien
 
     override fun openTunnel(cliTunConf: ClientTunnelConfig): Long {
         tertiary = cliTunConf;
-        val vpnBuilder = eh.f_2();
+        val vpnBuilder = TunnelConfig();
         val ipv4 = cliTunConf.cidrTunIpv4;
         if (!ipv4.isBlank()) {
             val ip4Items = ipv4.split("/");
             val ip4Address = ip4Items[0].trim { it <= ' ' };
             val prefixLength = ip4Items[1].trim { it <= ' ' }.toInt();
-            vpnBuilder.e = Pair(ip4Address, prefixLength);
+            vpnBuilder.ipv4Address = Pair(ip4Address, prefixLength);
         }
         val ipv6 = cliTunConf.cidrTunIpv6;
         if (!ipv6.isBlank()) {
             val ip6Items = ipv6.split("/");
             val ip6Address = ip6Items[0].trim { it <= ' ' };
             val prefixLength = ip6Items[1].trim { it <= ' ' }.toInt();
-            vpnBuilder.f = Pair(ip6Address, prefixLength);
+            vpnBuilder.ipv6Address = Pair(ip6Address, prefixLength);
         }
-        vpnBuilder.g = cliTunConf.mtu.toInt();
+        vpnBuilder.mtu = cliTunConf.mtu.toInt();
         // DNS entries are comma-separated and sorted into v4 and v6 by the ug.q_2 checks; entries
         // accepted by neither are dropped.
         val dns = (cliTunConf.dns ?: "").split(",");
         val dnsV4 =
             dns.filter {
-                ug.q_2.d(it)
+                DnsProbe.isIpv4(it)
             };
-        vpnBuilder.c.addAll(dnsV4);
+        vpnBuilder.dnsV4 = dnsV4;
         val dnsV6 =
             dns.filter {
-                ug.q_2.e(it)
+                DnsProbe.isIpv6(it)
             };
-        vpnBuilder.d.addAll(dnsV6);
+        vpnBuilder.dnsV6 = dnsV6;
         val splitRoutes =
             (cliTunConf.routes ?: "").split(",");
         for (ItemRoute in splitRoutes) {
@@ -1137,11 +1140,11 @@ class AppItem : com.appodeal.ads.utils.l_2, LocationData, st.j0_2, i6.h_2, Clien
             } catch (e: Exception) {
             }
             if (prefixLength != null) {
-                vpnBuilder.b(prefix, prefixLength);
+                vpnBuilder.addRoute(prefix, true, prefixLength);
             }
         }
         val vpnInterface: ParcelFileDescriptor? =
-            (primary as io.sentry.internal.debugmeta.c_2).n(vpnBuilder);
+            (primary as io.sentry.internal.debugmeta.c_2).openTun(vpnBuilder);
         // No interface was established, so the tunnel is stopped and 0 is returned as the failure
         // value.
         if (vpnInterface == null) {
@@ -1152,7 +1155,7 @@ class AppItem : com.appodeal.ads.utils.l_2, LocationData, st.j0_2, i6.h_2, Clien
         val vpnFd = vpnInterface.detachFd().toLong();
         nt.g_2.l(
             vpnInterface,
-            secondary as ia.i_2
+            secondary as Logger2
         );
         return vpnFd;
     }
