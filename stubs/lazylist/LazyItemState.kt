@@ -1,4 +1,5 @@
-// Compose foundation's lazy list item content holder under the readable name lazylist.LazyItemState.
+// Stands in for a lazy layout's item state under the readable compiled-form name lazylist.LazyItemState,
+// which app/proxy/ui/ActionLambda kind 3 makes from a stored function: it holds that function.
 package lazylist
 
-class LazyItemState(@JvmField val content: Function1<*, *>)
+class LazyItemState(@JvmField val block: Function1<*, *>)

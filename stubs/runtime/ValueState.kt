@@ -1,4 +1,7 @@
-// Compose's State under the readable compiled-form name runtime.ValueState, a type that Java code can name.
+// Compose runtime's State under the readable compiled-form name that the Java lambdas use
+// (runtime.ValueState: getValue); the stand-in's State is one.
 package runtime
 
-interface ValueState : androidx.compose.runtime.State<Any?>
+interface ValueState<out T> {
+    val value: T
+}

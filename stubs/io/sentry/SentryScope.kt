@@ -1,5 +1,6 @@
 // Stands in for Sentry's renamed scope types: `t0_2` the scope (IScope), with the members that
-// `io.sentry.android.core.a0_2` and the combined scope (app.ads.coroutines.AppItem kind 28) call, `m3_2` a callback run with the scope, `l_2` the data
+// `io.sentry.android.core.a0_2`, `ads.listeners.MultiCallback` (the transaction binding r) and the
+// combined scope (app.ads.coroutines.AppItem kind 28) call, `m3_2` a callback run with the scope, `l_2` the data
 // categories of client reports.
 package io.sentry
 

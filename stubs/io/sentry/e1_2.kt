@@ -1,4 +1,4 @@
-// Stands in for Sentry's ITransaction under its renamed name io.sentry.e1_2.
+// Stand-in for Sentry's ITransaction under a renamed name (Sentry is not served): its name.
 package io.sentry
 
-interface e1_2 : c1_2
+open class e1_2(@JvmField val name: String = "")

@@ -1,4 +1,6 @@
-// Stands in for Sentry's session-update callback under its renamed name io.sentry.i3_2.
+// Stand-in for Sentry's Scope.IWithSession under a renamed name (Sentry is not served).
 package io.sentry
 
-interface i3_2
+fun interface i3_2 {
+    fun a(session: r5_2?)
+}

@@ -1,4 +1,6 @@
-// Stands in for Sentry's SentryDate under its renamed name io.sentry.j3_2.
+// Stand-in for Sentry's Scope.IWithTransaction under a renamed name (Sentry is not served).
 package io.sentry
 
-class j3_2(@JvmField val nanos: Long = System.nanoTime())
+fun interface j3_2 {
+    fun b(transaction: e1_2?)
+}

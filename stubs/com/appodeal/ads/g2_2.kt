@@ -1,4 +1,5 @@
-// Stands in for the Appodeal SDK's main-thread handler under the renamed name com.appodeal.ads.g2_2.
+// Stands in for the Appodeal SDK's main-thread handler under the renamed name com.appodeal.ads.g2_2
+// (its tasks also touch it before they rename their thread).
 package com.appodeal.ads
 
 import android.os.Handler
