@@ -1,6 +1,7 @@
 // Stand-in for the Appodeal SDK's service holder under its renamed name (not served): the
-// debug/revenue service, made on first use, and the app's revenue callbacks (e, none until set);
-// its price parser (l) and the tracking of an in-app purchase (c), which here goes to the platform log.
+// debug/revenue service, made on first use, the app's revenue callbacks (e, none until set), the
+// cached ad (c, none here), its price parser (l) and the tracking of an in-app purchase (c), which
+// here goes to the platform log.
 package com.appodeal.ads
 
 import android.content.Context
@@ -13,6 +14,9 @@ object e0_2 {
 
     @JvmField
     var e: com.appodeal.ads.revenue.AdRevenueCallbacks? = null
+
+    @JvmField
+    var c: Any? = null
 
     @JvmField
     val l: Lazy<ParsePriceUseCase> = lazy { ParsePriceUseCase() }
