@@ -14,7 +14,7 @@ object RangePacking {
 }
 
 /** AnnotatedString: the text with its styles. */
-class StyledText(@JvmField val text: String)
+class StyledText(@JvmField val text: String) : CharSequence by text
 
 /** TextStyle. */
 typealias TextStyleSpec = androidx.compose.ui.text.TextStyle

@@ -3,7 +3,7 @@ package io.bidmachine
 /*
  * Stands in for a renamed merged class of the BidMachine SDK and kotlin-reflect: a one-thread task
  * executor whose i takes back a runnable not yet started, and (z) the class id that a name
- * resolver gives for a name index; (a) the packed span of a lazy grid item (Compose's GridItemSpan);
+ * resolver gives for a name index; (N, q, p) Compose's Offset.round and kotlin's coerceIn; (a) the packed span of a lazy grid item (Compose's GridItemSpan);
  * (A) Compose's Menu icon; (c) a cached close icon; and Sentry's hint helpers (v, D).
  */
 
@@ -36,6 +36,21 @@ open class f1_2 : TaskExecutor {
 
     @JvmStatic
     fun a(span: Int): Long = span.toLong()
+
+    /** Compose's Offset.round: both packed float halves rounded to packed ints. */
+    @JvmStatic
+    fun N(packed: Long): Long {
+      val x = Math.round(Float.fromBits((packed shr 32).toInt()))
+      val y = Math.round(Float.fromBits(packed.toInt()))
+      return (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
+    }
+
+    /** kotlin's coerceIn for ints (q) and floats (p). */
+    @JvmStatic
+    fun q(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun p(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
     @JvmStatic
     fun z(nameResolver: DataHolder, index: Int): ClassIdentifier =

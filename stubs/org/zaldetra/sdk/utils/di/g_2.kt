@@ -1,4 +1,4 @@
-// Kotlin's generated toString step under the renamed name that compiled-form code uses.
+// Kotlin's generated toString and string-concatenation steps under the renamed name that compiled-form code uses.
 package org.zaldetra.sdk.utils.di
 
 object g_2 {
@@ -6,4 +6,8 @@ object g_2 {
     fun w(builder: StringBuilder, a: String, b: String, c: String, d: String) {
         builder.append(a).append(b).append(c).append(d)
     }
+
+    /** The concatenation of prefix, value and the closing char (a message such as "Can't open x."). */
+    @JvmStatic
+    fun a(end: Char, prefix: String, value: String?): String = prefix + value + end
 }

@@ -133,14 +133,14 @@ class TaskRunner : () -> Any? {
           val transforms: SnapshotStateList<*> = owner.transforms
           val result: StyledText?
           if (transforms.isEmpty()) {
-            result = owner.text
+            result = owner.text as StyledText?
           } else {
             val scope = TextBuilderScope(owner.text)
             val size: Int = transforms.size
             for (index in 0 until size) {
               (transforms[index] as Function1<TextBuilderScope, Any?>).invoke(scope)
             }
-            result = scope.text
+            result = scope.text as StyledText?
           }
           owner.text = result
           if (result != null) {
@@ -343,7 +343,7 @@ class TaskRunner : () -> Any? {
         val splashScreen = holder.splashScreen
         // With no splash screen, nothing is navigated.
         if (splashScreen != null) {
-          navigator.navigate(splashScreen)
+          navigator.push(splashScreen)
         }
         Unit
       }

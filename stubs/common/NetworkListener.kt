@@ -1,0 +1,6 @@
+// WorkManager's network-constraint listener under the renamed name common.NetworkListener.
+package common
+
+interface NetworkListener {
+    fun onConstraintChanged(met: Boolean)
+}

@@ -1,0 +1,4 @@
+// Compose's RememberObserverHolder under the renamed name composition.RememberedWrapper.
+package composition
+
+class RememberedWrapper(@JvmField val wrapped: Any?)

@@ -1,0 +1,9 @@
+// WorkManager's Schedulers.schedule under the renamed name dispatch.SchedulerRunner: no scheduler
+// runs work here, so there is nothing to hand on.
+package dispatch
+
+object SchedulerRunner {
+    @JvmStatic
+    fun schedule(configuration: Any?, database: WorkStore, schedulers: List<Any?>) {
+    }
+}

@@ -1,0 +1,4 @@
+// kotlinx.serialization's JsonNames annotation type under the renamed name json.AlternativeNames.
+package json
+
+interface AlternativeNames

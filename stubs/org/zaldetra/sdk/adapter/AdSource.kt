@@ -1,0 +1,6 @@
+// The StartIo adapter's ad source types under the renamed name org.zaldetra.sdk.adapter.AdSource.
+package org.zaldetra.sdk.adapter
+
+interface AdSource {
+    interface Banner : AdSource
+}

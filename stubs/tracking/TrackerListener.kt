@@ -1,0 +1,4 @@
+// WorkManager's ConstraintListener under the renamed name tracking.TrackerListener.
+package tracking
+
+interface TrackerListener

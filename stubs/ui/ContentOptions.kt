@@ -1,0 +1,4 @@
+// A zoomable content's options under the renamed name ui.ContentOptions.
+package ui
+
+class ContentOptions

@@ -1,0 +1,4 @@
+// A zoom handler under the renamed name zoom.ZoomHandler: the options and state it works on.
+package zoom
+
+class ZoomHandler(@JvmField val options: ui.ContentOptions, @JvmField val state: Any?)
