@@ -1,5 +1,6 @@
 package ads.manager
 
+import app.di.whileMainLooperRuns
 import app.di.TestContainer
 import ads.preferences.AdPreferences
 import ads.service.AdsService as AdsDebugTools
@@ -80,7 +81,7 @@ class AdsManagerTest {
     @Test
     fun adsInitialiseForGeoTagThenShowInterstitialWithGapAndGrantRewardsInVendorTurn() {
         server = BackendServer.launch()
-        runBlocking { preferences().updateData { AdPreferences() } }
+        whileMainLooperRuns { preferences().updateData { AdPreferences() } }
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null)
         assertTrue(manager is AdsManager)
         val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("DE") }
@@ -115,12 +116,15 @@ class AdsManagerTest {
         assertEquals("Rewarded video", closeShownAd(activity))
         assertEquals(2, rewards)
         assertEquals(0, failures)
+        // AdMob's paid events reach the ad stats through MultiCallback, with the precision's name.
+        val stats = com.vv.ads.data.db.AdDb.getInstance(activity).getAdCacheDao()
+        awaitMain { runBlocking { stats.getPendingEvents(0, Long.MAX_VALUE) }.any { it.eventType == ads.dto.EventType.PAY && it.precisionType == "UNKNOWN" } }
     }
 
     @Test
     fun bannerFlowGivesALoadedBanner() {
         server = BackendServer.launch()
-        runBlocking { preferences().updateData { AdPreferences() } }
+        whileMainLooperRuns { preferences().updateData { AdPreferences() } }
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null) as AdsManager
         val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("DE") }
         awaitMain { init.isCompleted }
@@ -137,9 +141,9 @@ class AdsManagerTest {
         // The settings' ads-off flag, which the ads module's DefinitionLambda 4 reads.
         @Suppress("UNCHECKED_CAST")
         val settings = koin.scopeRegistry.rootScope.get(DataStore::class, null) as DataStore<Preferences>
-        runBlocking { settings.edit { it[SettingsKeys.codedKeyA] = true } }
+        whileMainLooperRuns { settings.edit { it[SettingsKeys.codedKeyA] = true } }
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null)
-        runBlocking { settings.edit { it.remove(SettingsKeys.codedKeyA) } }
+        whileMainLooperRuns { settings.edit { it.remove(SettingsKeys.codedKeyA) } }
         assertSame(NoOpAdsManager, manager)
         var resumed = false
         manager.showAd(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), ShowCase.StartApp) { resumed = true }
@@ -150,7 +154,7 @@ class AdsManagerTest {
     @Test
     fun unityAdsLevelPlayAndAudienceNetworkInTheProviderListInitialiseLoadAndGrantTheReward() {
         server = BackendServer.launch()
-        runBlocking { preferences().updateData { AdPreferences() } }
+        whileMainLooperRuns { preferences().updateData { AdPreferences() } }
         val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null) as AdsManager
         // The backend lists Unity Ads, LevelPlay and Audience Network for the geo tag FI only.
         val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("FI") }

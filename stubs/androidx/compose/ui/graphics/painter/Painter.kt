@@ -1,5 +1,7 @@
 // Stand-in for Compose painters (androidx.compose.ui.graphics.painter): a drawable resource, or a
-// drawable itself (accompanist's DrawablePainter).
+// drawable itself (DrawablePainter).
 package androidx.compose.ui.graphics.painter
 
-class Painter(val resId: Int, val drawable: android.graphics.drawable.Drawable? = null)
+open class Painter(val resId: Int) {
+    open val drawable: android.graphics.drawable.Drawable? get() = null
+}
