@@ -37,6 +37,14 @@ open class f1_2 : TaskExecutor {
     @JvmStatic
     fun a(span: Int): Long = span.toLong()
 
+    /** kotlin.ranges' coerceIn merged here: the value held within its bounds. */
+    @JvmStatic
+    fun p(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** The name that a name resolver gives for a string index. */
+    @JvmStatic
+    fun B(nameResolver: metadata.NameResolver, index: Int): names.Name = names.Name(nameResolver.getString(index))
+
     @JvmStatic
     fun z(nameResolver: DataHolder, index: Int): ClassIdentifier =
       ClassIdentifier((nameResolver.first as? List<*>)?.getOrNull(index)?.toString() ?: index.toString())
