@@ -114,7 +114,7 @@ abstract class BaseVpnService : VpnService() {
         networkJob = AppContext.networkStateMonitor
             .netStateFlow
                 .distinctUntilChanged()
-                .onEach(::handleNetworkStateChange)
+                .onEach(VpnFunctionAdapter(this, 0) as suspend (NetworkState) -> Unit)
                 .let { scope.launch(start = CoroutineStart.UNDISPATCHED) { it.collect() } }
     }
 
@@ -241,7 +241,7 @@ abstract class BaseVpnService : VpnService() {
         ConnectionSessionScheduler.cancelUpdateConnectionSessionWork()
     }
 
-    private suspend fun handleNetworkStateChange(netState: NetworkState) {
+    internal suspend fun handleNetworkStateChange(netState: NetworkState) {
         val logger = (this as MyVpnService).logger
         // Network events that arrive after disconnect must not restart anything.
         if (statusManager.state.value is VPNStatus.Disconnected) {

@@ -47,7 +47,7 @@ class VpnFunctionAdapter(
             val service = receiver as BaseVpnService
             val state = p1 as NetState
             val continuation = p2 as Continuation<Any?>
-            (suspend { service.processInetState(state) }).startCoroutineUninterceptedOrReturn(continuation)
+            (suspend { service.handleNetworkStateChange(state) }).startCoroutineUninterceptedOrReturn(continuation)
         }
         // Tags 1 and 2 behave the same.
         1 -> {

@@ -1,0 +1,4 @@
+package app.errors
+
+/** An error stored in the settings under a key. */
+class AppError(val message: String?)
