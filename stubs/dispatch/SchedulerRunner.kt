@@ -1,9 +1,5 @@
-// WorkManager's Schedulers.schedule under the renamed name dispatch.SchedulerRunner: no scheduler
-// runs work here, so there is nothing to hand on.
+// WorkManager's Schedulers.schedule under the name that TaskRunner kind 14 calls: the same as
+// dispatch.WorkerScheduler.
 package dispatch
 
-object SchedulerRunner {
-    @JvmStatic
-    fun schedule(configuration: Any?, database: WorkStore, schedulers: List<Any?>) {
-    }
-}
+typealias SchedulerRunner = WorkerScheduler

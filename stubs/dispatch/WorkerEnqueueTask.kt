@@ -1,14 +1,13 @@
-// WorkManager's WorkManagerImpl under the renamed name dispatch.WorkerEnqueueTask: its database,
-// configuration and schedulers. WorkStore is its database, a transaction runs the body.
+// Stands in for WorkManager's WorkManagerImpl under the renamed name dispatch.WorkerEnqueueTask: its
+// database, processor, configuration and schedulers.
 package dispatch
 
-class WorkStore {
-    @JvmField
-    val touched: MutableList<java.util.UUID> = ArrayList()
+import androidx.work.impl.WorkDatabase
+import app.work.model.WorkSettings
 
-    fun runInTransaction(body: Runnable) {
-        synchronized(this) { body.run() }
-    }
-}
-
-class WorkerEnqueueTask(@JvmField val workDatabase: WorkStore, @JvmField val configuration: Any?, @JvmField val schedulers: List<Any?>)
+class WorkerEnqueueTask(
+    @JvmField val workDatabase: WorkDatabase,
+    @JvmField val processor: WorkProcessor,
+    @JvmField val configuration: WorkSettings,
+    @JvmField val schedulers: List<WorkSchedulerListener>
+)

@@ -1,9 +1,13 @@
-// WorkManager's merged runnable (kind 5: mark the work for rescheduling) under the renamed name
-// tasks.IndexedTask: runs the kind's work on the runtime's database.
+// WorkManager's merged runnable (kind 5: CancelWorkRunnable's body for one id) under the renamed
+// name tasks.IndexedTask: the unfinished work of that id is marked cancelled.
 package tasks
+
+import app.worker.WorkState
 
 class IndexedTask(private val kind: Int, private val runtime: dispatch.WorkerEnqueueTask, private val id: java.util.UUID) : Runnable {
     override fun run() {
-        runtime.workDatabase.touched.add(id)
+        val specs = runtime.workDatabase.specs
+        val spec = specs[id.toString()] ?: return
+        if (!spec.state.isFinished()) specs[spec.id] = spec.copy(state = WorkState.CANCELLED)
     }
 }

@@ -45,12 +45,17 @@ open class f1_2 : TaskExecutor {
       return (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
     }
 
-    /** kotlin's coerceIn for ints (q) and floats (p). */
+    /** kotlin's coerceIn for ints. */
     @JvmStatic
     fun q(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 
+    /** kotlin.ranges' coerceIn merged here: the value held within its bounds. */
     @JvmStatic
     fun p(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** The name that a name resolver gives for a string index. */
+    @JvmStatic
+    fun B(nameResolver: metadata.NameResolver, index: Int): names.Name = names.Name(nameResolver.getString(index))
 
     @JvmStatic
     fun z(nameResolver: DataHolder, index: Int): ClassIdentifier =
