@@ -37,6 +37,9 @@ class WorkDatabase {
 
     fun v(): ProgressDao = ProgressDao(this)
 
+    /** RoomDatabase.runInTransaction under its own name: the same as o. */
+    fun runInTransaction(block: Runnable) = o(block)
+
     /** Runs the block in one transaction. */
     /** The ids of the work marked for rescheduling (WorkManager's kind 5 task). */
     @JvmField
