@@ -1,6 +1,5 @@
 // Stands in for Accompanist's DrawablePainter: a painter of an Android drawable, which the
-// stand-in's Image shows in its ImageView; rememberDrawablePainter makes one (no drawable: an empty
-// painter).
+// stand-in's Image shows in its ImageView; rememberDrawablePainter makes one (no drawable: none).
 package com.google.accompanist.drawablepainter
 
 import android.graphics.drawable.Drawable
@@ -13,4 +12,4 @@ class DrawablePainter(override val drawable: Drawable) : Painter(0) {
     }
 }
 
-fun rememberDrawablePainter(drawable: Drawable?): Painter = drawable?.let { DrawablePainter(it) } ?: Painter(0)
+fun rememberDrawablePainter(drawable: Drawable?): Painter = if (drawable != null) DrawablePainter(drawable) else Painter(0)
