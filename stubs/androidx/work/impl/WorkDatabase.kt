@@ -1,7 +1,7 @@
 // WorkManager's WorkDatabase in its compiled form (the library's own database is not served): b, p
 // and f begin, mark successful and end a transaction; w gives the work spec DAO, v the progress
 // DAO (getSpec, delete, getRecordsForName: the work under a unique name), o runs a block in a
-// transaction (also as runInTransaction). The stand-in keeps its rows in memory.
+// transaction. The stand-in keeps its rows in memory.
 package androidx.work.impl
 
 import app.worker.WorkState
@@ -41,12 +41,6 @@ class WorkDatabase {
     fun runInTransaction(block: Runnable) = o(block)
 
     /** Runs the block in one transaction. */
-    /** The ids of the work marked for rescheduling (WorkManager's kind 5 task). */
-    @JvmField
-    val touched: MutableList<java.util.UUID> = ArrayList()
-
-    fun runInTransaction(body: Runnable) = o(body)
-
     fun o(block: Runnable) {
         b()
         try {
