@@ -55,9 +55,10 @@ import org.robolectric.shadows.ShadowLooper
 @Config(shadows = [ShadowVpnBuilder::class, ShadowTunDescriptor::class])
 class VpnServiceTest {
 
-    /** The app's modules keep their singletons for the whole run: each test starts disconnected. */
+    /** The app's modules keep their singletons for the whole run: each test starts disconnected, with the backend up. */
     @Before
     fun disconnected() {
+        BackendServer.launch()
         controller.setStatus(VPNStatus.Disconnected(VpnStopReason.USER_REQUEST))
     }
 
