@@ -14,9 +14,6 @@ class s0_2(text: String, selection: Long, @JvmField var d: TextState? = TextStat
     @JvmField var n: androidx.compose.ui.geometry.Offset? = null
     @JvmField var s: Int = -1
 
-    /** The offset mapping between the value and the shown text (none: identity). */
-    @JvmField var b: Any? = null
-
     /** Whether the handles show (j sets it while a selection is being made). */
     var showHandles: Boolean = false
         private set
@@ -28,6 +25,7 @@ class s0_2(text: String, selection: Long, @JvmField var d: TextState? = TextStat
 
     @JvmField var i: Any? = null
 
+    /** The offset mapping between the value and the shown text (identity). */
     @JvmField val b = OffsetMapping()
 
     /** The field's text (n()) and its current selection (v). */
