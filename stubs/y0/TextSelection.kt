@@ -25,6 +25,7 @@ class s0_2(text: String, selection: Long, @JvmField var d: TextState? = TextStat
 
     @JvmField var i: Any? = null
 
+    /** The offset mapping between the value and the shown text (identity). */
     @JvmField val b = OffsetMapping()
 
     /** The field's text (n()) and its current selection (v). */
