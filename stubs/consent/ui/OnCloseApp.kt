@@ -1,4 +1,4 @@
 // The consent screen's close-app event under the renamed name consent.ui.OnCloseApp.
 package consent.ui
 
-class OnCloseApp(@JvmField val activity: android.app.Activity)
+class OnCloseApp(@JvmField val activity: android.app.Activity) : NavigationEvent

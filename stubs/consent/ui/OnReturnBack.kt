@@ -1,4 +1,4 @@
 // The consent screen's return-back event under the renamed name consent.ui.OnReturnBack.
 package consent.ui
 
-class OnReturnBack(@JvmField val navigator: app.filter.Navigator)
+class OnReturnBack(@JvmField val nav: app.filter.Navigator) : NavigationEvent
