@@ -1,5 +1,6 @@
 package settings
 
+import app.di.whileMainLooperRuns
 import ads.util.DeviceManager
 import android.content.ClipboardManager
 import android.content.Context
@@ -52,7 +53,7 @@ class SettingsScreenNavTest {
     @Test
     fun theProtocolChoiceIsWhatTheNextConnectAsksForAndTheShortIdIsCopied() {
         BackendServer.launch()
-        val guid = runBlocking {
+        val guid = whileMainLooperRuns {
             KoinLookup.koin().scopeRegistry.rootScope.get(DeviceGuidRepository::class, null).initDeviceGuid().guid!!
         }.toString()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

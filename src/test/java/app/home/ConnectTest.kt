@@ -70,7 +70,7 @@ class ConnectTest {
         // The splash step's init loads the device id that the connect sends.
         waitFor("the device id") { runCatching { koin.get<DeviceGuidRepository>().requireDeviceGuid() }.getOrNull() }
         val countries = koin.get<CountryRepository>()
-        runBlocking {
+        whileMainLooperRuns {
             countries.loadCountries()
             countries.selectCountry("de")
         }
@@ -110,7 +110,7 @@ class ConnectTest {
         val koin = GlobalContext.get()
         waitFor("the home") { texts(activity.window.decorView).find { it == "Choose a country and connect" } }
         // The replacement server has no Xray server in the United States: it answers VPN_SERVER_WAS_NOT_FOUND.
-        runBlocking {
+        whileMainLooperRuns {
             koin.get<DataStore<Preferences>>().edit { it[SettingsKeys.vpnProto] = "proto-xray" }
             koin.get<CountryRepository>().selectCountry("us")
         }

@@ -64,14 +64,14 @@ class ConnectionFromHomeTest {
 
     @Before
     fun adsOff() {
-        runBlocking {
+        whileMainLooperRuns {
             adPreferences().updateData { it.copy(adsEnabled = false) }
         }
     }
 
     @After
     fun stopContainer() {
-        runBlocking {
+        whileMainLooperRuns {
             adPreferences().updateData { it.copy(adsEnabled = true) }
             preferences().edit { it.remove(SettingsKeys.vpnProto); it.remove(SettingsKeys.selectedServerCountry) }
         }
@@ -122,7 +122,7 @@ class ConnectionFromHomeTest {
         waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
         val controller = GlobalContext.get().get<VpnController>()
         for ((protocol, country, backEnd) in listOf(Triple("proto-xray", "nl", "xray"), Triple("proto-ovpn", "de", "ovpn"))) {
-            runBlocking {
+            whileMainLooperRuns {
                 preferences().edit { it[SettingsKeys.vpnProto] = protocol }
                 GlobalContext.get().get<CountryRepository>().selectCountry(country)
             }

@@ -54,7 +54,7 @@ class ProxiedAppsScreenTest {
 
     @After
     fun stopContainer() {
-        runBlocking {
+        whileMainLooperRuns {
             adPreferences().updateData { it.copy(adsEnabled = true) }
             GlobalContext.get().get<DataStore<androidx.datastore.preferences.core.Preferences>>().edit { it.remove(SettingsKeys.vpnProto); it.remove(SettingsKeys.selectedServerCountry) }
             DataHelpers.writeValue(PrefsCache.dataStore, SettingsKeys.proxyMode, "Global")
@@ -111,7 +111,7 @@ class ProxiedAppsScreenTest {
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
         waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
         // A running VPN, connected from the home.
-        runBlocking {
+        whileMainLooperRuns {
             GlobalContext.get().get<DataStore<androidx.datastore.preferences.core.Preferences>>().edit { it[SettingsKeys.vpnProto] = "proto-xray" }
             GlobalContext.get().get<app.country.CountryRepository>().selectCountry("nl")
         }

@@ -81,7 +81,7 @@ class ConsentStepTest {
         waitUntil(root, "the consent form") { form()?.isShowing == true }
         // A consent error reported earlier (the store's start-up wipe is past by now); the step
         // clears the flag once it starts the init.
-        runBlocking { DataHelpers.writeValue(settings(), ConsentManager2.CONSENT_ERROR_SEND, true) }
+        whileMainLooperRuns { DataHelpers.writeValue(settings(), ConsentManager2.CONSENT_ERROR_SEND, true) }
         // The init waits for the answer.
         assertEquals(InitManagerState.Created, initState())
         form()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

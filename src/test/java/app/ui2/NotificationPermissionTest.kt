@@ -48,7 +48,7 @@ class NotificationPermissionTest {
 
     @After
     fun stopContainer() {
-        runBlocking {
+        whileMainLooperRuns {
             adPreferences().updateData { it.copy(adsEnabled = true) }
             settings().edit { it.remove(declinedKey) }
         }

@@ -1,5 +1,6 @@
 package app.ads.ui
 
+import app.di.whileMainLooperRuns
 import android.content.Intent
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -44,7 +45,7 @@ class LicenseAgreementScreenTest {
     @Test
     fun theLicenseRowShowsTheLegalTextAndItsLinksOpenInTheBrowser() {
         BackendServer.launch()
-        runBlocking { KoinLookup.koin().scopeRegistry.rootScope.get(DeviceGuidRepository::class, null).initDeviceGuid() }
+        whileMainLooperRuns { KoinLookup.koin().scopeRegistry.rootScope.get(DeviceGuidRepository::class, null).initDeviceGuid() }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AppTheme.Content { Navigator(SettingsScreen()) } }
         val root = activity.window.decorView
