@@ -1,6 +1,6 @@
 // Two library members that the build merged into one class, under the renamed name fu.a_2 (not
 // in the first commit): e is an ad SDK's logger (writes a message under a tag, as an error or as
-// debug output); a is Compose foundation's LazyVerticalGrid in its compiled form (the stand-in lays
+// debug output; n logs a caught error); a is Compose foundation's LazyVerticalGrid in its compiled form (the stand-in lays
 // out every item of the grid's scope in one scrolling column, each in its own group).
 package fu
 
@@ -11,6 +11,12 @@ import androidx.compose.runtime.Composition
 import androidx.compose.ui.Modifier
 
 object a_2 {
+    /** Logs a caught error. */
+    @JvmStatic
+    fun n(error: Throwable) {
+        Log.w("AdSdk", error)
+    }
+
     @JvmStatic
     fun e(tag: String, isError: Boolean, message: String) {
         if (isError) Log.e(tag, message) else Log.d(tag, message)

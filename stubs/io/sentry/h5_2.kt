@@ -1,6 +1,7 @@
 // Stand-in for Sentry's SentryOptions under its renamed name (Sentry is not served): the logger
 // (over android.util.Log), the serializer (no events are stored, so it reads nothing), the cache
-// directory, the replay options and the persisting scope observer (none).
+// directory, the replay options and the persisting scope observer (none), and the default scope
+// type and breadcrumb limit that a combined scope reads.
 package io.sentry
 
 import io.sentry.cache.e_2
@@ -12,6 +13,8 @@ class h5_2 {
     val serializer = Serializer()
     val sessionReplay = ReplayOptions()
     var persistingScopeObserver: e_2? = null
+    var defaultScopeType: o3_2 = o3_2.ISOLATION
+    var maxBreadcrumbs: Int = 100
 
     fun getLogger() = logger
     fun getShutdownTimeoutMillis(): Long = 2000L

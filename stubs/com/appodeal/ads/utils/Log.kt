@@ -1,5 +1,5 @@
-// Stands in for the Appodeal SDK's log (not served), over android.util.Log: a logs an event of a
-// subject with its detail; log an error, or an event at a level.
+// Stands in for the Appodeal SDK's log (not served), over android.util.Log: a (log, debug) logs an
+// event of a subject with its detail; log an error, or an event at a level.
 package com.appodeal.ads.utils
 
 object Log {
@@ -9,6 +9,12 @@ object Log {
     fun a(subject: String, event: String, detail: String) {
         android.util.Log.d("Appodeal", "$subject [$event]: $detail")
     }
+
+    @JvmStatic
+    fun log(subject: String, event: String, detail: String) = a(subject, event, detail)
+
+    @JvmStatic
+    fun debug(subject: String, event: String, detail: String) = a(subject, event, detail)
 
     @JvmStatic
     fun log(error: Throwable) {
