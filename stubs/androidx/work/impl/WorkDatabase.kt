@@ -37,9 +37,6 @@ class WorkDatabase {
 
     fun v(): ProgressDao = ProgressDao(this)
 
-    /** RoomDatabase.runInTransaction under its own name: the same as o. */
-    fun runInTransaction(block: Runnable) = o(block)
-
     /** Runs the block in one transaction. */
     fun o(block: Runnable) {
         b()
