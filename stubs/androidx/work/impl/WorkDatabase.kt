@@ -37,10 +37,10 @@ class WorkDatabase {
 
     fun v(): ProgressDao = ProgressDao(this)
 
-    /** Runs the block in one transaction. */
     /** RoomDatabase.runInTransaction under its own name: the same as o. */
     fun runInTransaction(block: Runnable) = o(block)
 
+    /** Runs the block in one transaction. */
     fun o(block: Runnable) {
         b()
         try {
