@@ -1,13 +1,5 @@
-// Stand-in for a library's pending action under its renamed name: runs its action once.
+// Stand-in for a library's pending action under its renamed name: the same run-once task as
+// deferred.DeferredTask.
 package pending
 
-class PendingAction(private var action: Runnable?) {
-    companion object {
-        @JvmStatic
-        fun execute(pending: PendingAction) {
-            val action = pending.action
-            pending.action = null
-            action?.run()
-        }
-    }
-}
+typealias PendingAction = deferred.DeferredTask

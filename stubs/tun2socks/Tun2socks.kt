@@ -5,7 +5,6 @@
 package tun2socks
 
 import java.io.FileInputStream
-import java.io.IOException
 import mobile.TrafficStatsUpdater
 
 object Tun2socks {
@@ -19,26 +18,7 @@ object Tun2socks {
         val fd = config.device.removePrefix("fd://").toInt()
         val input = FileInputStream("/proc/self/fd/$fd")
         reader = Thread({
-            val buffer = ByteArray(config.mtu.toInt())
-            var sent = 0L
-            try {
-                while (!Thread.currentThread().isInterrupted) {
-                    val count = input.read(buffer)
-                    // nothing to read yet: the device waits until stop()
-                    if (count <= 0) {
-                        Thread.sleep(20)
-                        continue
-                    }
-                    sent += count
-                    stats.onTrafficStatsUpdate(sent, 0L)
-                }
-            } catch (e: IOException) {
-                // the descriptor was closed: the tunnel is down
-            } catch (e: InterruptedException) {
-                // stopped
-            } finally {
-                input.close()
-            }
+            input.use { TunReader.countSent(it, config.mtu.toInt()) { sent -> stats.onTrafficStatsUpdate(sent, 0L) } }
         }, "tun2socks").apply { isDaemon = true; start() }
     }
 

@@ -8,11 +8,11 @@ package vpt
 
 import android.os.ParcelFileDescriptor
 import java.io.FileInputStream
-import java.io.IOException
 import java.security.SecureRandom
 import java.util.Base64
 import mobile.ClientCallbacks
 import mobile.ClientTunnelConfig
+import tun2socks.TunReader
 
 object GoTunnel {
 
@@ -55,23 +55,8 @@ object GoTunnel {
             if (fd == 0L) return@Thread
             val tun = ParcelFileDescriptor.adoptFd(fd.toInt()).also { this.tun = it }
             messenger.clientReady()
-            val input = FileInputStream(tun.fileDescriptor)
-            val buffer = ByteArray(MTU.toInt())
-            var sent = 0L
             try {
-                while (!Thread.currentThread().isInterrupted) {
-                    val count = input.read(buffer)
-                    if (count <= 0) {
-                        Thread.sleep(20)
-                        continue
-                    }
-                    sent += count
-                    messenger.onTrafficStatsUpdate(sent, 0L)
-                }
-            } catch (e: IOException) {
-                // the descriptor was closed: the tunnel is down
-            } catch (e: InterruptedException) {
-                // stopped
+                TunReader.countSent(FileInputStream(tun.fileDescriptor), MTU.toInt()) { sent -> messenger.onTrafficStatsUpdate(sent, 0L) }
             } finally {
                 tun.close()
             }
