@@ -49,8 +49,8 @@ object CoroutineLauncher {
 
     /** runBlocking on the given context. */
     @JvmStatic
-    fun blockOn(context: kotlin.coroutines.CoroutineContext, block: Any): Any? =
-        runBlocking(context, block as suspend CoroutineScope.() -> Any?)
+    fun <T> blockOn(context: kotlin.coroutines.CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+        runBlocking(context, block)
 
     /** Job.cancel of the context's job. */
     @JvmStatic

@@ -6,7 +6,9 @@ import app.country.InstalledAppsRepository
 import app.datastore.PreferenceListFlow
 import app.datastore.PrefsCache
 import app.proxy.ui.AppItem
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import app.country.AppItem as StoredApp
 
 /**
@@ -19,6 +21,9 @@ class ProxiedAppsRepository(private val installedApps: InstalledAppsRepository) 
     suspend fun getProxiedApps(): List<AppItem> = load().filter { !it.isSystem }
 
     suspend fun getBypassApps(): List<AppItem> = load().filter { it.isSystem }
+
+    /** The installed apps, loaded when collected. */
+    val apps: Flow<List<AppItem>> get() = flow { emit(load()) }
 
     private suspend fun load(): List<AppItem> {
         installedApps.refreshInstalledApps(false)

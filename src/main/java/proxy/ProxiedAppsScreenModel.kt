@@ -22,6 +22,7 @@ import kotlinx.coroutines.withContext
 
 internal class ProxiedAppsScreenModel : ScreenModel, KoinComponent {
     private val appsRepository: ProxiedAppsRepository by inject()
+    val repository: ProxiedAppsRepository get() = appsRepository
     val proxiedAppsState = mutableStateOf<AppListState>(AppListState.Loading)
     val bypassAppsState = mutableStateOf<AppListState>(AppListState.Loading)
     val preferenceFlow = PrefsCache.dataStore.data.map { preferences -> preferences[SettingsKeys.proxyMode] }
@@ -41,6 +42,12 @@ internal class ProxiedAppsScreenModel : ScreenModel, KoinComponent {
         val packageManager = AppContext.app.packageManager
         val info = packageManager.getApplicationInfo(packageName, 0)
         info.loadIcon(packageManager) to info.loadLabel(packageManager).toString()
+    }
+
+    /** A new list of the installed apps (SuspendTaskLambda job 12): both lists show it. */
+    fun onAppsChanged(apps: List<app.proxy.ui.AppItem>) {
+        proxiedAppsState.value = AppListState.Loaded(apps.filter { !it.isSystem })
+        bypassAppsState.value = AppListState.Loaded(apps.filter { it.isSystem })
     }
 
     /** A mode tab's tap: the mode ("Global" or "Custom") is stored where the VPN start reads it. */

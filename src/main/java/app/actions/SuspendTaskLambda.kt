@@ -15,11 +15,11 @@ import app.collect.SessionUpdateCollector
 import app.collections.PendingSet
 import app.country.CountryRepository
 import app.datastore.PrefsCache
-import app.datastore.ScopedFlowCollector
+import app.datastore.interactionCollector
 import app.di.AppContainer
-import app.di.scope.ScopeRegistry
+import registry.ScopeRegistry
 import app.logs.LogListViewModel
-import app.prefs.writeString
+import app.data.DataHelpers
 import app.screen.ScreenUtils
 import app.timer.TimerConfig
 import app.ui6.LifecycleHost
@@ -31,6 +31,7 @@ import androidx.compose.runtime.withFrameMillis
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.coroutineScope
@@ -43,14 +44,21 @@ import org.json.JSONObject
  * Runs one of twenty suspend jobs chosen by stateId. Each branch casts payload to its own type, so
  * a mismatched pair throws ClassCastException.
  */
-class SuspendTaskLambda(
+class SuspendTaskLambda<R>(
     private val stateId: Int,
     private val payload: Any?,
-) {
+) : suspend (CoroutineScope) -> R {
     /**
      * Wraps a plain suspend function as job 16.
      */
     constructor(function: suspend () -> Any?) : this(16, function)
+
+    /** As its callers make the compiled lambda: the continuation is theirs, and is not kept. */
+    constructor(stateId: Int, payload: Any?, continuation: Continuation<*>?) : this(stateId, payload)
+
+    /** As a coroutine's block (a launch, a blocking wait): runs the job and hands on its value. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): R = run() as R
 
     suspend fun run(): Any? {
         when (stateId) {
@@ -110,7 +118,7 @@ class SuspendTaskLambda(
                     } else {
                         // not enough progress yet: check again later
                         delayed.job = CoroutineScope(delayed.context).launch {
-                            SuspendTaskLambda(5, delayed).run()
+                            SuspendTaskLambda<Unit>(5, delayed).run()
                         }
                     }
                 }
@@ -169,7 +177,7 @@ class SuspendTaskLambda(
             9 -> {
                 val cache = payload as AdCacheController
 
-                cache.syncCache()
+                cache.initializeState()
             }
 
             10 -> {
@@ -207,11 +215,11 @@ class SuspendTaskLambda(
 
             13 -> {
                 val value = payload as String
-                writeString(PrefsCache.dataStore(), SettingsKeys.SELECTED_VALUE, value)
+                DataHelpers.writeValue(PrefsCache.dataStore, SettingsKeys.proxyMode, value)
             }
 
             14 -> {
-                val countryRepository = (AppContainer.get().registry as ScopeRegistry).root
+                val countryRepository = (AppContainer.get().scopeRegistry as ScopeRegistry).rootScope
                     .resolve(CountryRepository::class, null) as CountryRepository
                 countryRepository.loadCountries()
             }
@@ -232,12 +240,11 @@ class SuspendTaskLambda(
 
                 val host = payload as ScreenHost
                 host.state.values.collect(
-                    ScopedFlowCollector(
+                    interactionCollector(
                         totalDDFIterations,
                         invCounterP,
                         violationCount,
-                        host,
-                        4
+                        host
                     )
                 )
             }
