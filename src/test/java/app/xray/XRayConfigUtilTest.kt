@@ -80,6 +80,8 @@ class XRayConfigUtilTest {
         val profile = VpnProfile(link, "us", "United States", "us-1", "udp", 1194, "", false, "", true,
             "127.0.0.1", null, MainActivity::class.java, 3600, 30, emptyList(), false, "xray", emptyList())
         val start = Intent(AppContext.app, MyVpnService::class.java).setAction("com.vv.vpn.VPNManagement.Start").putExtra("VPN_PROFILE_EXTRA", profile)
+        // The start asks the backend (the replacement) for the host that the tunnel excludes.
+        backend.BackendServer.launch()
         val controller = GlobalContext.get().get<VpnController>()
         controller.setStatus(VPNStatus.Disconnected(VpnStopReason.USER_REQUEST))
         val service = Robolectric.buildService(MyVpnService::class.java, start).create().startCommand(0, 1).get().also { service = it }
