@@ -34,6 +34,10 @@ fun waitUntil(root: View, what: String, done: () -> Boolean) {
  */
 fun <T> whileMainLooperRuns(block: suspend () -> T): T {
     val result = CompletableFuture.supplyAsync { runBlocking { block() } }
-    while (!result.isDone) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+    val end = System.currentTimeMillis() + 60_000
+    while (!result.isDone) {
+        check(System.currentTimeMillis() < end) { "The store update did not finish within a minute" }
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+    }
     return result.get()
 }
