@@ -28,6 +28,9 @@ class Navigator(initial: List<Screen>) {
         return true
     }
 
+    /** pop under the renamed name that app.filter.Navigator's callers use. */
+    fun goBack(): Boolean = pop()
+
     /** Screens that leave the stack lose their models. */
     private fun set(next: List<Screen>) {
         val gone = stack.value.filter { old -> next.none { it.key == old.key } }

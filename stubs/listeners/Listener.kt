@@ -1,0 +1,4 @@
+// A renamed library listener (listeners.Listener) that listeners.ListenerRegistry holds.
+package listeners
+
+interface Listener
