@@ -4,6 +4,8 @@ import androidx.datastore.core.DataStore
 import kotlinx.coroutines.cancel
 import dicontext.AppKoinContext
 import modules.ModuleSpec
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Stops the container that a test's App started, as a process end would: the next test's App
@@ -12,6 +14,9 @@ import modules.ModuleSpec
  */
 object TestContainer {
     fun release() {
+        // The app's main-thread work still under way (a start's init waiting for the backend or the
+        // database) finishes first: the looper's reset would drop it midway, holding what it had taken.
+        repeat(50) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(10) }
         AppKoinContext.koin = null
         release(AppModules.all)
         com.vv.ads.data.db.AdDb.instance = null

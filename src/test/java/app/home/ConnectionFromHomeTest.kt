@@ -149,7 +149,10 @@ class ConnectionFromHomeTest {
 
     @Test
     fun aStopTapIsIgnoredWhileDisconnectingAndAStopWhileDisconnectedSendsNothing() {
+        BackendServer.launch()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The start's init runs to its end first: left midway, it would hold what the next test's start needs.
+        homeModel(activity.window.decorView)
         val koin = GlobalContext.get()
         val controller = koin.get<VpnController>()
         val model = HomeScreenModel(koin.get(), koin.get(), controller, koin.get(named("CONNECTION_SESSION_MANAGER")), koin.get(),
