@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import app.logging.Logger2
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.OnPaidEventListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -43,6 +44,9 @@ class AdMobBannerAd(
 		owner = this,
 		variant = 0
 	)
+
+	/** The paid events go to the ad events through the first commit's MultiCallback (onPaidEvent), as the interstitial's do. */
+	val analytics: OnPaidEventListener = MultiCallback(this, logger, adUnitId, 0)
 
 	override val view: AdView
 		get() = adViewLazy.value

@@ -111,6 +111,12 @@ class VpnNotificationHelper(val context: Context) {
             )
         }
 
+        /** The connection notification with how long the session has run: its time is the session's start. */
+        @JvmStatic
+        fun buildNotification(helper: VpnNotificationHelper, type: UserNotification, title: String?, text: String,
+                timePassedMillis: Long, iconResId: Int, isAutoCancel: Boolean, defaultsMask: Int): android.app.Notification =
+            showNotification(helper, type, title ?: "", text, System.currentTimeMillis() - timePassedMillis, iconResId, isAutoCancel, defaultsMask)
+
         // bits of defaultsMask pick the defaults for the time, the icon and the ongoing flag
         @JvmStatic
         fun showNotification(

@@ -8,6 +8,7 @@ import app.country.DeviceGuidRepository
 import app.network.api.ConnectionHistoryApi
 import java.time.Instant
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import org.koin.core.context.GlobalContext
 import app.logging.Logger2
 import com.vv.vpn.VPNStatus
@@ -27,6 +28,9 @@ class VpnStateHolder : VpnController {
     val status: MutableStateFlow<VPNStatus> = MutableStateFlow(VPNStatus.Disconnected(VpnStopReason.USER_REQUEST))
 
     override val state: StateFlow<VPNStatus> get() = status
+
+    /** The job of the last status update, cancelled when the next one is published (FetchAction kind 2). */
+    var job: Job? = null
 
     override val stateHolder: VpnStateHolder get() = this
 

@@ -42,8 +42,8 @@ import coroutinetools.DetachedContext
 import coroutinetools.StartMode
 import encoding.StringEncoder
 import api.dto.FirebaseApiEndpointDTO
-import endpointcheck.AllowedTimeState
-import endpointcheck.Defaults
+import stack.StackAction as AllowedTimeState
+import endpoints.CheckingEndpointsUseCase as Defaults
 import app.home.EventSink
 import flows.MutableState
 import app.vpn.session.SizeFormatter
@@ -66,8 +66,8 @@ import service.DeferredTask
 import snapshots.MutableValueState
 import snapshots.SnapshotState
 import app.actions.SuspendTaskLambda
-import traffic.SessionTimer
-import traffic.TrafficState
+import app.inject.CountdownTimer as SessionTimer
+import app.inject.TrafficUiState as TrafficState
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -252,7 +252,7 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                         if (status.compareAndSet(current, m2)) break
                     }
                 }
-                AnalyticsLog.logStatus("VPN_STATUS", m2.toString())
+                AnalyticsLog.setCrashKey("VPN_STATUS", m2.toString())
                 val companion = ConnectionStore.logger
                 val sb = "VPN status updated: \"$m2\""
                 val tag = companion.tag
@@ -455,13 +455,13 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                 val mutableValueState = s as MutableValueState<Any?>
                 CommonUtils.throwIfFailure(result)
                 val navigator = job as Navigator
-                val set = (navigator.screens() as Iterable<BaseScreen>).map { it.key }
+                val set = (navigator.items as Iterable<BaseScreen>).map { it.key }
                 // Screens are matched by key. Those held in the state but no longer in the
-                // navigator are added back, and only then is the default state reset to Idle.
+                // navigator are disposed, and only then is the stack's last event reset to Idle.
                 val destroyingWindows = (mutableValueState.value as Iterable<BaseScreen>).filter { !set.contains(it.key) }
                 if (destroyingWindows.isNotEmpty()) {
-                    destroyingWindows.forEach { navigator.add(it) }
-                    (navigator.defaults.state as SnapshotState<Any?>).value = AllowedTimeState.Idle
+                    destroyingWindows.forEach { navigator.dispose(it) }
+                    (navigator.lastEvent as SnapshotState<Any?>).value = AllowedTimeState.Idle
                 }
                 // Cleared in every case, so each pending list is handled once.
                 mutableValueState.value = CollectionUtils.Empty
@@ -473,18 +473,18 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                 val vpnService = s as BaseVpnService
                 // Traffic ticks outside the Connected state are dropped and the notification is
                 // left unchanged.
-                if ((vpnService.connectionStore() as ConnectionStore).publicState.status.value is Connected) {
-                    vpnService.notificationHelper().also { notificationManager ->
-                        val formatStatus = BaseVpnService.formatStatus(vpnService)
+                if ((vpnService.statusManager as ConnectionStore).stateHolder.status.value is Connected) {
+                    vpnService.notifier.also { notificationManager ->
+                        val formatStatus = vpnService.formatStatus()
                         val string = vpnService.getString(2131952309)
-                        val tx_d = SizeFormatter.formatSize(tick.receivedTotal, false)
-                        val rx_d = SizeFormatter.formatSize(tick.receivedRate, true)
-                        val tx_str = SizeFormatter.formatSize(tick.sentTotal, false)
-                        val rx_str = SizeFormatter.formatSize(tick.sentRate, true)
+                        val tx_d = SizeFormatter.formatSize(tick.downloaded, false)
+                        val rx_d = SizeFormatter.formatSize(tick.downloadSpeed, true)
+                        val tx_str = SizeFormatter.formatSize(tick.uploaded, false)
+                        val rx_str = SizeFormatter.formatSize(tick.uploadSpeed, true)
                         // Arguments follow the format string's order: received total, received
                         // rate, sent total, sent rate. Rates are formatted with the `true` flag.
                         val format = String.format(string, tx_d, rx_d, tx_str, rx_str)
-                        val timePassedMillis = (vpnService.trafficMonitor().timer as SessionTimer).timePassedMillis
+                        val timePassedMillis = (vpnService.sessionRepository.countdownTimer as SessionTimer).elapsedMillis()
                         val userNotification = UserNotification.NETWORK_STATE
                         val notification = VpnNotificationHelper.buildNotification(
                             notificationManager, userNotification, formatStatus, format, timePassedMillis, 0, false, 16)
@@ -578,7 +578,7 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                 val activityLifecycleHandler = job as ActivityLifecycleHandler
                 CommonUtils.throwIfFailure(result)
                 val adShowHelper = s as AdShowHelper
-                adShowHelper.logger().run {
+                (adShowHelper as AbstractAdWrapper).logger.run {
                     val tag = tag
                     if ((config as LogConfig).minSeverity <= LogLevel.Debug) {
                         log(LogLevel.Debug, tag, "Picked the banner ${activityLifecycleHandler.javaClass.simpleName} AdUnit: ${(activityLifecycleHandler as AbstractAdWrapper).adUnitId}", null)

@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import cafe.adriel.voyager.core.model.ScreenModelStore
 import cafe.adriel.voyager.core.screen.Screen
+import stack.StackAction
 
 class Navigator(initial: List<Screen>) {
     private val stack = mutableStateOf(initial)
@@ -19,21 +20,28 @@ class Navigator(initial: List<Screen>) {
     val size: Int get() = stack.value.size
     val canPop: Boolean get() = stack.value.size > 1
 
-    fun push(item: Screen) { stack.value = stack.value + item }
-    fun replace(item: Screen) = set(stack.value.dropLast(1) + item)
-    fun replaceAll(item: Screen) = set(listOf(item))
+    /** The last change made to the stack; the screen transition's clean-up sets it back to Idle. */
+    val lastEvent = mutableStateOf(StackAction.Idle)
+
+    fun push(item: Screen) { stack.value = stack.value + item; lastEvent.value = StackAction.Push }
+    fun replace(item: Screen) = set(stack.value.dropLast(1) + item, StackAction.Replace)
+    fun replaceAll(item: Screen) = set(listOf(item), StackAction.Replace)
     fun pop(): Boolean {
         if (!canPop) return false
-        set(stack.value.dropLast(1))
+        set(stack.value.dropLast(1), StackAction.Pop)
         return true
     }
 
     /** Screens that leave the stack lose their models. */
-    private fun set(next: List<Screen>) {
+    private fun set(next: List<Screen>, event: StackAction) {
         val gone = stack.value.filter { old -> next.none { it.key == old.key } }
         stack.value = next
-        gone.forEach { ScreenModelStore.remove(it) }
+        lastEvent.value = event
+        gone.forEach { dispose(it) }
     }
+
+    /** Lets a screen that left the stack go: its models are dropped. */
+    fun dispose(screen: Screen) = ScreenModelStore.remove(screen)
 }
 
 val LocalNavigator: ProvidableCompositionLocal<Navigator?> = compositionLocalOf { null }
