@@ -1,6 +1,6 @@
 package instance
 
-import calls.DeferredCall
+import app.tasks.DispatchingTask
 import definitions.Definition
 import resolution.ResolutionContext
 
@@ -13,7 +13,7 @@ class DefinitionFactory(@JvmField val definition: Definition) : FactoryType() {
 
   fun get(context: ResolutionContext): Any? {
     synchronized(this) {
-      DeferredCall(16, this, context).invoke()
+      DispatchingTask(16, this, context).invoke()
     }
     return value
   }

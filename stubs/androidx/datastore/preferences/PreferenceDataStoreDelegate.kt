@@ -28,7 +28,8 @@ internal class PreferenceDataStoreSingletonDelegate(val name: String) :
         instance ?: synchronized(this) {
             instance ?: run {
                 val appContext = thisRef.applicationContext
-                PreferenceDataStoreFactory.create { appContext.preferencesDataStoreFile(name) }
+                // The file comes from the first commit's DispatchingTask kind 0: <name>.preferences_pb.
+                PreferenceDataStoreFactory.create { app.tasks.DispatchingTask(0, appContext, this).invoke() as File }
                     .also { instance = it }
             }
         }

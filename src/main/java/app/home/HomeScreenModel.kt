@@ -17,8 +17,8 @@ import app.country.VpnConfigCleaner
 import app.country.VpnConfigLoader
 import app.inject.ConnectionSessionManager
 import app.inject.TrafficUiState
+import app.tasks.DispatchingTask
 import app.logging.Logger2
-import app.bootstrap.AppContext
 import app.ui.vpn.ConnectedUiState
 import app.ui.vpn.CountryUiState
 import app.ui.vpn.ServerCountryUiState
@@ -188,17 +188,11 @@ class HomeScreenModel(
     }
 
     /**
-     * The stop of DispatchingTask kind 28 and FetchAction kind 19 (merged classes, pending): only
-     * when not disconnected, it cancels a start in progress and asks the service to stop.
+     * The stop (DispatchingTask kind 28, which launches FetchAction kind 19): only when not
+     * disconnected, it cancels a start in progress and asks the service to stop.
      */
     fun stop(stopReason: VpnStopReason) {
-        if (vpnState.stateHolder.connection.status.value !is VPNStatus.Disconnected) {
-            scope.launch {
-                activeJob?.cancel(null)
-                VpnController.sendStopIntent(AppContext.app, stopReason)
-                logger.debug("Stop called. thread:" + Thread.currentThread().name)
-            }
-        }
+        DispatchingTask(28, this, stopReason).invoke()
     }
 
     /** The connect button: ActivityActionInvoker kind 1 starts while disconnected, kind 2 stops. */

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import org.koin.core.context.GlobalContext
 import app.logging.Logger2
+import app.tasks.FetchAction
 import com.vv.vpn.VPNStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,7 +30,7 @@ class VpnStateHolder : VpnController {
 
     override val state: StateFlow<VPNStatus> get() = status
 
-    /** The job of the last status update, cancelled when the next one is published (FetchAction kind 2). */
+    /** A status update still running, which the next update cancels (FetchAction kind 2); none while updates run at once. */
     var job: Job? = null
 
     override val stateHolder: VpnStateHolder get() = this
@@ -38,9 +39,9 @@ class VpnStateHolder : VpnController {
 
     val connection: VpnStateHolder get() = this
 
+    /** Publishes the status through the first commit's update (FetchAction kind 2). */
     override fun setStatus(newStatus: VPNStatus) {
-        logger.info { "VPN status: $newStatus" }
-        status.value = newStatus
+        FetchAction(this, newStatus, null, 2).invokeSuspend(Unit)
     }
 
     fun update(newStatus: VPNStatus) = setStatus(newStatus)

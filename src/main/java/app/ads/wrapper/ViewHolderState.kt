@@ -33,7 +33,7 @@ import androidx.core.graphics.drawable.IconCompat
 import bidding.BidErrors
 import bits.BitReader
 import callbacks.DispatchCallback
-import calls.DeferredCall
+import app.tasks.DispatchingTask
 import calls.PendingCallback
 import collection.SmallArrayMap
 import collection.SmallArraySet
@@ -331,7 +331,7 @@ class ViewHolderState : ActivityProvider, WebViewListener, CueParser, BidTokenCa
     val koin = registry.b as ViewHolderState
     val context = ResolutionContext(koin.primary as AdWrapper, (koin.tertiary as ScopeRegistry).rootScope, FactoryType::class, null, null)
     for (factory in instances) {
-      val call = DeferredCall(16, factory, context)
+      val call = DispatchingTask(16, factory, context)
       // Each instance is created under its factory's monitor. A factory left without a value after
       // the call aborts the whole startup.
       synchronized(factory) {
