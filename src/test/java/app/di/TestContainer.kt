@@ -16,7 +16,7 @@ object TestContainer {
     fun release() {
         // The app's main-thread work still under way (a start's init waiting for the backend or the
         // database) finishes first: the looper's reset would drop it midway, holding what it had taken.
-        repeat(50) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+        repeat(100) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(10) }
         AppKoinContext.koin = null
         release(AppModules.all)
         com.vv.ads.data.db.AdDb.instance = null
