@@ -1,4 +1,5 @@
-// Stands in for BidMachine's renamed ad error (not served): a code and a message.
+// Stands in for BidMachine's renamed ad error (not served): a code and a message; each is reported
+// to the event tracker.
 package common;
 
 public class AdError {
@@ -8,5 +9,9 @@ public class AdError {
     public AdError(final int code, final String message) {
         this.code = code;
         this.message = message;
+    }
+
+    public boolean isTrackable() {
+        return true;
     }
 }

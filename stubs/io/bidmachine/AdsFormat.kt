@@ -1,5 +1,5 @@
 // BidMachine's AdsFormat (an SDK not served): the ad formats, found by their remote name (the
-// constant's name in lower case).
+// constant's name in lower case), and the kind of ad object that each makes.
 package io.bidmachine
 
 enum class AdsFormat {
@@ -8,6 +8,12 @@ enum class AdsFormat {
     Rewarded, RewardedVideo, RewardedStatic;
 
     val remoteName: String get() = name.lowercase()
+
+    fun getAdsType(): AdsType = when {
+        name.startsWith("Banner") -> AdsType.Banner
+        name.startsWith("Interstitial") -> AdsType.Interstitial
+        else -> AdsType.Rewarded
+    }
 
     companion object {
         @JvmStatic

@@ -1,12 +1,33 @@
-// Stands in for BidMachine's renamed network ad (not served): the waterfall ad unit that it loads.
+// Stands in for BidMachine's renamed network ad (not served): the waterfall ad unit that it loads
+// for a format, its state, its adapter's params and the response that it loaded with. The waterfall
+// loader names it AdapterEntry. Releasing it destroys it.
 package network.bidmachine;
 
+import io.bidmachine.AdsFormat;
 import io.bidmachine.protobuf.Waterfall;
 
-public class InternalAd {
-    public final Waterfall.Configuration.AdUnit adUnit;
+import java.util.HashMap;
+import java.util.Map;
 
-    public InternalAd(final Waterfall.Configuration.AdUnit adUnit) {
+public class InternalAd {
+    public final AdsFormat format;
+    public final Waterfall.Configuration.AdUnit adUnit;
+    public final Map<String, Object> params = new HashMap<>();
+    public volatile AdState state = AdState.Idle;
+    public volatile LoadResult response;
+
+    public InternalAd(final AdsFormat format, final Waterfall.Configuration.AdUnit adUnit) {
+        this.format = format;
         this.adUnit = adUnit;
+    }
+
+    /** Destroys the ad; one that was shown stays Shown, any other one is Expired. */
+    public void release(final boolean shown) {
+        destroy();
+        state = shown ? AdState.Shown : AdState.Expired;
+    }
+
+    /** Frees what the network's ad holds; an ad of a network overrides it. */
+    public void destroy() {
     }
 }

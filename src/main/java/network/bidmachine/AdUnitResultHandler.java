@@ -37,7 +37,7 @@ public final class AdUnitResultHandler {
         waterfallLoader.loadNext(sleepTime != null ? (long) sleepTime.getValue() : 0L);
     }
 
-    public final void reportLoadSuccess(InternalAd internalAd, AdResult adResult) {
+    public final void reportLoadSuccess(InternalAd internalAd, LoadResult adResult) {
         WaterfallLoader waterfallLoader = this.eventTracker;
         waterfallLoader.trackEvent(TrackEventType.AdUnitLoadFinish, internalAd.adUnit, internalAd, null);
         waterfallLoader.trackEvent(TrackEventType.AdUnitWin, internalAd.adUnit, internalAd, null);

@@ -39,7 +39,7 @@ class WaterfallLoader(
     val format: AdsFormat,
     val options: AdapterContract,
     listener: WaterfallListenerImpl,
-    val cache: AppItem,
+    @JvmField val cache: AppItem,
     eventTracker: WaterfallEventTrackerImpl,
     scheduler: DelayedTaskScheduler,
     waterfallId: String?,
@@ -56,8 +56,8 @@ class WaterfallLoader(
     val pendingUnits: ConcurrentLinkedQueue<Waterfall.Configuration.AdUnit>
     val resultUnits: ConcurrentLinkedQueue<Waterfall.Result.AdUnit>
     val waterfallId: String?
-    val owner: LoaderCallback
-    val loadCount: Int
+    @JvmField val owner: LoaderCallback
+    @JvmField val loadCount: Int
     val running: AtomicBoolean = AtomicBoolean(false)
 
     override fun run() {
@@ -180,7 +180,7 @@ class WaterfallLoader(
             builder.setError(
                 Waterfall.Result.AdUnit.Error.newBuilder()
                     .setCode(error.code)
-                    .setDescription(error.description)
+                    .setDescription(error.message)
             )
         }
         val result: Waterfall.Result.AdUnit = builder.build()
@@ -235,12 +235,12 @@ class WaterfallLoader(
         // The flags are cleared before the refresh request, so a new pass can start while that
         // request is in flight.
         running.set(false)
-        owner.manager.loading.set(false)
+        owner.loader.loading.set(false)
         // A pass that loaded nothing is counted as an empty waterfall.
-        if (!owner.hasLoaded.get()) {
-            owner.manager.emptyWaterfallCount.incrementAndGet()
+        if (!owner.loaded.get()) {
+            owner.loader.emptyWaterfallCount.incrementAndGet()
         }
-        val manager: WaterfallManager = owner.manager
+        val manager: WaterfallManager = owner.loader
         LogUtils.log(manager.log, ManagerLogMessage(manager, 2))
         // The refresh is posted only to a non-empty, valid URL. Otherwise the manager is told the
         // request failed.

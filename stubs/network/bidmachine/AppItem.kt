@@ -1,0 +1,27 @@
+// Stands in for BidMachine's renamed shared ad cache of a network (not served): the loaded ads of
+// every format under one lock; the cheapest of a format goes first, and an ad being shown is frozen.
+package network.bidmachine
+
+import io.bidmachine.AdsFormat
+
+class AppItem(key: String) {
+    @JvmField
+    val lock = Any()
+
+    @JvmField
+    val logger = common.Logger("GAMDynamicAdCache")
+
+    @JvmField
+    val entries = ArrayList<InternalAd>()
+
+    fun size(format: AdsFormat): Int = synchronized(lock) { entries.count { it.format == format } }
+
+    fun peekCheapest(format: AdsFormat): InternalAd? =
+        synchronized(lock) { entries.filter { it.format == format }.minByOrNull { it.adUnit.price } }
+
+    fun add(ad: InternalAd) = synchronized(lock) { entries.add(ad) }
+
+    fun remove(ad: InternalAd) = synchronized(lock) { entries.remove(ad) }
+
+    fun isFrozen(entry: InternalAd): Boolean = entry.state == AdState.Showing
+}

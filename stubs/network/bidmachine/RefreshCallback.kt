@@ -1,0 +1,16 @@
+// Stands in for BidMachine's renamed answer handler of a waterfall refresh request (not served):
+// the next configuration goes to the manager; a failure or a cancel is reported to it.
+package network.bidmachine
+
+import io.bidmachine.protobuf.Waterfall
+import utils.NetworkRequest
+
+class RefreshCallback(private val manager: WaterfallManager) : NetworkRequest.Callback, NetworkRequest.CancelCallback {
+    override fun onSuccess(result: Any?) {
+        manager.configuration = result as Waterfall.Configuration?
+    }
+
+    override fun onFail(message: String) = manager.notifyRequestFailed("Request next waterfall failed ($message)")
+
+    override fun onCanceled() = manager.notifyRequestFailed("Request next waterfall canceled")
+}
