@@ -1,4 +1,5 @@
-// Stands in for BidMachine's renamed mediation ad callback (not served): an ad's show events.
+// Stands in for BidMachine's renamed mediation ad callback (not served): an ad's load failure and
+// show events.
 package mediation;
 
 import common.AdError;
@@ -9,4 +10,6 @@ public interface AdCallback {
     void onAdShowFailed(AdError adError);
 
     void onAdShown();
+
+    void onAdLoadFailed(AdError adError);
 }

@@ -1,7 +1,9 @@
-// Stands in for BidMachine's ContextProvider (an SDK not served).
+// Stands in for BidMachine's ContextProvider (an SDK not served): the activity that a full-screen ad
+// shows over, if there is one.
 package io.bidmachine;
 
-import android.content.Context;
+import android.app.Activity;
 
 public interface ContextProvider {
+    Activity getActivity();
 }

@@ -23,5 +23,9 @@ class AppItem(key: String) {
 
     fun remove(ad: InternalAd) = synchronized(lock) { entries.remove(ad) }
 
+    /** The ad reserved for a network ad unit: the one of the ad unit id that it names ("ad_unit_id"). */
+    fun findReserved(unit: io.bidmachine.NetworkAdUnit): InternalAd? =
+        synchronized(lock) { entries.firstOrNull { it.adUnit.adUnitId == unit.getMediationParameter("ad_unit_id") } }
+
     fun isFrozen(entry: InternalAd): Boolean = entry.state == AdState.Showing
 }

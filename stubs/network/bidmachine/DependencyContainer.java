@@ -1,6 +1,6 @@
 // Stands in for BidMachine's renamed network-adapter listener type (not served), which the adapter's
-// callback forwarders implement.
+// callback forwarders implement; the Ad Manager adapters name it forwarding.ForwardedAdListener.
 package network.bidmachine;
 
-public interface DependencyContainer {
+public interface DependencyContainer extends forwarding.ForwardedAdListener {
 }

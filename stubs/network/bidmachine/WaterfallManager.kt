@@ -1,7 +1,7 @@
 // Stands in for BidMachine's renamed waterfall manager of one ad format (not served): the format's
 // cache, refresh address, waterfall id, server params and timeout, whether a pass is loading, the
 // load attempts, the count of passes that loaded nothing, and the next configuration that the
-// refresh request brings.
+// refresh request brings. A network's FormatLoader is one.
 package network.bidmachine
 
 import android.content.Context
@@ -13,7 +13,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
-class WaterfallManager(
+open class WaterfallManager(
     @JvmField val context: Context,
     @JvmField val format: AdsFormat,
     @JvmField val cache: AppItem,

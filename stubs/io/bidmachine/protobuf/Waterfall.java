@@ -440,16 +440,48 @@ public final class Waterfall {
         }
     }
 
-    /** The waterfall that the server hands out: its ad units in order. */
+    /**
+     * What a network's ad loaders start from: the event configuration and a waterfall configuration
+     * for each format.
+     */
+    public static final class Context {
+        private final AdExtension.EventConfiguration eventConfig;
+        private final List<Configuration> configurations;
+
+        public Context(final AdExtension.EventConfiguration eventConfig, final List<Configuration> configurations) {
+            this.eventConfig = eventConfig;
+            this.configurations = configurations;
+        }
+
+        public AdExtension.EventConfiguration getEventConfig() {
+            return eventConfig;
+        }
+
+        public List<Configuration> getConfigurationsList() {
+            return configurations;
+        }
+    }
+
+    /** The waterfall that the server hands out: its ad units in order, and the format's remote name. */
     public static final class Configuration {
         private final List<AdUnit> adUnits;
+        private final String format;
 
         public Configuration(final List<AdUnit> adUnits) {
+            this("", adUnits);
+        }
+
+        public Configuration(final String format, final List<AdUnit> adUnits) {
+            this.format = format;
             this.adUnits = adUnits;
         }
 
         public List<AdUnit> getAdUnitsList() {
             return adUnits;
+        }
+
+        public String getFormat() {
+            return format;
         }
 
         byte[] toByteArray() {

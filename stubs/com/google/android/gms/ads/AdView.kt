@@ -1,18 +1,22 @@
-// Stand-in for Google Mobile Ads' banner (play-services-ads, not served): AdView loads a
-// placeholder (a solid strip with the word "Ad") of its AdSize on the main thread and reports its
-// events to its AdListener; a tap reports a click. An empty ad unit id gets no fill.
+// Stand-in for Google Mobile Ads' banner (play-services-ads, not served): AdView is the placeholder
+// banner of BaseAdView; AdSize holds a banner's size in dp (the standard sizes too), AdListener its
+// events.
 package com.google.android.gms.ads
 
 import android.content.Context
-import android.graphics.Color
-import android.os.Handler
-import android.os.Looper
-import android.view.Gravity
-import android.widget.FrameLayout
-import android.widget.TextView
 
 class AdSize(val width: Int, val height: Int) {
     companion object {
+        @JvmField
+        val BANNER = AdSize(320, 50)
+
+        @JvmField
+        val LEADERBOARD = AdSize(728, 90)
+
+        @JvmField
+        val MEDIUM_RECTANGLE = AdSize(300, 250)
+
+
         /** The anchored adaptive banner: the given width in dp, a height of a tenth of it, 50 to 90 dp. */
         @JvmStatic
         fun getCurrentOrientationAnchoredAdaptiveBannerAdSize(context: Context, width: Int) =
@@ -29,54 +33,4 @@ open class AdListener {
     open fun onAdOpened() {}
 }
 
-class AdView(context: Context) : FrameLayout(context) {
-    var adUnitId: String = ""
-    var adListener: AdListener? = null
-    private var paidEventListener: OnPaidEventListener? = null
-    var adSize: AdSize? = null
-    var responseInfo: ResponseInfo? = null
-        private set
-    private var paused = false
-
-    fun loadAd(request: AdRequest) {
-        Handler(Looper.getMainLooper()).post {
-            if (adUnitId.isBlank()) {
-                adListener?.onAdFailedToLoad(LoadAdError(3, "No fill."))
-                return@post
-            }
-            removeAllViews()
-            val density = resources.displayMetrics.density
-            val size = adSize ?: AdSize(320, 50)
-            addView(TextView(context).apply {
-                text = "Ad"
-                gravity = Gravity.CENTER
-                setTextColor(Color.WHITE)
-                setBackgroundColor(Color.rgb(0x1E, 0x3A, 0x8A))
-                setOnClickListener {
-                    adListener?.onAdClicked()
-                    adListener?.onAdOpened()
-                }
-            }, LayoutParams((size.width * density).toInt(), (size.height * density).toInt(), Gravity.CENTER))
-            responseInfo = ResponseInfo(null)
-            adListener?.onAdLoaded()
-            if (!paused) adListener?.onAdImpression()
-        }
-    }
-
-    fun setOnPaidEventListener(listener: OnPaidEventListener?) {
-        paidEventListener = listener
-    }
-
-    fun pause() {
-        paused = true
-    }
-
-    fun resume() {
-        paused = false
-    }
-
-    fun destroy() {
-        adListener = null
-        removeAllViews()
-    }
-}
+class AdView(context: Context) : BaseAdView(context)

@@ -21,6 +21,16 @@ object MobileAds {
         Handler(Looper.getMainLooper()).post { listener.onInitializationComplete(status) }
     }
 
+    /** The start without a completion listener (Ad Manager adapters call it so). */
+    @JvmStatic
+    fun initialize(context: Context) {
+        initialize(context) { }
+    }
+
+    /** The placeholder SDK's version. */
+    @JvmStatic
+    fun getVersion(): VersionInfo = VersionInfo(0, 0, 1)
+
     @JvmStatic
     fun getRequestConfiguration(): RequestConfiguration = requestConfiguration
 
@@ -39,7 +49,7 @@ class RequestConfiguration(val testDeviceIds: List<String>) {
     }
 }
 
-class AdRequest private constructor() {
+open class AdRequest {
     class Builder {
         fun build() = AdRequest()
     }

@@ -2,7 +2,9 @@
 // the first commit): kind 25 hands a renderer's decoder counters to the listener that the bridge
 // (app.ads.bridge.AdBridge, whose secondary it is) dispatches to; kind 27 loads a waterfall's ad
 // unit: the loader's adapter creates the ad, which loads and reports to a result handler (an ad
-// unit that the adapter makes no ad for fails and the waterfall moves on).
+// unit that the adapter makes no ad for fails and the waterfall moves on); kind 29 is the load
+// failure of ads/adapter's Ad Manager banner that its AdListenerAdapter posts: the result handler
+// hears of it as a LOAD_FAILED error with the SDK's code and message.
 package com.ironsource.adapters.yandex.interstitial
 
 import com.explorestack.iab.mraid.b0_2
@@ -28,6 +30,15 @@ class a_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val arg
                 ad.state = AdState.Loading
                 ad.load(loader.context, AdUnitResultHandler(loader))
             }
+            return
+        }
+        if (kind == 29) {
+            val listener = target as app.ads.adapters.AdListenerAdapter
+            val error = argument as com.google.android.gms.ads.LoadAdError
+            (listener.callback as AdUnitResultHandler).reportLoadFailure(
+                listener.owner as ads.adapter.GamBannerAd,
+                app.failure.AdFailure(AdError.LOAD_FAILED, error.code, error.message)
+            )
             return
         }
         ((target as app.ads.bridge.AdBridge).secondary as player.RendererListener).onEnabled(argument as player.DecoderCounters)

@@ -1,0 +1,6 @@
+package app.ready;
+
+/** Told once what it waits for is ready. */
+public interface ReadyListener {
+    void onReady();
+}

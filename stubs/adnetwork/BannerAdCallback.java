@@ -1,0 +1,5 @@
+// Stands in for BidMachine's renamed banner ad callback (not served): an AdCallback of a banner.
+package adnetwork;
+
+public interface BannerAdCallback extends AdCallback {
+}

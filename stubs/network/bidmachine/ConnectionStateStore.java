@@ -1,0 +1,15 @@
+// Stands in for BidMachine's renamed rewarded network ad (not served), the InternalFullscreenAd that a
+// FullscreenAdController of kind 1 shows; the Ad Manager adapter copies' rewarded bases extend it.
+package network.bidmachine;
+
+import com.appodeal.ads.adapters.iab.utils.c_2;
+import com.explorestack.iab.mraid.b0_2;
+
+import io.bidmachine.AdsFormat;
+import io.bidmachine.protobuf.Waterfall;
+
+public abstract class ConnectionStateStore extends InternalFullscreenAd {
+    protected ConnectionStateStore(final c_2 network, final AdsFormat format, final Waterfall.Configuration.AdUnit adUnit, final b0_2 callback) {
+        super(network, format, adUnit, callback);
+    }
+}
