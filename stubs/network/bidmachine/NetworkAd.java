@@ -1,8 +1,8 @@
 // Stands in for BidMachine's renamed network ad base (not served): the InternalAd that an adapter
 // creates for an ad unit, which loads itself and reports to the waterfall's result handler. Its
-// network's paid events set its estimated price, its load its result; post hands a task to the
-// main thread, dispatch runs it at once. As an ad that can expire it is an ExpirationHandler's
-// Listener.
+// network's paid events set its estimated price, its load its result (it is then Loaded); post
+// hands a task to the main thread, dispatch runs it at once. As an ad that can expire it is an
+// ExpirationHandler's Listener.
 package network.bidmachine;
 
 import android.content.Context;
@@ -48,8 +48,10 @@ public abstract class NetworkAd extends InternalAd implements ExpirationHandler.
         this.estimatedPrice = estimatedPrice;
     }
 
+    /** Keeps what the load gave: the ad is loaded. */
     public void setResult(final LoadResult result) {
         this.response = result;
+        this.state = AdState.Loaded;
     }
 
     public void post(final Runnable task) {
