@@ -1,10 +1,13 @@
-// Stands in for BidMachine's renamed mediation ad callback (not served): an ad's show events.
+// Stands in for BidMachine's renamed mediation ad callback (not served): an ad's load failure and
+// show events.
 package mediation;
 
 import common.AdError;
 
 public interface AdCallback {
     void onAdClicked();
+
+    void onAdLoadFailed(AdError adError);
 
     void onAdShowFailed(AdError adError);
 

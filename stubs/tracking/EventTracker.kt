@@ -17,7 +17,7 @@ interface EventTracker {
     val eventConfiguration: EventConfig?
 
     companion object {
-        private val sender = Executors.newSingleThreadExecutor()
+        private val sender = Executors.newSingleThreadExecutor { task -> Thread(task).apply { isDaemon = true } }
 
         @JvmStatic
         fun track(

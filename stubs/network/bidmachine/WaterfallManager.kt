@@ -1,47 +1,5 @@
-// Stands in for BidMachine's renamed waterfall manager of one ad format (not served): the format's
-// cache, refresh address, waterfall id, server params and timeout, whether a pass is loading, the
-// load attempts, the count of passes that loaded nothing, and the next configuration that the
-// refresh request brings.
+// The waterfall loader's name for BidMachine's renamed waterfall manager of a format, FormatLoader
+// (GamDynamicNetwork's name): one thing under two names.
 package network.bidmachine
 
-import android.content.Context
-import com.explorestack.protobuf.StringValue
-import io.bidmachine.AdsFormat
-import io.bidmachine.protobuf.Waterfall
-import java.util.concurrent.Executor
-import java.util.concurrent.Executors
-import java.util.concurrent.atomic.AtomicBoolean
-import java.util.concurrent.atomic.AtomicInteger
-
-class WaterfallManager(
-    @JvmField val context: Context,
-    @JvmField val format: AdsFormat,
-    @JvmField val cache: AppItem,
-    @JvmField val refreshUrl: String?,
-    @JvmField val waterfallId: String?,
-    @JvmField val serverParams: StringValue?,
-    @JvmField val timeout: Long
-) {
-    @JvmField
-    val log = common.Logger("GAMDynamicWaterfallManager")
-
-    @JvmField
-    val loading = AtomicBoolean(false)
-
-    @JvmField
-    val attempts = AtomicInteger(0)
-
-    @JvmField
-    val emptyWaterfallCount = AtomicInteger(0)
-
-    @Volatile
-    @JvmField
-    var configuration: Waterfall.Configuration? = null
-
-    fun notifyRequestFailed(message: String) = core.TaskRunner.log(log) { message }
-
-    companion object {
-        @JvmField
-        val requestExecutor: Executor = Executors.newSingleThreadExecutor()
-    }
-}
+typealias WaterfallManager = FormatLoader

@@ -1,9 +1,10 @@
 // Stands in for BidMachine's generated protobuf message Waterfall (an SDK not served), with the
 // fields that the network adapter and its waterfall loader read and write: a request (the Result
 // of a waterfall pass: its format, id, one result per ad unit with status and error, the cached ad
-// units, the estimated price) and a response (the Configuration: its ad units with id, price,
-// server params, sleep times and request targeting). Encodes and decodes them with protobuf-java's
-// wire format.
+// units, the estimated price) and a response (the Configuration of a format: its ad units with id,
+// price, server params, sleep times and request targeting, its refresh address and how many ads to
+// keep), and the Context that holds a network's configurations. Encodes and decodes the request and
+// response with protobuf-java's wire format.
 package io.bidmachine.protobuf;
 
 import com.explorestack.protobuf.DoubleValue;
@@ -440,32 +441,117 @@ public final class Waterfall {
         }
     }
 
-    /** The waterfall that the server hands out: its ad units in order. */
+    /** The waterfalls of a network, one per format, and the event configuration that they track by. */
+    public static final class Context {
+        private final List<Configuration> configurations;
+        private final AdExtension.EventConfiguration eventConfig;
+
+        public Context(final List<Configuration> configurations, final AdExtension.EventConfiguration eventConfig) {
+            this.configurations = configurations;
+            this.eventConfig = eventConfig;
+        }
+
+        public List<Configuration> getConfigurationsList() {
+            return configurations;
+        }
+
+        public AdExtension.EventConfiguration getEventConfig() {
+            return eventConfig;
+        }
+    }
+
+    /**
+     * The waterfall of a format that the server hands out: its ad units in order, its id, the
+     * address that asks for the next one and its timeout in milliseconds, the server's params, and
+     * how many loaded ads of the format to keep.
+     */
     public static final class Configuration {
         private final List<AdUnit> adUnits;
+        private final String format;
+        private final String waterfallId;
+        private final String refreshUrl;
+        private final StringValue serverParams;
+        private final long timeout;
+        private final int loadCount;
 
         public Configuration(final List<AdUnit> adUnits) {
+            this(adUnits, "", null, null, null, 0, 1);
+        }
+
+        public Configuration(final List<AdUnit> adUnits, final String format, final String waterfallId,
+                             final String refreshUrl, final StringValue serverParams, final long timeout,
+                             final int loadCount) {
             this.adUnits = adUnits;
+            this.format = format;
+            this.waterfallId = waterfallId;
+            this.refreshUrl = refreshUrl;
+            this.serverParams = serverParams;
+            this.timeout = timeout;
+            this.loadCount = loadCount;
         }
 
         public List<AdUnit> getAdUnitsList() {
             return adUnits;
         }
 
+        public String getFormat() {
+            return format;
+        }
+
+        public String getWaterfallId() {
+            return waterfallId;
+        }
+
+        public String getRefreshUrl() {
+            return refreshUrl;
+        }
+
+        public StringValue getServerParams() {
+            return serverParams;
+        }
+
+        public long getTimeout() {
+            return timeout;
+        }
+
+        public int getLoadCount() {
+            return loadCount;
+        }
+
         byte[] toByteArray() {
             return encode(out -> {
                 for (AdUnit unit : adUnits) out.writeByteArray(1, unit.toByteArray());
+                out.writeString(2, format);
+                if (waterfallId != null) out.writeString(3, waterfallId);
+                if (refreshUrl != null) out.writeString(4, refreshUrl);
+                writeString(out, 5, serverParams);
+                out.writeInt64(6, timeout);
+                out.writeInt32(7, loadCount);
             });
         }
 
         static Configuration parseFrom(final byte[] data) throws IOException {
             final CodedInputStream in = CodedInputStream.newInstance(data);
             final List<AdUnit> units = new ArrayList<>();
+            String format = "";
+            String waterfallId = null;
+            String refreshUrl = null;
+            StringValue serverParams = null;
+            long timeout = 0;
+            int loadCount = 1;
             for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
-                if (tag >>> 3 == 1) units.add(AdUnit.parseFrom(in.readByteArray()));
-                else in.skipField(tag);
+                switch (tag >>> 3) {
+                    case 1: units.add(AdUnit.parseFrom(in.readByteArray())); break;
+                    case 2: format = in.readString(); break;
+                    case 3: waterfallId = in.readString(); break;
+                    case 4: refreshUrl = in.readString(); break;
+                    case 5: serverParams = StringValue.newBuilder().setValue(in.readString()).build(); break;
+                    case 6: timeout = in.readInt64(); break;
+                    case 7: loadCount = in.readInt32(); break;
+                    default: in.skipField(tag);
+                }
             }
-            return new Configuration(units);
+            return new Configuration(units, format, waterfallId, refreshUrl, serverParams, timeout, loadCount);
         }
 
         /**
