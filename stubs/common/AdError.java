@@ -11,6 +11,10 @@ public class AdError {
         this.message = message;
     }
 
+    public static AdError withMessage(final String message) {
+        return new AdError(0, message);
+    }
+
     public boolean isTrackable() {
         return true;
     }

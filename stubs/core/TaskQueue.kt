@@ -1,0 +1,14 @@
+// Stands in for BidMachine's renamed task queue (not served): runs a task on the main thread.
+package core
+
+import android.os.Handler
+import android.os.Looper
+
+object TaskQueue {
+    private val handler = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun post(task: Runnable) {
+        handler.post(task)
+    }
+}

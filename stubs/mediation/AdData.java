@@ -1,0 +1,5 @@
+// Stands in for BidMachine's renamed mediation ad data type (not served).
+package mediation;
+
+public interface AdData {
+}
