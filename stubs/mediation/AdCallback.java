@@ -7,9 +7,9 @@ import common.AdError;
 public interface AdCallback {
     void onAdClicked();
 
-    void onAdLoadFailed(AdError adError);
-
     void onAdShowFailed(AdError adError);
 
     void onAdShown();
+
+    void onAdLoadFailed(AdError adError);
 }

@@ -1,5 +1,5 @@
-// Stands in for BidMachine's renamed mediation ad controller (not served): what a network's
-// fullscreen ad object does for the SDK: load, show, cancel, dispose, and its local extras.
+// Stands in for BidMachine's renamed mediation ad controller (not served): what a network's ad does
+// for the SDK, load, show, cancel and dispose, and the local extras of the ad that it holds.
 package mediation;
 
 import io.bidmachine.ContextProvider;

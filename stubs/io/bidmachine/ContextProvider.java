@@ -1,8 +1,8 @@
-// Stands in for BidMachine's ContextProvider (an SDK not served): the activity that an ad shows in.
+// Stands in for BidMachine's ContextProvider (an SDK not served): the activity that a full-screen ad
+// shows over, if there is one.
 package io.bidmachine;
 
 import android.app.Activity;
-import android.content.Context;
 
 public interface ContextProvider {
     Activity getActivity();

@@ -1,4 +1,5 @@
-// Stands in for BidMachine's RendererConfiguration (not served): how a fullscreen ad is rendered.
+// Stands in for BidMachine's RendererConfiguration (an SDK not served): how a full-screen ad is
+// rendered; the Ad Manager ads render themselves.
 package io.bidmachine;
 
 public final class RendererConfiguration {

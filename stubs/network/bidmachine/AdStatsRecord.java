@@ -1,4 +1,5 @@
-// Stands in for BidMachine's renamed network type (not served) that GamDynamicNetwork implements.
+// Stands in for BidMachine's renamed network type (not served) that a full-screen controller holds
+// its network as: GamDynamicNetwork is one.
 package network.bidmachine;
 
 public interface AdStatsRecord {

@@ -1,10 +1,8 @@
 // Stands in for BidMachine's renamed shared ad cache of a network (not served): the loaded ads of
-// every format under one lock; the cheapest of a format goes first, an ad being shown is frozen, and
-// a network ad unit finds the ad reserved for it by its ad unit id.
+// every format under one lock; the cheapest of a format goes first, and an ad being shown is frozen.
 package network.bidmachine
 
 import io.bidmachine.AdsFormat
-import io.bidmachine.NetworkAdUnit
 
 class AppItem(key: String) {
     @JvmField
@@ -25,10 +23,9 @@ class AppItem(key: String) {
 
     fun remove(ad: InternalAd) = synchronized(lock) { entries.remove(ad) }
 
-    fun isFrozen(entry: InternalAd): Boolean = entry.state == AdState.Showing
+    /** The ad reserved for a network ad unit: the one of the ad unit id that it names ("ad_unit_id"). */
+    fun findReserved(unit: io.bidmachine.NetworkAdUnit): InternalAd? =
+        synchronized(lock) { entries.firstOrNull { it.adUnit.adUnitId == unit.getMediationParameter("ad_unit_id") } }
 
-    /** The cached ad of the ad unit that the network ad unit names in its "ad_unit_id" parameter. */
-    fun findReserved(unit: NetworkAdUnit): InternalAd? = synchronized(lock) {
-        entries.firstOrNull { it.adUnit.adUnitId == unit.getMediationParameter("ad_unit_id") }
-    }
+    fun isFrozen(entry: InternalAd): Boolean = entry.state == AdState.Showing
 }

@@ -1,7 +1,7 @@
 // Stands in for BidMachine's renamed network ad (not served): the waterfall ad unit that it loads
-// for a format, its state, its adapter's params, the response that it loaded with and the listener
-// that its events go to (held weakly). The waterfall loader names it AdapterEntry. Releasing it
-// destroys it.
+// for a format, its state, its adapter's params and the response that it loaded with. The waterfall
+// loader names it AdapterEntry. Releasing it destroys it. A full-screen controller that shows it
+// sets the listener that its events go to.
 package network.bidmachine;
 
 import io.bidmachine.AdsFormat;
@@ -17,7 +17,7 @@ public class InternalAd {
     public final Map<String, Object> params = new HashMap<>();
     public volatile AdState state = AdState.Idle;
     public volatile LoadResult response;
-    public WeakReference<AdCallbackForwarder> listener;
+    public volatile WeakReference<DependencyContainer> listener;
 
     public InternalAd(final AdsFormat format, final Waterfall.Configuration.AdUnit adUnit) {
         this.format = format;
@@ -30,11 +30,9 @@ public class InternalAd {
         state = shown ? AdState.Shown : AdState.Expired;
     }
 
-    /** Stops a load in flight: the ad goes back to Idle. */
+    /** Gives up the ad before it is shown: it is released as not shown. */
     public void cancel() {
-        if (state == AdState.Loading) {
-            state = AdState.Idle;
-        }
+        release(false);
     }
 
     /** Frees what the network's ad holds; an ad of a network overrides it. */

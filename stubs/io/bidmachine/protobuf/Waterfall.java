@@ -443,12 +443,12 @@ public final class Waterfall {
 
     /** The waterfalls of a network, one per format, and the event configuration that they track by. */
     public static final class Context {
-        private final List<Configuration> configurations;
         private final AdExtension.EventConfiguration eventConfig;
+        private final List<Configuration> configurations;
 
-        public Context(final List<Configuration> configurations, final AdExtension.EventConfiguration eventConfig) {
-            this.configurations = configurations;
+        public Context(final AdExtension.EventConfiguration eventConfig, final List<Configuration> configurations) {
             this.eventConfig = eventConfig;
+            this.configurations = configurations;
         }
 
         public List<Configuration> getConfigurationsList() {
@@ -475,7 +475,11 @@ public final class Waterfall {
         private final int loadCount;
 
         public Configuration(final List<AdUnit> adUnits) {
-            this(adUnits, "", null, null, null, 0, 1);
+            this("", adUnits);
+        }
+
+        public Configuration(final String format, final List<AdUnit> adUnits) {
+            this(adUnits, format, null, null, null, 0, 1);
         }
 
         public Configuration(final List<AdUnit> adUnits, final String format, final String waterfallId,

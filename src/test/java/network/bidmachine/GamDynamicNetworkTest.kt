@@ -74,7 +74,7 @@ class GamDynamicNetworkTest {
             )
             val network = GamDynamicNetwork(
                 RuntimeEnvironment.getApplication(), c_2("gam-test"),
-                Waterfall.Context(listOf(configuration), AdExtension.EventConfiguration(emptyMap())), adapter
+                Waterfall.Context(AdExtension.EventConfiguration(emptyMap()), listOf(configuration)), adapter
             )
             assertFalse(network.startLoad(AdsFormat.Banner, false))
             assertTrue(network.startLoad(AdsFormat.Interstitial, false))
