@@ -1,8 +1,8 @@
 // Stands in for BidMachine's renamed loader of one ad format of a network (not served): the format's
-// WaterfallManager (whether it is loading, its load attempts), also active while a load it was asked
-// for runs, and asked to load again when a load is requested during one. load runs a waterfall pass
-// over the ad units of its configuration (the latest that a refresh brought), one ad at a time, into
-// the network's shared cache.
+// WaterfallManager, also active while a load it was asked for runs, and asked to load again when a
+// load is requested during one. load runs a waterfall pass over the ad units of its configuration
+// (the latest that a refresh brought), one ad at a time, into the network's shared cache, keeping as
+// many ads as the configuration says.
 package network.bidmachine;
 
 import android.content.Context;
@@ -26,16 +26,16 @@ public final class FormatLoader extends WaterfallManager {
 
     public FormatLoader(Context context, c_2 network, AdsFormat format, Waterfall.Configuration configuration,
             AdapterContract adapter, GamDynamicNetwork owner, AppItem cache, EventConfig eventConfig, LoadStates loadStates) {
-        super(context, format, cache, null, null, null, 0L);
+        super(context, format, cache, configuration);
         this.network = network;
-        this.configuration = configuration;
         this.adapter = adapter;
         this.eventConfig = eventConfig;
     }
 
     public void load() {
+        final Waterfall.Configuration current = configuration;
         new WaterfallLoader(context, network, format, adapter, new WaterfallListenerImpl(), cache,
-                new WaterfallEventTrackerImpl(eventConfig), new DelayedTaskScheduler(), null,
-                new LinkedList<>(configuration.getAdUnitsList()), 1, new WaterfallOwner(this)).run();
+                new WaterfallEventTrackerImpl(eventConfig), new DelayedTaskScheduler(), current.getWaterfallId(),
+                new LinkedList<>(current.getAdUnitsList()), current.getLoadCount(), new WaterfallOwner(this)).run();
     }
 }

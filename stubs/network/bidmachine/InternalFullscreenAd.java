@@ -1,5 +1,6 @@
-// Stands in for BidMachine's renamed full-screen network ad (not served): a NetworkAd that shows
-// over an activity, reporting to its listener; its local extras go to the SDK's controller.
+// Stands in for BidMachine's renamed fullscreen network ad (not served): a network ad that shows
+// itself in an activity, reporting its events to the listener, with the local extras that its
+// controller hands the SDK.
 package network.bidmachine;
 
 import android.app.Activity;
@@ -10,12 +11,17 @@ import com.explorestack.iab.mraid.b0_2;
 import io.bidmachine.AdsFormat;
 import io.bidmachine.protobuf.Waterfall;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public abstract class InternalFullscreenAd extends NetworkAd {
-    public Map<String, Object> localExtras;
+    public final Map<String, Object> localExtras = new HashMap<>();
 
-    protected InternalFullscreenAd(final c_2 network, final AdsFormat format, final Waterfall.Configuration.AdUnit adUnit, final b0_2 callback) {
+    public InternalFullscreenAd(final AdsFormat format, final Waterfall.Configuration.AdUnit adUnit) {
+        super(format, adUnit);
+    }
+
+    public InternalFullscreenAd(final c_2 network, final AdsFormat format, final Waterfall.Configuration.AdUnit adUnit, final b0_2 callback) {
         super(network, format, adUnit, callback);
     }
 

@@ -1,5 +1,5 @@
-// Stands in for BidMachine's renamed show task (not served): shows a full-screen ad over an activity,
-// its events going to the listener (the task that FullscreenAdController posts, kind 0).
+// Stands in for BidMachine's renamed show task (not served): shows a full-screen ad over an activity
+// (the task that FullscreenAdController posts, kind 0); the ad reports its events to the listener.
 package network.bidmachine;
 
 import android.app.Activity;
@@ -19,6 +19,7 @@ public final class ShowTask implements Runnable {
 
     @Override
     public void run() {
+        ad.state = AdState.Showing;
         ad.show(activity, listener);
     }
 }

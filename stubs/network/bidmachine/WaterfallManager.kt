@@ -1,7 +1,7 @@
 // Stands in for BidMachine's renamed waterfall manager of one ad format (not served): the format's
-// cache, refresh address, waterfall id, server params and timeout, whether a pass is loading, the
-// load attempts, the count of passes that loaded nothing, and the next configuration that the
-// refresh request brings. A network's FormatLoader is one.
+// cache and current waterfall configuration (its refresh address, waterfall id, server params and
+// timeout), whether a pass is loading, the load attempts, the count of passes that loaded nothing;
+// the refresh request brings the next configuration. A network's FormatLoader is one.
 package network.bidmachine
 
 import android.content.Context
@@ -17,10 +17,7 @@ open class WaterfallManager(
     @JvmField val context: Context,
     @JvmField val format: AdsFormat,
     @JvmField val cache: AppItem,
-    @JvmField val refreshUrl: String?,
-    @JvmField val waterfallId: String?,
-    @JvmField val serverParams: StringValue?,
-    @JvmField val timeout: Long
+    @Volatile @JvmField var configuration: Waterfall.Configuration
 ) {
     @JvmField
     val log = common.Logger("GAMDynamicWaterfallManager")
@@ -34,14 +31,18 @@ open class WaterfallManager(
     @JvmField
     val emptyWaterfallCount = AtomicInteger(0)
 
-    @Volatile
-    @JvmField
-    var configuration: Waterfall.Configuration? = null
+    val refreshUrl: String? get() = configuration.refreshUrl
+
+    val waterfallId: String? get() = configuration.waterfallId
+
+    val serverParams: StringValue? get() = configuration.serverParams
+
+    val timeout: Long get() = configuration.timeout
 
     fun notifyRequestFailed(message: String) = core.TaskRunner.log(log) { message }
 
     companion object {
         @JvmField
-        val requestExecutor: Executor = Executors.newSingleThreadExecutor()
+        val requestExecutor: Executor = Executors.newSingleThreadExecutor { task -> Thread(task).apply { isDaemon = true } }
     }
 }
