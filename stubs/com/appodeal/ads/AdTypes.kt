@@ -95,4 +95,10 @@ object m1_2 {
     /** The SDK's token for the mediation parameters: none is issued here. */
     @JvmStatic
     fun c(): org.json.JSONObject? = null
+
+    /** The advertising id: the zeroed id that a device without one (or limiting ad tracking) gives. */
+    object f {
+        @JvmStatic
+        fun getId(): String = "00000000-0000-0000-0000-000000000000"
+    }
 }

@@ -9,6 +9,9 @@ import android.view.View
 import com.appodeal.ads.nativead.NativeAdView
 
 class p5_2(@JvmField val d: () -> Unit, @JvmField val f: () -> Unit) {
+    /** The tracker of a native ad: its tap and close actions. */
+    constructor(owner: com.appodeal.ads.nativead.a_2, ad: com.appodeal.ads.nativead.a_2.Ad, d: () -> Unit, task: Any?, f: () -> Unit) : this(d, f)
+
     @JvmField
     var g = false
 

@@ -15,9 +15,8 @@ import app.banner.BannerHolder
 import app.compose.ComposeUtils
 import app.config.ClientConfig
 import app.flow.FlowItem
-import app.http.ClientBuilder
-import app.http.HttpClient
-import app.http.Interceptor
+import okhttp3.OkHttpClient.Builder as ClientBuilder
+import okhttp3.Interceptor
 import app.layout.ItemMeasureState
 import app.process.ProcessManager
 import app.runtime.RecomposerHost
@@ -121,7 +120,7 @@ class DeferredFactory(@JvmField val source: Any?, @JvmField val kind: Int) : Fun
             // True only for two or more counted items.
             8 -> { return (source as ItemMeasureState).measurer.count() > 1 }
             9 -> {
-                val context = com.appodeal.ads.context.g_2.b.a.b
+                val context: android.content.Context? = com.appodeal.ads.context.g_2.b.a
                 val packageInfo = if (context != null) com.appodeal.ads.utils.app.a_2.g.getPackageInfo(context) else null
                 // Without a context or package info, names become null and versionCode 0. The
                 // names are sent as the text "null" below.
@@ -226,7 +225,7 @@ class DeferredFactory(@JvmField val source: Any?, @JvmField val kind: Int) : Fun
                 val mapper = sessions.e
                 val maxSessions = (sessions.a.f.value as Number).toInt()
                 val noSessions = emptyList<com.appodeal.ads.utils.session.c_2>()
-                val sessionStore = (mapper.source as SessionMapper).source as com.appodeal.ads.storage.m_2
+                val sessionStore = (mapper.target as containers.AppContainer).target as com.appodeal.ads.storage.m_2
                 val launchStorage = sessionStore.a
                 val uuidStorage = sessionStore.a
                 val defaultKind = com.appodeal.ads.storage.c_2.Default
@@ -366,10 +365,10 @@ class DeferredFactory(@JvmField val source: Any?, @JvmField val kind: Int) : Fun
                 builder.writeTimeout(7.toLong(), writeUnit)
                 // With retries off, a failed connection reaches the caller at once instead of
                 // being retried within the 3 s connect limit.
-                builder.retryOnConnectionFailure = false
+                builder.retryOnConnectionFailure(false)
                 builder.addInterceptor(config.interceptor as Interceptor)
-                TlsSecurity.applySocketFactory(builder)
-                return HttpClient(builder)
+                with(TlsSecurity) { builder.applySocketFactory() }
+                return builder.build()
             }
         }
     }

@@ -1,16 +1,20 @@
 // Stands in for the Appodeal SDK's renamed key-value storage (not served): its preference files,
-// the scope its writes run on, and the app times it keeps.
+// the context (a) and scope (b) its writes run on, and the app times it keeps.
 package com.appodeal.ads.storage
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 class j(@JvmField val context: Context) {
     @JvmField
-    val b: Lazy<CoroutineScope> = lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+    val a: Lazy<CoroutineDispatcher> = lazy { Dispatchers.IO }
+
+    @JvmField
+    val b: Lazy<CoroutineScope> = lazy { CoroutineScope(SupervisorJob() + a.value) }
 
     @JvmField
     var appTimes: Any? = null
