@@ -292,7 +292,7 @@ class DeferredFactory(@JvmField val source: Any?, @JvmField val kind: Int) : Fun
                 // Persisting the new info runs on its own IO scope and is not awaited. The
                 // returned flow already holds the same info.
                 CoroutineScope(Dispatchers.IO.plus(CoroutineName("ApdSessionsInteractor")))
-                    .launch(block = FetchAction(mapper, info, null, 11))
+                    .launch(block = FetchAction(mapper, info, null, 11) as suspend CoroutineScope.() -> Unit)
                 return MutableStateFlow(info)
             }
             19 -> { (source as ConfigUpdateListenerRegistration).remove(); return Unit }
