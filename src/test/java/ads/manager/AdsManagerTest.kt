@@ -98,7 +98,8 @@ class AdsManagerTest {
         awaitMain { AdsDebugTools.interstitialsOpened.get() == opened + 1 }
         closeShownAd(activity)
         assertEquals(1, afterFirst)
-        assertTrue(runBlocking { preferences().data.first() }.lastTimeInterstitialAdWasShown > 0)
+        // The show's time is stored as the ad opens, on the ad's own thread.
+        awaitMain { runBlocking { preferences().data.first() }.lastTimeInterstitialAdWasShown > 0 }
 
         // Inside the minimum gap no interstitial shows; the app goes on at once.
         var afterSecond = 0
