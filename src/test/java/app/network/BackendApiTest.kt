@@ -3,6 +3,8 @@ package app.network
 import app.di.TestContainer
 import ads.util.ApiErrorCode
 import api.dto.AvailableServersRequest
+import api.dto.FirebaseApiEndpointDTO
+import app.country.ApiEndpointsRepository
 import api.dto.RequestIpAccessDTO
 import app.network.api.VpnConfigApi
 import backend.BackendServer
@@ -69,6 +71,12 @@ class BackendApiTest {
         val backend = URL(BackendServer.launch().baseUrl)
         // The selection runs once a process: an earlier test's app start may have made it.
         EndpointResolver::class.java.getDeclaredField("apiInitialized").apply { isAccessible = true }.setBoolean(EndpointResolver, false)
+        // A given https endpoint that does not answer (checked by FetchAction kind 17) is passed over.
+        val dead = ServerSocket(0).use { it.localPort }
+        @Suppress("UNCHECKED_CAST")
+        val given = ApiEndpointsRepository::class.java.getDeclaredField("apiEndpoints").apply { isAccessible = true }
+            .get(KoinLookup.koin().scopeRegistry.rootScope.get(ApiEndpointsRepository::class, null)) as ArrayList<FirebaseApiEndpointDTO>
+        given += FirebaseApiEndpointDTO("127.0.0.1:$dead", listOf("127.0.0.1"))
         EndpointResolver.resolve()
         assertEquals(backend.host, PrefsCache.readUrl().host)
         assertEquals(backend.port, PrefsCache.readUrl().port)
