@@ -74,7 +74,14 @@ class ConnectionSessionManager : KoinComponent {
         session.value = sessionId
     }
 
+    /** The totals and their rates a second at each report: the service's notification shows them (FetchAction case 16). */
+    val traffic = MutableStateFlow(TrafficUiState())
+    private var trafficAt = 0L
+
     fun updateTraffic(bytesIn: Long, bytesOut: Long) {
+        val seconds = ((SystemClock.elapsedRealtime() - trafficAt) / 1000).coerceAtLeast(1)
+        trafficAt = SystemClock.elapsedRealtime()
+        traffic.value = TrafficUiState(((bytesIn - totalBytesReceived) / seconds).coerceAtLeast(0), ((bytesOut - totalBytesSent) / seconds).coerceAtLeast(0), bytesIn, bytesOut)
         totalBytesReceived = bytesIn
         totalBytesSent = bytesOut
     }

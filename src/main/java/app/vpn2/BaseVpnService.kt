@@ -7,6 +7,8 @@ import app.bootstrap.AppContext
 import app.country.DeviceGuidRepository
 import app.inject.ConnectionSessionManager
 import app.inject.TimeCountDownTask
+import app.inject.TrafficUiState
+import app.tasks.FetchAction
 import app.logging.LogLevel
 import app.process.ProcessManager
 import app.vpn.UserNotification as NotificationType
@@ -116,6 +118,8 @@ abstract class BaseVpnService : VpnService() {
                 .distinctUntilChanged()
                 .onEach(VpnFunctionAdapter(this, 0) as suspend (NetworkState) -> Unit)
                 .let { scope.launch(start = CoroutineStart.UNDISPATCHED) { it.collect() } }
+        // The connection notification's traffic line follows the session's reports.
+        sessionRepository.traffic.onEach(FetchAction(16, this, null) as suspend (TrafficUiState) -> Unit).launchIn(scope)
     }
 
     abstract fun stopWithStatus(stopReason: VpnStopReason)

@@ -2,6 +2,7 @@ package com.vv.vpn
 
 import app.di.TestContainer
 import android.app.AlarmManager
+import android.app.Notification
 import android.app.NotificationManager
 import android.os.SystemClock
 import java.util.concurrent.TimeUnit
@@ -96,6 +97,9 @@ class VpnServiceTest {
         ShadowVpnBuilder.tunWriter!!.let { ParcelFileDescriptor.AutoCloseOutputStream(it).write(ByteArray(300)) }
         val session = GlobalContext.get().get<ConnectionSessionManager>(named("CONNECTION_SESSION_MANAGER"))
         waitFor("traffic") { session.totalBytesSent == 300L }
+        waitFor("the notification's traffic line") {
+            shadowOf(service).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TEXT)?.contains("↑ 300 B") == true
+        }
 
         val stop = Intent(AppContext.app, MyVpnService::class.java).setAction("com.vv.vpn.VPNManagement.Stop")
             .putExtra("com.vv.vpn.VPNManagement.StopReason", VpnStopReason.USER_REQUEST)
