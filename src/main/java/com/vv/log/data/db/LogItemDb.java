@@ -1,18 +1,18 @@
 package com.vv.log.data.db;
 
-import database.BaseDatabase;
+import app.host.LitDao;
 
-import logdao.LogItemDao;
+import di.DependencyContainer;
 
 import shared.SharedCompanion;
 
 /**
  * Subclasses supply the DAO; INSTANCE is volatile for cross-thread reads.
  */
-public abstract class LogItemDb extends BaseDatabase {
+public abstract class LogItemDb extends DependencyContainer {
 
     public static volatile LogItemDb INSTANCE;
    public static final SharedCompanion VERSION = new SharedCompanion(23, 0);
 
-   public abstract LogItemDao getLogItemDao();
+   public abstract LitDao getLogItemDao();
 }
