@@ -5,7 +5,7 @@ import app.logging.Logger2
 import app.process.ManagementSocket
 import app.process.readSocket
 import tunnel.TunnelConfig
-import io.sentry.internal.debugmeta.c_2
+import tunnel.VpnServiceCallbacks
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * it releases the process from hold, opens the tun when the process asks for it, and hands the
  * process's states and byte counts to the tunnel events.
  */
-class ManagementClient(sockFile: File, private val callbacks: c_2) : ManagementSocket(sockFile, callbacks) {
+class ManagementClient(sockFile: File, private val callbacks: VpnServiceCallbacks) : ManagementSocket(sockFile, callbacks) {
 
     /** True while the process waits for "hold release". */
     @JvmField @Volatile var onHold = false

@@ -2,7 +2,7 @@ package app.process
 
 import app.background.ManagementClient
 import android.net.LocalSocket
-import io.sentry.internal.debugmeta.c_2 as SocketListener
+import tunnel.VpnServiceCallbacks as SocketListener
 import kotlinx.coroutines.SupervisorJob
 import app.logging.LogConfig as j
 import app.logging.LogLevel as m_2

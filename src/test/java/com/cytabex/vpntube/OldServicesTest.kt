@@ -1,11 +1,16 @@
 package com.cytabex.vpntube
 
 import app.di.TestContainer
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.net.VpnService
 import android.os.ParcelFileDescriptor
 import android.os.Looper
+import com.cytabex.vpntube.account.AccountManager
 import com.cytabex.vpntube.account.TrafficQuota
+import com.cytabex.vpntube.core.TrafficMonitor
 import com.cytabex.vpntube.core.VPNService
 import com.cytabex.vpntube.core.VpnStateManager
 import com.cytabex.vpntube.core.VpnStateManager.VpnState
@@ -26,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The older version's push message service and VPN service, started from their intents. */
@@ -46,13 +53,30 @@ class OldServicesTest {
         TestContainer.release()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+    private fun waitFor(millis: Long = 5000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         assertTrue(condition())
+    }
+
+    private fun openVpnRunning() =
+        ProcessHandle.current().children().anyMatch { it.info().commandLine().orElse("").contains("libovpnexec.so") }
+
+    /** Connects the VPN service through the OpenVPN stand-in, installed where the app looks for the binary. */
+    private fun connect(): ServiceController<VPNService> {
+        val app = RuntimeEnvironment.getApplication()
+        val nativeDir = File(app.cacheDir, "lib").apply { mkdirs() }
+        app.applicationInfo.nativeLibraryDir = nativeDir.absolutePath
+        File("stubs/ovpn/openvpn").copyTo(File(nativeDir, "libovpnexec.so"), overwrite = true).setExecutable(true)
+        ConfigDao().saveAll(listOf(VpnConfig().apply { url = "https://configs/us.ovpn"; ip = "127.0.0.1"; countryCode = "us" }))
+        val start = Intent().setAction("com.cytabex.vpntube.core.VpnService.START")
+        val controller = Robolectric.buildService(VPNService::class.java, start).create().startCommand(0, 1)
+        assertTrue(VpnStateManager.getInstance().getState() != VpnState.DISCONNECTED)
+        waitFor { VpnStateManager.getInstance().isConnected() }
+        return controller
     }
 
     private fun deliver(vararg data: Pair<String, String>) {
@@ -81,17 +105,34 @@ class OldServicesTest {
     }
 
     @Test
-    fun vpnServiceStartsAndStopsFromItsIntents() {
-        ConfigDao().saveAll(listOf(VpnConfig().apply { url = "https://configs/us.ovpn"; ip = "127.0.0.1"; countryCode = "us" }))
-        val start = Intent().setAction("com.cytabex.vpntube.core.VpnService.START")
-        val controller = Robolectric.buildService(VPNService::class.java, start).create().startCommand(0, 1)
-        assertTrue(VpnStateManager.getInstance().getState() != VpnState.DISCONNECTED)
-        waitFor { VpnStateManager.getInstance().isConnected() }
+    fun vpnServiceRunsOpenVpnCountsTheSessionAndStopsFromItsIntents() {
+        val controller = connect()
+        assertTrue(openVpnRunning())
         assertEquals("127.0.0.1", VPNService.serverIp)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Connected to United States"))
+        waitFor { TrafficMonitor.getInstance().observeStats().blockingFirst().downloadTotal > 0 }
+        waitFor { AccountManager.getInstance().remainingTime.elapsedSeconds >= 1 }
 
         controller.withIntent(VPNService.createStopIntent(VPNService.StopReason.USER_REQUEST)).startCommand(0, 2)
-        waitFor { VpnStateManager.getInstance().isDisconnected() && VPNService.serverIp == "" }
+        waitFor { VpnStateManager.getInstance().isDisconnected() && VPNService.serverIp == "" && !openVpnRunning() }
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun theSessionTimeLimitEndsTheSessionWithItsNotice() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+            .putInt("time_limit_minutes", 0).putLong("added_time_seconds", 2).commit()
+        val controller = connect()
+        waitFor(10_000) { shadowOf(app).peekNextStartedService() != null }
+        val stop = shadowOf(app).nextStartedService
+        assertEquals(VPNService.StopReason.TIME_EXCEEDED, VPNService.getStopReason(stop))
+
+        controller.withIntent(stop).startCommand(0, 2)
+        val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { VpnStateManager.getInstance().isDisconnected() && !openVpnRunning() && notices.allNotifications.isNotEmpty() }
+        assertEquals(app.getString(R.string.premium_snackbar_remaining_time_title),
+            notices.allNotifications.last().extras.getString(Notification.EXTRA_TITLE))
     }
 
     @Test

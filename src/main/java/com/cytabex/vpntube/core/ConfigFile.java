@@ -62,18 +62,9 @@ final class ConfigFile {
         }).subscribeOn(Schedulers.io());
     }
 
-    /** The server's address, port and protocol, or null without a config file. */
-    static String[] readRemote() throws IOException {
-        if (!exists()) {
-            return null;
-        }
-        for (String line : Files.readAllLines(file().toPath(), StandardCharsets.UTF_8)) {
-            String[] parts = line.trim().split("\\s+");
-            if (parts.length == 4 && parts[0].equals("remote")) {
-                return new String[] {parts[1], parts[2], parts[3]};
-            }
-        }
-        return null;
+    /** The config's text, which the tunnel reads on its stdin. */
+    static String read() throws IOException {
+        return new String(Files.readAllBytes(file().toPath()), StandardCharsets.UTF_8);
     }
 
     static boolean exists() {

@@ -1,9 +1,17 @@
 package com.cytabex.vpntube.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
-/** The VPN's state, held for the screens: each new observer gets the current state first. */
+/**
+ * The VPN's state, held for the screens: each new observer gets the current state first. A new
+ * state reaches getState() and the observers through the main thread, as the screens see it, so
+ * the code that sets it still reads the state before (the service tells a first connect from a
+ * reconnect that way).
+ */
 public final class VpnStateManager {
     public enum VpnState {
         DISCONNECTED,
@@ -25,7 +33,7 @@ public final class VpnStateManager {
     }
 
     public void setState(VpnState newState) {
-        state.onNext(newState);
+        new Handler(Looper.getMainLooper()).post(() -> state.onNext(newState));
     }
 
     public boolean isState(VpnState expected) {
