@@ -373,7 +373,7 @@ class BackendServer(
             val password = credentials.string("password")
             if (email.isBlank() || password.isBlank()) throw ApiFailure(400, INPUT_FIELD_VALIDATION_ERROR, "E-mail and password are required")
             if (path.endsWith("sign-up")) {
-                if (accounts.putIfAbsent(email, password) != null) throw ApiFailure(400, INPUT_FIELD_VALIDATION_ERROR, "The account exists")
+                if (accounts.putIfAbsent(email, password) != null) throw ApiFailure(400, ACCOUNT_ALREADY_EXISTS, "The account exists")
                 credentials
             } else {
                 if (accounts[email] != password) throw ApiFailure(401, WRONG_EMAIL_OR_PASSWORD, "Wrong e-mail or password")
@@ -417,6 +417,7 @@ class BackendServer(
         const val VPN_SERVER_WAS_NOT_FOUND = 20
         const val COULD_NOT_UPDATE_REWARDS = 60
         const val REWARD_LIMIT_ACHIEVED = 61
+        const val ACCOUNT_ALREADY_EXISTS = 38
         const val WRONG_EMAIL_OR_PASSWORD = 41
 
         @Volatile private var running: BackendServer? = null

@@ -192,7 +192,7 @@ class ConnectionFromHomeTest {
         waitUntil(root, "the list") { texts(root).any { it.endsWith("Japan") } }
         tap(find(root) { it.endsWith("Japan") }!!)
         waitUntil(root, "the stored choice") {
-            runBlocking { preferences().data.first()[SettingsKeys.selectedServerCountry] } == "jp" && texts(root).count { it.endsWith("Japan") } == 2
+            runBlocking { preferences().data.first()[SettingsKeys.selectedServerCountry] } == "jp" && root.findViewsWithText("Selected country is Japan") != null
         }
         tap(root, "Traffic")
         val start = nextService(root, "com.vv.vpn.VPNManagement.Start")

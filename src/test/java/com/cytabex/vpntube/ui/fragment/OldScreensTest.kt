@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The older version's screens, each opened in a FragmentActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +91,15 @@ class OldScreensTest {
     }
 
     @Test
+    fun countryChooserListsTheServedCountries() {
+        Config.setBackendUrl(BackendServer.launch().baseUrl)
+        open(MainFragment.newInstance(null)).view!!.requireViewById<View>(R.id.btn_country).performClick()
+        val chooser = { ShadowDialog.getShownDialogs().map { texts(it.window!!.decorView).filter { it.isNotEmpty() } }.find { "Choose a country" in it } }
+        waitFor { chooser() != null }
+        assertEquals(listOf("Choose a country", "United States", "Germany", "Netherlands", "Japan"), chooser())
+    }
+
+    @Test
     fun subscriptionPlansShowAsNotBought() {
         val view = open(SubscriptionPlanListFragment()).view!!
         val plans = texts(view.requireViewById<View>(R.id.recycler_view))
@@ -122,6 +132,9 @@ class OldScreensTest {
         view.requireViewById<EditText>(R.id.confirm_password).setText("secret1")
         submit.performClick()
         waitFor { server.accounts["user@example.com"] == "secret1" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Your account is created. Please confirm your e-mail." }
+        submit.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "This e-mail is already taken" }
         view.requireViewById<Button>(R.id.btn_go_to_signin_or_signup).performClick()
         submit.performClick()
         waitFor { !AuthSession.getInstance().accessToken.isNullOrEmpty() }
