@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.xray.config
 
 import kotlinx.serialization.KSerializer
@@ -105,11 +106,11 @@ public object DnsServerSerializer : GeneratedSerializer<DnsServerObject> {
     }
     if (output.shouldEncodeElementDefault(descriptor, 2) || value.domains != null) {
       output.encodeNullableSerializableElement(descriptor, 2,
-          DnsServerObject.lazySerializers[2]!!.value as KSerializer<List<String>?>, value.domains)
+          DnsServerObject.lazySerializers[2]!!.value as KSerializer<List<Any?>?>, value.domains)
     }
     if (output.shouldEncodeElementDefault(descriptor, 3) || value.expectIPs != null) {
       output.encodeNullableSerializableElement(descriptor, 3,
-          DnsServerObject.lazySerializers[3]!!.value as KSerializer<List<String>?>, value.expectIPs)
+          DnsServerObject.lazySerializers[3]!!.value as KSerializer<List<Any?>?>, value.expectIPs)
     }
     if (output.shouldEncodeElementDefault(descriptor, 4) || value.clientIp != null) {
       output.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.clientIp)
