@@ -1,7 +1,6 @@
 package app.home;
 
 import app.inject.SettingsCompanion;
-import app.util2.CommonUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument suspend lambda that pairs a long with a SettingsCompanion. Nothing in it
  * suspends, so invoke returns the Pair directly.
  */
-public final class PairLongSuspend extends fp.SuspendLambda implements Function3 {
+public final class PairLongSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public long value;
     public SettingsCompanion owner;
@@ -36,10 +35,10 @@ public final class PairLongSuspend extends fp.SuspendLambda implements Function3
         long value = this.value;
         SettingsCompanion companion = this.owner;
 
-        ep.CoroutineSingletons suspended = ep.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure. From invoke the input is always Unit, so that path
         // never throws here.
-        CommonUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Long boxed = new Long(value);
         return new Pair(boxed, companion);
     }

@@ -5,16 +5,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
-import app.continuations.ContinuationBase2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.CoroutineSingletons;
-
-import app.util2.CommonUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that joins two numbers into a Pair of Longs, e.g. 5 and 7 give Pair(5, 7).
  */
-public final class PairSuspendLambda extends ContinuationBase2 implements Function3 {
+public final class PairSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public long first;
     public long second;
 
@@ -39,7 +37,7 @@ public final class PairSuspendLambda extends ContinuationBase2 implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure; nothing here suspends, so the pair is
         // returned directly.
-        CommonUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return new Pair(new Long(longValue), new Long(longValue2));
     }
 
