@@ -1,16 +1,19 @@
 package app.init;
 
-import pp.ModuleRegistry;
+import app.compose.runtime.ComposeContext;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+import pp.SwitchPreferenceKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SettingsSectionContent implements Function2 {
-    public final b5.e_2 modifier;
+    public final Preferences.Key modifier;
     public final String title;
     public final String subtitle;
     public final boolean enabled;
-    public final w4.g_2 icon;
+    public final DataStore icon;
     public final int changed;
     public final int flags;
 
@@ -18,7 +21,7 @@ public final class SettingsSectionContent implements Function2 {
      * Parameters map by position: key to modifier, id to title, inProgress to subtitle, config to
      * icon, and creator to changed.
      */
-    public SettingsSectionContent(b5.e_2 key, String id, String inProgress, boolean enabled, w4.g_2 config, int creator, int flags) {
+    public SettingsSectionContent(Preferences.Key key, String id, String inProgress, boolean enabled, DataStore config, int creator, int flags) {
         this.modifier = key;
         this.title = id;
         this.subtitle = inProgress;
@@ -30,12 +33,12 @@ public final class SettingsSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        g1.o_2 composerRef = (g1.o_2) composer;
+        ComposeContext composerRef = (ComposeContext) composer;
         // Inside invoke the parameter flags shadows the field, so the last argument below uses
         // this.flags explicitly.
         flags.getClass();
         int v = g1.b_2.s(this.changed | 1);
-        ModuleRegistry.a(this.modifier, this.title, this.subtitle, this.enabled, this.icon, composerRef, v, this.flags);
-        return Unit.a;
+        SwitchPreferenceKt.switchPreference(this.modifier, this.title, this.subtitle, this.enabled, this.icon, composerRef, v, this.flags);
+        return Unit.INSTANCE;
     }
 }
