@@ -88,6 +88,11 @@ class ConsentStepTest {
         waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
         assertEquals(InitManagerState.Initialized, initState())
         waitUntil(root, "the consent error flag cleared") { runBlocking { settings().data.first()[ConsentManager2.CONSENT_ERROR_SEND] } == false }
+        // The choice outlives the start-up wipe: the next start goes home without the form.
+        assertEquals("11111111111", ConsentStatusResolver.sharedPrefs.getString("IABTCF_PurposeConsents", null))
+        val again = start("DE")
+        waitUntil(again, "the home screen of the next start") { "Choose a country and connect" in texts(again) }
+        assertNull(form())
     }
 
     @Test

@@ -25,6 +25,8 @@ import logger.DatabaseLogger
 import app.network2.NetworkStateMonitor
 import app.vpn.DataStorePreloader
 import ads.util.RemoteConfigManager
+import ads.storage.SecureStorage
+import app.datastore.PrefsCache
 
 class App : Application(), DependencyProvider {
 
@@ -104,6 +106,11 @@ class App : Application(), DependencyProvider {
 
             Log.e("Core", "Couldn't initialize versionName and versionCode.", e)
         }
+
+        // The stores' start-up wipes (PrefsCache's and SecureStorage's) run now, before the
+        // consent step stores its choice in the default shared preferences.
+        PrefsCache.instance
+        SecureStorage.instance
 
         val logger = core.logger
         val message = "Init started app=$this"
