@@ -8,8 +8,8 @@ import com.vv.vpn.R
 
 /**
  * Plays the VPN's short alert sounds through a SoundPool: connected, the session's end, the
- * network loss and the warnings before a session runs out. [initialize] loads them; a sound asked
- * for before that loads them first.
+ * network loss and the warnings before a session runs out. [initialize] loads them when the shared
+ * player is made, before any of their ids is read.
  */
 class AlertPlayer private constructor() {
 
@@ -18,7 +18,7 @@ class AlertPlayer private constructor() {
     var soundPool: SoundPool? = null
         private set
 
-    /** The sound ids of the loaded sounds, 0 until [initialize]. */
+    /** The sound ids of the loaded sounds. */
     var connectedSound = 0
     var soundIdPrimary = 0
     var soundIdTertiary = 0
@@ -43,7 +43,6 @@ class AlertPlayer private constructor() {
     }
 
     fun playSound(soundId: Int) {
-        initialize()
         logger.debug { "Playing sound $soundId" }
         soundPool?.play(soundId, 1f, 1f, 1, 0, 1f)
     }
@@ -52,7 +51,7 @@ class AlertPlayer private constructor() {
 
     companion object {
         @JvmField
-        val lock = lazy { AlertPlayer() }
+        val lock = lazy { AlertPlayer().apply { initialize() } }
 
         fun shared(): AlertPlayer = lock.value
     }

@@ -29,6 +29,8 @@ import com.vv.vpn.VPNStatus
 import com.vv.vpn.service.MyVpnService
 import dilookup.KoinLookup
 import app.vpn.VpnProfile
+import app.alerts.AlertPlayer
+import com.vv.vpn.R
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -121,7 +123,8 @@ class ConnectionFromHomeTest {
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
         waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
         val controller = GlobalContext.get().get<VpnController>()
-        for ((protocol, country, backEnd) in listOf(Triple("proto-xray", "nl", "xray"), Triple("proto-ovpn", "de", "ovpn"))) {
+        for ((connects, triple) in listOf(Triple("proto-xray", "nl", "xray"), Triple("proto-ovpn", "de", "ovpn")).withIndex()) {
+            val (protocol, country, backEnd) = triple
             whileMainLooperRuns {
                 preferences().edit { it[SettingsKeys.vpnProto] = protocol }
                 GlobalContext.get().get<CountryRepository>().selectCountry(country)
@@ -133,6 +136,8 @@ class ConnectionFromHomeTest {
             val service = Robolectric.buildService(MyVpnService::class.java, start).create().startCommand(0, 1).get()
             // Connected as the service reports it: the figures replace the placeholders.
             waitUntil(root, "the connected status") { controller.state.value == VPNStatus.Connected(backEnd) && "---" !in texts(root) }
+            // Each connect plays the connected sound, the process's first one too.
+            waitUntil(root, "the connected sound") { AlertPlayer.shared().soundPool?.let { shadowOf(it).getResourcePlaybacks(R.raw.vpn_alert_connected).size } == connects + 1 }
             if (backEnd == "xray") {
                 // The counters show the traffic that the tunnel reports, the ring what is left of the 500 MB allowance.
                 ShadowVpnBuilder.tunWriter!!.let { ParcelFileDescriptor.AutoCloseOutputStream(it).write(ByteArray(300)) }

@@ -176,7 +176,6 @@ class VpnServiceTest {
         val session = AppContext.appScope.launch { awaitCancellation() }
         receiver.sessionJob = session
         val watchdog = TimeoutWatchdogCoroutine(receiver, true, controller, AppContext.app)
-        AlertPlayer.shared().initialize() // as the app's start does
         runBlocking { for (tick in 5L downTo 1L) watchdog.run(tick) }
         val sounds = shadowOf(AlertPlayer.shared().soundPool)
         assertEquals(3, sounds.getResourcePlaybacks(R.raw.vpn_alert_warning).size)
