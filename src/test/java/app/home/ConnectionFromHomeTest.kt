@@ -234,7 +234,12 @@ class ConnectionFromHomeTest {
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
         waitUntil(root, "the home screen") { "Choose a country and connect" in texts(root) }
         val controller = GlobalContext.get().get<VpnController>()
-        controller.setStatus(VPNStatus.Disconnected(VpnStopReason.WATCH_DOG))
+        // An OpenVPN connect whose tunnel never comes up (no binary here, as with a server that never answers).
+        whileMainLooperRuns { preferences().edit { it[SettingsKeys.vpnProto] = "proto-ovpn" } }
+        tap(root, "Traffic")
+        Robolectric.buildService(MyVpnService::class.java, nextService(root, "com.vv.vpn.VPNManagement.Start")).create().startCommand(0, 1)
+        // The profile's connect timeout (7 s) passes, with the switch to TCP at its half.
+        waitUntil(root, "the watchdog stop") { (controller.state.value as? VPNStatus.Disconnected)?.reason == VpnStopReason.WATCH_DOG }
         waitUntil(root, "the watchdog dialog") { "Cancel" in texts(root) }
         tap(root, "Cancel")
         waitUntil(root, "the closed dialog") { "Cancel" !in texts(root) }

@@ -312,11 +312,14 @@ class VpnServiceTest {
     }
 
     @Test
-    fun udpTunnelNotUpByHalfTheConnectTimeoutStartsAgainOverTcp() {
+    fun udpTunnelNotUpByHalfTheConnectTimeoutStartsAgainOverTcpAndIsStoppedAtTheTimeout() {
         val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt", connectTimeoutSeconds = 2))).create().startCommand(0, 1).get()
         waitFor("tcp") { (service.profile as VpnProfile).transportProto == "tcp" }
         waitFor("connecting again") { controller.state.value == VPNStatus.Connecting }
         assertTrue(!shadowOf(service).isStoppedBySelf)
+        // the tcp start's own connect timeout passes too: the watchdog's stop
+        waitFor("the watchdog stop") { (controller.state.value as? VPNStatus.Disconnected)?.reason == VpnStopReason.WATCH_DOG }
+        waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
     }
 
     @Test

@@ -22,6 +22,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.TickerMode
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import app.tasks.DispatchingTask
 import app.vpn2.ProtocolWatchdogCoroutine
 import app.ads.coroutines.AppItem
 import android.util.Base64
@@ -176,7 +179,8 @@ class MyVpnService: BaseVpnService() {
 
     /**
      * Half the profile's connect timeout after the start, a tunnel that isn't up yet is started
-     * again over TCP (ProtocolWatchdogCoroutine); the ticker counts the seconds.
+     * again over TCP (ProtocolWatchdogCoroutine); the ticker counts the seconds. One still not up
+     * when the whole timeout has passed is stopped with WATCH_DOG (DispatchingTask 18).
      */
     private fun startProtocolWatchdog(profile: VPNProfile) {
         val halfTimeSeconds = profile.vpnConnectTimeoutSeconds / 2L
@@ -187,6 +191,8 @@ class MyVpnService: BaseVpnService() {
             ticks.cancel()
             if (statusManager.state.value !is VPNStatus.Connected) {
                 ProtocolWatchdogCoroutine(profile, this@MyVpnService, halfTimeSeconds).run()
+                withTimeoutOrNull((profile.vpnConnectTimeoutSeconds - halfTimeSeconds) * 1000) { statusManager.state.first { it is VPNStatus.Connected } }
+                    ?: DispatchingTask(18, this@MyVpnService, profile).invoke()
             }
         }
     }
