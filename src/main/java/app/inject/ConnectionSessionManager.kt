@@ -14,6 +14,7 @@ import app.network.api.ConnectionHistoryApi
 import app.vpn.session.ConnectionSessionScheduler
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -108,12 +109,14 @@ class ConnectionSessionManager : KoinComponent {
         }
     }
 
-    /** Closes the session with the reason of the stop. */
+    /** Closes the session with the reason of the stop; its last upload does not hold up the stop. */
     suspend fun updateSession(sessionId: String, serverId: String, reason: String, serverAddress: String?) {
         logger.info { "Session $sessionId on $serverId ($serverAddress) closed: $reason" }
         ConnectionSessionScheduler.cancelUpdateConnectionSessionWork()
-        updateConnectionSession(true)
-        session.value = ""
+        AppContext.appScope.launch {
+            updateConnectionSession(true)
+            session.compareAndSet(sessionId, "")
+        }
     }
 }
 

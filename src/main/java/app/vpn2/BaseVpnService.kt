@@ -59,6 +59,11 @@ abstract class BaseVpnService : VpnService() {
 
     protected var processManager: ProcessManager? = null
     protected var constantsProvider: VpnConstantsProvider? = null
+        // a new profile is a new session: createBuilder builds its rules from it
+        set(value) { field = value; cachedBuilder = null }
+
+    /** The id of the latest start command; a reset stops the service only for its own. */
+    var lastStartId = 0
 
     var serverId: String = ""
     var sessionId: String = ""
@@ -350,7 +355,7 @@ abstract class BaseVpnService : VpnService() {
     }
 
     fun createBuilder(): Builder {
-        // The same builder is returned until the kill-switch path clears the cache.
+        // The same builder is returned until the kill-switch path or a new profile clears the cache.
         return cachedBuilder ?: Builder().also { builder ->
             applyProxySettings(builder, constantsProvider, packageName, (this as MyVpnService).logger)
 
@@ -381,6 +386,8 @@ abstract class BaseVpnService : VpnService() {
     }
 
     suspend fun resetSession() {
+        // the start that this reset ends: one that comes in meanwhile keeps its profile and the service
+        val resetStartId = lastStartId
         closeFakeTunnel()
         val logger = (this as MyVpnService).logger
 
@@ -388,8 +395,8 @@ abstract class BaseVpnService : VpnService() {
         if (requestStatus.value != VpnStopReason.CHANGE_PROTOCOL) {
             statusManager.emit(VPNStatus.Disconnected(requestStatus.value))
 
-            // the session's countdown ends and its disconnect is recorded
-            TimeCountDownTask(sessionRepository, serverId, sessionId, requestStatus.value.toString(), (constantsProvider as VpnProfile?)?.countryCode ?: "").run()
+            // the session's countdown ends and its disconnect is recorded, without holding up the reset
+            TimeCountDownTask(sessionRepository, serverId, sessionId, requestStatus.value.toString(), (constantsProvider as VpnProfile?)?.countryCode ?: "").let { scope.launch { it.run() } }
             // Must run before the ids are cleared, since it reports the session being closed.
             sessionRepository.updateSession(sessionId, serverId, requestStatus.value.toString(), (constantsProvider as VpnProfile?)?.serverAddress)
 
@@ -421,11 +428,11 @@ abstract class BaseVpnService : VpnService() {
         // Reasons outside this list, such as REVOKE or CHANGE_PROTOCOL, do not stop the service
         // here.
         if (requestStatus.value in stopStatuses) {
-            stopSelf()
+            stopSelf(resetStartId)
         }
 
-        // the profile is kept when only the protocol changes
-        if (requestStatus.value != VpnStopReason.CHANGE_PROTOCOL) {
+        // the profile is kept when only the protocol changes, or when a new start came in
+        if (requestStatus.value != VpnStopReason.CHANGE_PROTOCOL && resetStartId == lastStartId) {
             constantsProvider = null
         }
 

@@ -31,6 +31,13 @@ import app.alerts.AlertPlayer
 import app.vpn.TimeoutWatchdogCoroutine
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import app.country.AppItem
+import app.country.InstalledAppsRepository
+import app.data.DataHelpers
+import app.datastore.PrefsCache
+import ads.util.SettingsKeys
 import kotlinx.coroutines.runBlocking
 import app.vpn.VpnProfile
 import app.vpn.VpnStopReason
@@ -320,6 +327,55 @@ class VpnServiceTest {
         // the tcp start's own connect timeout passes too: the watchdog's stop
         waitFor("the watchdog stop") { (controller.state.value as? VPNStatus.Disconnected)?.reason == VpnStopReason.WATCH_DOG }
         waitFor("stopSelf") { shadowOf(service).isStoppedBySelf }
+    }
+
+    @Test
+    fun afterARevokeAStartInCustomModeRoutesOnlyThePickedApps() {
+        val picks = listOf("org.example.one", "org.example.two", "org.example.three")
+        picks.forEach { name -> shadowOf(AppContext.app.packageManager).installPackage(PackageInfo().apply {
+            packageName = name
+            applicationInfo = ApplicationInfo().apply { packageName = name }
+        }) }
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("xray"))).create().startCommand(0, 1).get()
+        waitFor("connected") { controller.state.value == VPNStatus.Connected("xray") }
+        service.onRevoke()
+        waitFor("disconnected") { controller.state.value is VPNStatus.Disconnected }
+        try {
+            runBlocking {
+                InstalledAppsRepository().emitApps(picks.map { AppItem(appLabel = "", packageName = it, flags = 0, proxied = it != picks[2]) })
+                DataHelpers.writeValue(PrefsCache.dataStore, SettingsKeys.proxyMode, "Custom")
+            }
+            ShadowVpnBuilder.allowed.clear()
+            ShadowVpnBuilder.disallowed.clear()
+            service.onStartCommand(startIntent(profile("xray")), 0, 2)
+            waitFor("connected again") { controller.state.value == VPNStatus.Connected("xray") }
+            assertEquals(picks.take(2), ShadowVpnBuilder.allowed.sorted())
+            assertTrue(ShadowVpnBuilder.disallowed.isEmpty())
+        } finally {
+            // back to the start-up default: the store outlives the test
+            runBlocking {
+                DataHelpers.writeValue(PrefsCache.dataStore, SettingsKeys.proxyMode, "Global")
+                PrefsCache.saveListUnexpiring(null)
+            }
+        }
+    }
+
+    @Test
+    fun aStartThatComesAsTheStopShowsDisconnectedKeepsItsProfileAndConnects() {
+        val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("xray"))).create().startCommand(0, 1).get()
+        waitFor("connected") { controller.state.value == VPNStatus.Connected("xray") }
+        // as the home's stop-then-connect: the start comes the moment Disconnected shows
+        val restart = AppContext.appScope.launch(Dispatchers.Unconfined) {
+            controller.state.first { it is VPNStatus.Disconnected }
+            service.onStartCommand(startIntent(profile("xray")), 0, 3)
+        }
+        service.onStartCommand(Intent(AppContext.app, MyVpnService::class.java).setAction("com.vv.vpn.VPNManagement.Stop")
+            .putExtra("com.vv.vpn.VPNManagement.StopReason", VpnStopReason.USER_REQUEST), 0, 2)
+        waitFor("connected again") { restart.isCompleted && controller.state.value == VPNStatus.Connected("xray") }
+        // the reset stops the service only for its own start
+        waitFor("the reset's stop") { shadowOf(service).isStoppedBySelf }
+        assertEquals(2, shadowOf(service).stopSelfId)
+        assertNotNull(service.profile)
     }
 
     @Test

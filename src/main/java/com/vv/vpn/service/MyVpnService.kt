@@ -88,6 +88,7 @@ class MyVpnService: BaseVpnService() {
         if (logger.config.minSeverity <= LogLevel.Debug) logger.debug(
             "StartCommand [startId=" + startId + ", acton=" + intent?.action + "]"
         )
+        lastStartId = startId
 
         // A null action does nothing here and falls through to the unknown-action warning below,
         // which logs it as 'null'.
