@@ -22,6 +22,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.TickerMode
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import app.tasks.DispatchingTask
 import app.vpn2.ProtocolWatchdogCoroutine
 import app.ads.coroutines.AppItem
 import android.util.Base64
@@ -85,6 +88,7 @@ class MyVpnService: BaseVpnService() {
         if (logger.config.minSeverity <= LogLevel.Debug) logger.debug(
             "StartCommand [startId=" + startId + ", acton=" + intent?.action + "]"
         )
+        lastStartId = startId
 
         // A null action does nothing here and falls through to the unknown-action warning below,
         // which logs it as 'null'.
@@ -176,7 +180,8 @@ class MyVpnService: BaseVpnService() {
 
     /**
      * Half the profile's connect timeout after the start, a tunnel that isn't up yet is started
-     * again over TCP (ProtocolWatchdogCoroutine); the ticker counts the seconds.
+     * again over TCP (ProtocolWatchdogCoroutine); the ticker counts the seconds. One still not up
+     * when the whole timeout has passed is stopped with WATCH_DOG (DispatchingTask 18).
      */
     private fun startProtocolWatchdog(profile: VPNProfile) {
         val halfTimeSeconds = profile.vpnConnectTimeoutSeconds / 2L
@@ -187,6 +192,8 @@ class MyVpnService: BaseVpnService() {
             ticks.cancel()
             if (statusManager.state.value !is VPNStatus.Connected) {
                 ProtocolWatchdogCoroutine(profile, this@MyVpnService, halfTimeSeconds).run()
+                withTimeoutOrNull((profile.vpnConnectTimeoutSeconds - halfTimeSeconds) * 1000) { statusManager.state.first { it is VPNStatus.Connected } }
+                    ?: DispatchingTask(18, this@MyVpnService, profile).invoke()
             }
         }
     }
