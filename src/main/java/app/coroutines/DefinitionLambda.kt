@@ -50,8 +50,8 @@ import app.setup.ModuleSetup
 import app.storage.PreferenceStore
 import app.support.StringResources
 import app.ui.vpn.VPNStatusUIState.Disconnected as VpnUiState
-import app.ui3.WindowLayout as ScreenInfo
-import app.ui3.LocalWindowLayout as screenInfoLocal
+import app.ui3.ScreenInfo
+import app.ui3.screenInfoLocal
 import app.widgets.Labels
 import app.widgets.MessageHostState
 import app.widgets.MessageHostViews
@@ -254,7 +254,7 @@ class DefinitionLambda(marker: Byte, @JvmField val kind: Int) : Function2<Any?, 
                     SnackbarHost(dummyHostState, dummyScope)
                     MessageHostViews.messageHost(dummyHostState, null, messageContent, composer, 390)
 
-                    val dummyScreenInfo = composer.readLocal(screenInfoLocal) as ScreenInfo
+                    val dummyScreenInfo = composer.readLocal(screenInfoLocal()) as ScreenInfo
                     // This flow is not cached, so each recomposition hands HomeContentWide a new
                     // flow.
                     val timeFlow = StateFlows.create(0f)

@@ -268,7 +268,7 @@ fun HomeScreen(screenModel: HomeScreenModel) {
 
     // Compact windows stack the content vertically; all other width classes use the side-by-side
     // layout.
-    if (LocalWindowLayout.current.widthClass is CompactWidth) {
+    if (LocalWindowLayout.current.screenWidthInfo is CompactWidth) {
         HomeContent(
             screenModel.trafficUiState,
             screenModel.vpnStatusState,
