@@ -561,7 +561,7 @@ object AppListScreens {
         if (scope != null) {
             // The elevation passed on is the resolved value, but defaults still carries bit 2, so
             // a rerun resets it to 0f.
-            scope.d = ItemCardRestart(usedModifier, currentElevation, searchQuery, selectedCount, totalCount, changed, defaults)
+            scope.d = ContentInvoker(usedModifier, currentElevation, searchQuery, selectedCount, totalCount, changed, defaults)
         }
     }
 }

@@ -10,4 +10,8 @@ object g_2 {
     /** The concatenation of prefix, value and the closing char (a message such as "Can't open x."). */
     @JvmStatic
     fun a(end: Char, prefix: String, value: String?): String = prefix + value + end
+
+    /** A builder that holds prefix, value and suffix (a data class's toString begun on a Long field). */
+    @JvmStatic
+    fun k(value: Long, prefix: String, suffix: String): StringBuilder = StringBuilder(prefix).append(value).append(suffix)
 }

@@ -7,10 +7,10 @@ import runtime.ComposeFlags;
 import runtime.ComposerApi;
 import runtime.MutableValueState;
 
-import ui.modifier.UiModifier;
+import androidx.compose.ui.Modifier;
 
 /**
- * Replays AppListScreens.ItemInfo with the arguments captured at construction.
+ * Replays AppListScreens.ItemCard with the arguments captured at construction.
  */
 public final class ContentInvoker implements Function2 {
 
@@ -18,11 +18,11 @@ public final class ContentInvoker implements Function2 {
     public final int changedPrev;
     public final int count;
     public final int first;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final MutableValueState state;
     public final float width;
 
-    public ContentInvoker(UiModifier modifier, float width, MutableValueState state, int count, int first, int changedFlags, int changedPrev) {
+    public ContentInvoker(Modifier modifier, float width, MutableValueState state, int count, int first, int changedFlags, int changedPrev) {
         this.modifier = modifier;
         this.width = width;
         this.state = state;
@@ -39,7 +39,7 @@ public final class ContentInvoker implements Function2 {
         // The low bit is always set before the flags are updated, while changedPrev passes through
         // unchanged; the second argument is only null-checked.
         int flags = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
-        AppListScreens.ItemInfo(this.modifier, this.width, this.state, this.count, this.first, composer, flags, this.changedPrev);
+        AppListScreens.ItemCard(this.modifier, this.width, (androidx.compose.runtime.MutableState) this.state, this.count, this.first, (app.compose.runtime.ComposeContext) composer, flags, this.changedPrev);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -1,12 +1,12 @@
 package app.filter;
 
-import runtime.TcpHeader;
+import runtime.ProvidedValue;
 
 public abstract class NavigatorHolder {
 
     /**
      * Built once when the class loads and shared by every caller.
      */
-    public static final TcpHeader instance = new TcpHeader(FirebaseIdProvider.INSTANCE);
+    public static final ProvidedValue instance = new ProvidedValue(FirebaseIdProvider.INSTANCE);
 
 }

@@ -1,16 +1,17 @@
 package app.lambda2;
 
-import g1.o_2;
-import g1.q2_2;
+import androidx.compose.runtime.State;
+
+import app.compose.runtime.ComposeContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ActionFunction implements Function2 {
     public final int variant;
-    public final q2_2 value;
+    public final State value;
 
-    public ActionFunction(q2_2 value, int changed, int variant) {
+    public ActionFunction(State value, int changed, int variant) {
         this.variant = variant;
         this.value = value;
     }
@@ -18,20 +19,20 @@ public final class ActionFunction implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int variant = this.variant;
-        o_2 currentComposer = (o_2) composer;
-        // The composer argument must be an o_2 or the cast above throws; every variant renders
-        // value with flags from g1.b_2.s(1).
+        ComposeContext currentComposer = (ComposeContext) composer;
+        // The composer argument must be a ComposeContext or the cast above throws; every variant renders
+        // value again (the flags from g1.b_2.s(1) go unused: the stand-in's composables take none).
         switch (variant) {
             case 0:
                 {
                     int updatedFlags = g1.b_2.s(1);
-                    ScreenContent.render(value, currentComposer, updatedFlags);
+                    LoadingContent.INSTANCE.Content(value);
                     break;
                 }
             default:
                 {
                     int updatedFlags = g1.b_2.s(1);
-                    ScreenContent.render(value, currentComposer, updatedFlags);
+                    LoadingContent.INSTANCE.Content(value);
                     break;
                 }
         }

@@ -19,7 +19,7 @@ public final class TrafficBytesUiState {
     public TrafficBytesUiState() {
         // Defaults are 512 MiB remaining out of 1024 MiB per session, converted to bytes:
         // 536870912 and 1073741824 at 1048576 bytes per MiB.
-        this(DataUnit.MiB.toUnit(512L, DataUnit.BYTE), DataUnit.MiB.toUnit(1024L, DataUnit.BYTE));
+        this(DataUnit.MiB.convert(512L, DataUnit.BYTE), DataUnit.MiB.convert(1024L, DataUnit.BYTE));
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class TrafficBytesUiState {
 
     @Override
     public final String toString() {
-        return CommonUtils.appendLongAndString(this.vpnSessionAllowedTrafficBytes, ")", org.zaldetra.sdk.utils.di.g_2.k(this.remainTrafficBytes, "TrafficBytesUiState(remainTrafficBytes=", ", vpnSessionAllowedTrafficBytes="));
+        return CommonUtils.INSTANCE.appendLongAndString(this.vpnSessionAllowedTrafficBytes, ")", org.zaldetra.sdk.utils.di.g_2.k(this.remainTrafficBytes, "TrafficBytesUiState(remainTrafficBytes=", ", vpnSessionAllowedTrafficBytes="));
     }
 }
