@@ -1,5 +1,5 @@
 // Stands in for BidMachine's renamed banner ad callback (not served): an AdCallback of a banner.
 package adnetwork;
 
-public interface BannerAdCallback extends AdCallback {
+public abstract class BannerAdCallback extends AdCallback {
 }

@@ -6,7 +6,7 @@ import control.Controller;
  * Kind 0 mutes and 1 unmutes with an Integer value; any other kind calls select with a String. The
  * value must match the cast for its kind.
  */
-public final class MutableRunnable implements control.DispatchTask {
+public final class MutableRunnable implements app.dispatch.EventTask {
 
     public final int kind;
     public final Object target;

@@ -1,11 +1,11 @@
 package app.ads;
 
-import element.AdElement;
+import ads.AdController;
 
 import ui.AdView;
 
 // Sets an ad element's visibility and marks it busy.
-public final class SetPlaybackRunnable implements control.DispatchTask {
+public final class SetPlaybackRunnable implements app.dispatch.EventTask {
 
     public final Object target;
     public final boolean enabled;
@@ -19,7 +19,7 @@ public final class SetPlaybackRunnable implements control.DispatchTask {
     public final void onRun() {
         AdView adView = (AdView) this.target;
         boolean visible = this.enabled;
-        AdElement adElement = (AdElement) adView;
+        AdController adElement = (AdController) adView;
         // Visibility is applied first, then the element is marked busy; DispatchRunnable kind 10
         // clears the busy flag again.
         adElement.setVisible(visible);

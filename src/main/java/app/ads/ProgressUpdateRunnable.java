@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Posted by ProgressContinuation to deliver one progress snapshot to a control.Progress target.
  */
-public final class ProgressUpdateRunnable implements control.DispatchTask {
+public final class ProgressUpdateRunnable implements app.dispatch.EventTask {
 
     public final Object adView;
     public final long currentMillis;

@@ -1,9 +1,9 @@
 package app.ads;
 
-import element.AdElement;
+import ads.AdController;
 
 // Runs one lifecycle call on an ad container, chosen by kind.
-public final class ActionRunnable implements control.DispatchTask {
+public final class ActionRunnable implements app.dispatch.EventTask {
 
     public final int kind;
     public final app.dispatch.ContainerLifecycle target;
@@ -18,10 +18,10 @@ public final class ActionRunnable implements control.DispatchTask {
 
         switch (this.kind) {
 
-            // Kind 0 requires the target to be an AdElement. Kind 1 stops it, and any other kind
+            // Kind 0 requires the target to be an ad element (AdController). Kind 1 stops it, and any other kind
             // releases it.
             case 0:
-                ((AdElement) this.target).refresh();
+                ((AdController) this.target).refresh();
                 return;
 
             case 1:

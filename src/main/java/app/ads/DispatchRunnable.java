@@ -3,12 +3,12 @@ package app.ads;
 import control.Controller;
 import control.Finishable;
 
-import element.AdElement;
+import ads.AdController;
 
 import ui.AdView;
 
 // Runs one call on its target, chosen by kind.
-public final class DispatchRunnable implements control.DispatchTask {
+public final class DispatchRunnable implements app.dispatch.EventTask {
 
     public final int kind;
     public final Object target;
@@ -68,7 +68,7 @@ public final class DispatchRunnable implements control.DispatchTask {
             case 10:
                 // Clears the busy flag set by SetPlaybackRunnable and re-applies the element's
                 // stored visible flag.
-                AdElement adForm = (AdElement) ((AdView) this.target);
+                AdController adForm = (AdController) ((AdView) this.target);
                 adForm.busy = false;
                 adForm.setVisible(adForm.visible);
                 return;
