@@ -46,7 +46,6 @@ class BackendServer(
         @Volatile var info: JsonObject? = null
         @Volatile var selfInfo: JsonObject? = null
         val history = mutableListOf<JsonObject>()
-        val adStats = mutableListOf<JsonElement>()
         val accessRequests = mutableListOf<JsonObject>()
     }
 
@@ -55,6 +54,8 @@ class BackendServer(
     private val json = Json { ignoreUnknownKeys = true }
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     val devices = ConcurrentHashMap<UUID, Device>()
+    /** The ad events uploaded, by the ad session that they came under. */
+    val adStats = ConcurrentHashMap<String, MutableList<JsonElement>>()
     val consentFailures = mutableListOf<JsonElement>()
     /** The older version's accounts (e-mail to password) and the connection history it sent. */
     val accounts = ConcurrentHashMap<String, String>()
@@ -235,7 +236,8 @@ class BackendServer(
             }
 
             method == "POST" && path.take(3) == listOf("ad-providers", "ad-statistic", "batch") -> {
-                device(path.getOrNull(3)).adStats.addAll(required(input).jsonArray)
+                // The app uploads them under its ad session's id (AdRepo), which need be no device's.
+                adStats.getOrPut(path.getOrNull(3).orEmpty()) { java.util.Collections.synchronizedList(mutableListOf()) }.addAll(required(input).jsonArray)
                 null
             }
 

@@ -1,7 +1,17 @@
 package ads6
 
 import android.os.Looper
+import ad.data.AdStat
+import ads.dto.EventType
+import app.bootstrap.AppContext
+import app.country.AdRepo
 import app.di.TestContainer
+import app.di.waitUntil
+import com.cytabex.vpntube.MainActivity
+import com.vv.ads.data.db.AdDb
+import encrypted.EncryptedString
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import app.init.ModuleHandler
 import backend.BackendServer
 import dilookup.KoinLookup
@@ -36,6 +46,21 @@ class AdInitObserverTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+    }
+
+    @Test
+    fun afterTheStartTheBackendHoldsTheDevicesInfoAndStatusAndTheSessionsDueAdEvents() {
+        val server = BackendServer.launch().also { server = it }
+        // Ad events that an earlier session recorded, older than the upload's batch interval.
+        val stats = AdDb.getInstance(AppContext.app).getAdCacheDao()
+        runBlocking { repeat(3) { stats.insert(AdStat(0, EncryptedString("earlier-$it"), EventType.IMPRESSION, null, null, null, it.toLong())) } }
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        waitUntil(root, "the device's info and status") {
+            server.devices.values.any { it.info != null && it.versionCode == AppContext.version }
+        }
+        // About 12 s after the start, under the init's ad session.
+        val session = KoinLookup.koin().scopeRegistry.rootScope.get(AdRepo::class, null).session.toString()
+        waitUntil(root, "the session's ad events") { server.adStats[session]?.size == 3 }
     }
 
     @Test

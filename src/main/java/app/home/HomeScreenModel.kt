@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import service.AdsService
+import ads.show.ShowCase
 import ads.dto.AdsSettingsDTO
 import ads3.AdSettingsApi
 import org.koin.core.context.GlobalContext
@@ -104,6 +105,8 @@ class HomeScreenModel(
     val showConsentDialog get() = allowedTime
     /** The VPN start in progress, which a stop cancels. */
     var activeJob: Job? = null
+    /** Whether the home has started: OnScreenStartEvent comes again each time the user returns to it. */
+    private var started = false
 
     init {
         scope.launch { vpnStatusState.collectLatest { if (it is ConnectedUiState) followTraffic() } }
@@ -175,8 +178,16 @@ class HomeScreenModel(
         logger.debug("Event: $action")
         when (action) {
             is CountrySelectedEvent -> scope.launch { countryRepository.selectCountry(action.serverCountry.countryCode) }
-            is StartVpnEvent -> activeJob = scope.launch { StartVpnCoroutine(this@HomeScreenModel).run(this) }
-            is StopVpnEvent -> stop(VpnStopReason.USER_REQUEST)
+            // The interstitials: the connect and the stop go on once the ad closes, or at once when none shows.
+            is StartVpnEvent -> adManager.showAd(action.activity, ShowCase.StartVPN) {
+                activeJob = scope.launch { StartVpnCoroutine(this@HomeScreenModel).run(this) }
+            }
+            is StopVpnEvent -> adManager.showAd(action.activity, ShowCase.StopVPN) { stop(VpnStopReason.USER_REQUEST) }
+            // The app's start ad, on the home's first start only: not when the user comes back to it.
+            is OnScreenStartEvent -> if (!started) {
+                started = true
+                adManager.showAd(action.activity, ShowCase.StartApp, null)
+            }
             else -> Unit
         }
     }

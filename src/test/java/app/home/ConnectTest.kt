@@ -39,10 +39,10 @@ class ConnectTest {
     @Suppress("UNCHECKED_CAST")
     private fun adPreferences() = dilookup.KoinLookup.koin().scopeRegistry.rootScope.get(DataStore::class, ads.manager.AdsModule.ADS_PREFERENCES) as DataStore<ads.preferences.AdPreferences>
 
-    /** Ads off: a loaded banner would take the header's place. */
+    /** Ads off: a loaded banner would take the header's place; no interstitial: the last one counts as shown far ahead. */
     @Before
     fun adsOff() {
-        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = false) } }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = false, lastTimeInterstitialAdWasShown = Long.MAX_VALUE / 2) } }
     }
 
     @After

@@ -4,6 +4,12 @@ import app.di.whileMainLooperRuns
 import app.di.texts
 import ads.manager.AdsModule
 import ads.preferences.AdPreferences
+import ads.service.AdsService as AdsDebugTools
+import ads.dto.AdsSettingsDTO
+import ads.manager.AdsManager
+import ads.wrapper.AbstractAdWrapper
+import adloading.AdLoader
+import service.AdsService
 import ads.storage.SecureStorage
 import ads.util.SettingsKeys
 import android.content.Intent
@@ -62,10 +68,11 @@ class ConnectionFromHomeTest {
     @Before
     fun disposeEarlierScreens() = androidx.compose.runtime.Composition.live.toList().forEach { it.dispose() }
 
+    /** Ads off, and no interstitial in the way of a connect or a stop: the last one counts as shown far ahead. */
     @Before
     fun adsOff() {
         whileMainLooperRuns {
-            adPreferences().updateData { it.copy(adsEnabled = false) }
+            adPreferences().updateData { it.copy(adsEnabled = false, lastTimeInterstitialAdWasShown = Long.MAX_VALUE / 2) }
         }
     }
 
@@ -145,6 +152,70 @@ class ConnectionFromHomeTest {
             service.onStartCommand(stop, 0, 2)
             waitUntil(root, "the disconnected status") { controller.state.value is VPNStatus.Disconnected && texts(root).count { it == "---" } == 4 }
         }
+    }
+
+    private val adsManager get() = GlobalContext.get().get<AdsService>()
+
+    /** The ad manager's own field [name] (its ad settings, its networks' providers). */
+    private fun adsManagerField(name: String) = AdsManager::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+    /**
+     * As once the interstitials' minimum gap has passed: the last show, stored as it opened, goes
+     * back to none, and an interstitial has loaded again (a second after the last one closed).
+     */
+    private fun gapPassed(root: View) {
+        waitUntil(root, "the stored show") { runBlocking { adPreferences().data.first() }.lastTimeInterstitialAdWasShown in 1 until Long.MAX_VALUE / 2 }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(lastTimeInterstitialAdWasShown = 0) } }
+        @Suppress("UNCHECKED_CAST")
+        val providers = adsManagerField("providers").get(adsManager) as List<AdLoader>
+        waitUntil(root, "a loaded interstitial") { providers.flatMap { it.interstitialAds }.any { (it as AbstractAdWrapper).isLoaded } }
+    }
+
+    /** Closes the interstitial on top (a placeholder with its Close) once it shows. */
+    private fun closeInterstitial(root: ViewGroup) {
+        waitUntil(root, "the interstitial") { "Close" in texts(root.getChildAt(root.childCount - 1)) }
+        tap(root.getChildAt(root.childCount - 1), "Close")
+    }
+
+    @Test
+    fun interstitialsShowOnTheFirstStartAndBeforeAConnectButNotWithinTheGapAndBeforeAStopWhenTheSettingsAsk() {
+        BackendServer.launch()
+        whileMainLooperRuns { adPreferences().updateData { it.copy(lastTimeInterstitialAdWasShown = 0) } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView as ViewGroup
+        val model = homeModel(root)
+        closeInterstitial(root)
+        // Coming back to the home shows no start ad again.
+        gapPassed(root)
+        val requested = AdsDebugTools.interstitialsRequested.get()
+        model.onStart(cafe.adriel.voyager.navigator.Navigator(emptyList()), activity)
+        ShadowLooper.idleMainLooper()
+        assertEquals(requested, AdsDebugTools.interstitialsRequested.get())
+
+        // The connect goes on once the interstitial closes.
+        tap(root, "Traffic")
+        closeInterstitial(root)
+        nextService(root, "com.vv.vpn.VPNManagement.Start")
+        // A second connect inside the gap connects without one.
+        val controller = GlobalContext.get().get<VpnController>()
+        controller.setStatus(VPNStatus.Disconnected(VpnStopReason.USER_REQUEST))
+        val opened = AdsDebugTools.interstitialsOpened.get()
+        tap(root, "Traffic")
+        nextService(root, "com.vv.vpn.VPNManagement.Start")
+        assertEquals(opened, AdsDebugTools.interstitialsOpened.get())
+
+        // The ad settings ask for one before a stop (showAdOnStopVpn)...
+        gapPassed(root)
+        tap(root, "Traffic")
+        closeInterstitial(root)
+        nextService(root, "com.vv.vpn.VPNManagement.Stop")
+        // ...and when they don't, the stop goes at once.
+        gapPassed(root)
+        adsManagerField("adsSettings").let { it.set(adsManager, (it.get(adsManager) as AdsSettingsDTO).copy(showAdOnStopVpn = false)) }
+        controller.setStatus(VPNStatus.Connecting)
+        tap(root, "Traffic")
+        nextService(root, "com.vv.vpn.VPNManagement.Stop")
+        assertEquals(opened + 1, AdsDebugTools.interstitialsOpened.get())
     }
 
     @Test
