@@ -103,7 +103,7 @@ class ProxiedAppsScreenTest {
     @Test
     fun twoAppsPickedInCustomModeAreSavedAndTheRunningVpnRestartsWithOnlyThem() {
         BackendServer.launch()
-        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = false) } }
+        whileMainLooperRuns { adPreferences().updateData { it.copy(adsEnabled = false, lastTimeInterstitialAdWasShown = Long.MAX_VALUE / 2) } }
         install("org.example.camera", "Camera Plus")
         install("org.example.chat", "Chat")
         install("org.example.maps", "Maps")
