@@ -64,6 +64,13 @@ class AppLauncher {
         val root = activity.window.decorView
         println("Screen of ${type.name}:")
         print(root)
+        // The first start shows the app's start interstitial over the home: closed as a user would.
+        findClose(root)?.let {
+            it.performClick()
+            repeat(50) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
+            println("Start ad closed; screen of ${type.name}:")
+            print(root)
+        }
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
@@ -72,6 +79,13 @@ class AppLauncher {
         val file = File("target/screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("PNG written to ${file.absolutePath}")
+    }
+
+    private fun findClose(view: View): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is Button && view.text.toString() == "Close" -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findClose(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun print(view: View) {
