@@ -54,7 +54,7 @@ object AppModules {
             { _, _ -> ads.consent.ConsentStatusResolver() }, DefinitionKind.Singleton)))
     }
 
-    /** The per-app proxy list's repository (issue 12), which its screen model resolves. */
+    /** The per-app proxy list's repository, which its screen model resolves. */
     val proxyList = ModuleSpec().apply {
         register(DefinitionFactory(Definition(ScopeRegistry.rootQualifier, proxy.ProxiedAppsRepository::class, null,
             { scope, _ -> proxy.ProxiedAppsRepository(scope.get(app.country.InstalledAppsRepository::class, null)) }, DefinitionKind.Singleton)))
