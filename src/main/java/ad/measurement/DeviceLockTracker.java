@@ -50,6 +50,8 @@ public final class DeviceLockTracker {
                 }
             }
         }
+        keyguardLocked = kgLock;
+        screenLocked = scLock;
     }
 
 }
