@@ -94,7 +94,8 @@ abstract class AdLoader(var config: AdBlockPosition) : KoinComponent {
             else -> interstitialAds
         }
 
-        // Lists are never cleared here, so a later load also reloads ads added by earlier calls.
+        // The target list is cleared first, so a later load covers only the ads created by this call.
+        loaderList.clear()
         blocks.forEach { block ->
             val ad = factory(
                 get<Context>(),
