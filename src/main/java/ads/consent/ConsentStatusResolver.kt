@@ -67,14 +67,18 @@ public class ConsentStatusResolver {
     // Example: configuration "101" becomes regex "1.1.*", so "1011" matches and "0011" does not;
     // vendors past the configuration length are ignored.
     return if (regex.matcher(goodVendors).matches()) {
-      // Prefs are kept only for Personalized; Partial and NotRequired still clear them when
+      // Prefs are kept for Personalized and Partial; NotRequired still clears them when
       // requested.
-      if (status !is ConsentStatus.Personalized && removeVendorsIfUnavailable) {
+      if (status is ConsentStatus.NotRequired && removeVendorsIfUnavailable) {
         ConsentPrefs.clearPrefs()
       }
 
       status
     } else {
+      if (removeVendorsIfUnavailable) {
+        ConsentPrefs.clearPrefs()
+      }
+
       ConsentStatus.Unknown
     }
   }
