@@ -79,7 +79,7 @@ public final class GamAdapter extends AdapterBase {
             try {
                 int probe = AdManagerAdView.b;
                 sdkPresent = true;
-            } catch (Exception ignored) {
+            } catch (Exception | LinkageError ignored) {
             }
             // Both conditions are required: an app id and a reachable SDK class.
             if (sdkPresent) {
