@@ -30,13 +30,14 @@ class AdMobBannerAd(
 	}
 
 	/**
-	 * Built on the first read of view. listener is declared below, so view must not be read before
-	 * that initializer runs, or adListener would be set to null.
+	 * Built on the first read of view. listener and analytics are declared below, so view must not be
+	 * read before those initializers run, or adListener and onPaidEventListener would be set to null.
 	 */
 	private val adViewLazy = lazy {
 		AdView(context).apply {
 			this.adUnitId = adUnitId
 			adListener = listener
+			setOnPaidEventListener(analytics)
 		}
 	}
 
