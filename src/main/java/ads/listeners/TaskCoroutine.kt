@@ -197,8 +197,8 @@ class TaskCoroutine(
                 observer.c = when (networkType) {
                     0 -> when (activeNetworkInfo?.subtype) {
                         0 -> Device.ConnectionType.MOBILE_UNKNOWN
-                        4 -> Device.ConnectionType.MOBILE_3G
-                        16 -> Device.ConnectionType.MOBILE_2G
+                        3, 5, 6, 8, 9, 10, 12, 14, 15, 17 -> Device.ConnectionType.MOBILE_3G
+                        1, 2, 4, 7, 11, 16 -> Device.ConnectionType.MOBILE_2G
                         else -> Device.ConnectionType.MOBILE_4G
                     }
                     1 -> Device.ConnectionType.WIFI
