@@ -137,7 +137,8 @@ class AdsManager(
             }
             VendorSelector.run {
                 val selected = selectVendor(getPreferredVendor(rewardedAds), rewardedAds)
-                selected?.launch(activity, onDismiss, onAdDismiss)
+                if (selected == null) onAdDismiss.invoke()
+                else selected.launch(activity, onDismiss, onAdDismiss)
             }
         }
     }
@@ -299,7 +300,10 @@ class AdsManager(
             callback?.invoke()
         } else {
             when (showCase) {
-                ShowCase.StartApp -> if (!adsSettings.showAdOnStartApp) return
+                ShowCase.StartApp -> if (!adsSettings.showAdOnStartApp) {
+                    callback?.invoke()
+                    return
+                }
                 ShowCase.StopVPN -> if (!adsSettings.showAdOnStopVpn) {
                     callback?.invoke()
                     return
