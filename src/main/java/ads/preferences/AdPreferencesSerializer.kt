@@ -16,7 +16,7 @@ import java.io.OutputStream
 import java.util.Base64
 
 /**
- * java.util.Base64 needs API 26, and its only use is guarded by the SDK check in readFrom.
+ * java.util.Base64 needs API 26, and its uses are guarded by the SDK checks in readFrom and writeTo.
  */
 @SuppressLint("NewApi")
 internal class AdPreferencesSerializer : Serializer<AdPreferences>, KoinComponent {
@@ -52,7 +52,12 @@ internal class AdPreferencesSerializer : Serializer<AdPreferences>, KoinComponen
 
     override suspend fun writeTo(t: AdPreferences, output: OutputStream) {
         val plainText = json.encodeToString(AdPreferences.serializer(), t).encodeToByteArray()
-        val cypherData = Base64.getEncoder().encodeToString(KeystoreCipher.encrypt(plainText))
+        val encrypted = KeystoreCipher.encrypt(plainText)
+        val cypherData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Base64.getEncoder().encodeToString(encrypted)
+        } else {
+            android.util.Base64.encodeToString(encrypted, android.util.Base64.NO_WRAP)
+        }
 
         withContext(Dispatchers.IO) {
             output.write(cypherData.encodeToByteArray())
