@@ -94,6 +94,8 @@ internal class AdProviderRepository(
                 // expired, so the next call retries.
                 cacheExpiryTime = System.currentTimeMillis() + CACHE_DURATION_MS
                 loadedAdProviders
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (exception: Exception) {
                 // Fall back to the providers stored by the last successful fetch
                 val adProviders = database.getProviders()
