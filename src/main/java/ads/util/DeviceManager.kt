@@ -150,6 +150,7 @@ object DeviceManager : KoinComponent {
             val webIntent = Intent(
                 Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=$appPackage")
             )
+            webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             activity.startActivity(webIntent)
         }
     }
