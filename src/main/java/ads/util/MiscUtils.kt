@@ -414,10 +414,14 @@ abstract class MiscUtils {
                 var userId: Int
                 try {
                     val parcel = Parcel.obtain()
-                    android.os.Process.myUserHandle().writeToParcel(parcel, 0)
-                    parcel.setDataPosition(0)
-                    // The user handle's parcel form starts with the user id int.
-                    userId = parcel.readInt()
+                    try {
+                        android.os.Process.myUserHandle().writeToParcel(parcel, 0)
+                        parcel.setDataPosition(0)
+                        // The user handle's parcel form starts with the user id int.
+                        userId = parcel.readInt()
+                    } finally {
+                        parcel.recycle()
+                    }
                 } catch (t: Throwable) {
                     Log.d("DirectBootExceptionUtil", "Error when reading current user id. Selected default user id `0`.")
                     userId = 0
