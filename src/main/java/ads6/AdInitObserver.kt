@@ -10,6 +10,7 @@ import app.country.ApiEndpointsRepository
 import app.init.InitManagerRoutine
 import app.logging.Logger2
 import app.vpn.VpnStateHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
@@ -146,6 +147,8 @@ class AdInitObserver(private val owner: IInstalledAppsRepository) : DefaultLifec
                     getLogger().log(LogLevel.Info, tag, message, null)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures are logged and reported but not rethrown, so the refresh job still
             // completes normally.
