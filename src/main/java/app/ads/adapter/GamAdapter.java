@@ -53,7 +53,7 @@ public final class GamAdapter extends AdapterBase {
                 // Touching the class verifies the GAM SDK is on the classpath
                 int field = AdManagerAdView.b;
                 isClassLoaded = true;
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 isClassLoaded = false;
             }
         }
