@@ -1056,10 +1056,13 @@ class AdBridge : WindowInsetsListener, MediaSourceEventListener, DrmSessionEvent
         val newSelection = TextRanges.of(current.selectionStart, current.selectionEnd)
         val boxedSelection = TextRange(newSelection)
         var keptSelection: TextRange? = null
-        // The new range is reused only when the previous value had a non-collapsed selection.
-        // Otherwise the selection is rebuilt from its start and end.
-        if (!TextRange.isCollapsed((primary as TextFieldValue).selection)) {
-            keptSelection = boxedSelection
+        // When the previous value had a reversed selection and the new range is not reversed, the
+        // new range is flipped so the direction carries over. Otherwise it is rebuilt from its start and end.
+        val previousSelection = (primary as TextFieldValue).selection
+        if (TextRange.startOf(previousSelection) > TextRange.endOf(previousSelection) &&
+            TextRange.startOf(newSelection) <= TextRange.endOf(newSelection)
+        ) {
+            keptSelection = TextRange(TextRanges.of(TextRange.endOf(newSelection), TextRange.startOf(newSelection)))
         }
         val finalSelection = keptSelection?.packed
             ?: TextRanges.of(TextRange.startOf(newSelection), TextRange.endOf(newSelection))
