@@ -98,7 +98,7 @@ class AppItem : com.appodeal.ads.utils.l_2, LocationData, st.j0_2, i6.h_2, Clien
             );
             val top = layout.f;
             val bottom = layout.h;
-            if (io.i_2.b(context, layout.a) > 0 && top != null && bottom != null) {
+            if (io.i_2.b(context, layoutHeight) > 0 && top != null && bottom != null) {
                 params.addRule(15);
             } else {
                 params.a(top, zn.q1_2.Top, 6, 3, 10, adElements);
@@ -106,7 +106,7 @@ class AppItem : com.appodeal.ads.utils.l_2, LocationData, st.j0_2, i6.h_2, Clien
             }
             val left = layout.e;
             val right = layout.g;
-            if (io.i_2.b(context, layoutHeight) > 0 && left != null && right != null) {
+            if (io.i_2.b(context, layoutWidth) > 0 && left != null && right != null) {
                 params.addRule(14);
             } else {
                 params.a(left, zn.q1_2.Left, 5, 1, 9, adElements);
