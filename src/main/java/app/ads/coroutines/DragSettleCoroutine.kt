@@ -63,9 +63,9 @@ class DragSettleCoroutine(
             if (changes.any { it.d }) {
                 val last = o_2.c0(changes) as u_2?
                 val initialOffset = a_2.d(last?.c ?: 0L, down.c)
-                drag = awaitSlopOrCancellation(scope, down.a, down.i, initialOffset) { change, _ ->
+                drag = awaitSlopOrCancellation(scope, down.a, down.i, initialOffset) { change, overSlop ->
                     change.a()
-                    totalOffset.element = t_2.g(change, false)
+                    totalOffset.element = overSlop
                 }
             }
         }
