@@ -80,9 +80,12 @@ class RouteSelection {
         this.deferredRoutes = ArrayList<Any>()
         val h: WebUrl = address.url
         val url: URI = h.toUri()
-        // A URI without a host gets a single direct route. A selector result that is null or empty
-        // falls back to the same direct route, so the list is never empty.
-        val routes: List<Proxy> = if (url.host == null) {
+        // An explicit proxy on the address is used alone. A URI without a host gets a single direct
+        // route. A selector result that is null or empty falls back to the same direct route, so the
+        // list is never empty.
+        val routes: List<Proxy> = if (address.proxy != null) {
+            immutableListOf(address.proxy!!)
+        } else if (url.host == null) {
             immutableListOf(Proxy.NO_PROXY)
         } else {
             val select: List<Proxy>? = address.proxySelector.select(url)
