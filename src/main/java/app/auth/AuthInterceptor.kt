@@ -26,6 +26,7 @@ object AuthInterceptor : Interceptor {
 
         // The loop repeats only after ACCOUNT_NOT_FOUND has cleared the session. The request is
         // then rebuilt with whatever token is current.
+        var retried = false
         while (true) {
             val request = when {
                 // Public auth endpoints are sent without an Authorization header.
@@ -47,7 +48,9 @@ object AuthInterceptor : Interceptor {
             } catch (e: ApiException) {
                 when (e.error.code) {
                     ApiErrorCode.ACCOUNT_NOT_FOUND.code -> {
+                        if (retried) throw e
                         AuthManager.clearSession()
+                        retried = true
                         continue
                     }
 
