@@ -33,7 +33,7 @@ object AuthManager : KoinComponent {
         }
 
         // For "h.p.s", only "p" is decoded.
-        val payload = Base64.decode(parts[1], Base64.DEFAULT)
+        val payload = Base64.decode(parts[1], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         val jsonString = payload.decodeToString()
 
         // Malformed JSON throws here instead of returning 0.
