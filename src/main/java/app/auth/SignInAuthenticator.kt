@@ -11,7 +11,6 @@ import okhttp3.Response
 import okhttp3.Route
 import ads.storage.SecureStorage
 import codec.StringCodec
-import app.auth.AuthInterceptor.withAuthHeader
 
 class SignInAuthenticator : Authenticator {
 
@@ -36,7 +35,9 @@ class SignInAuthenticator : Authenticator {
                 logger.debug { "Authentication requested by request path: $path" }
                 fetchNewToken(response)
             } else {
-                response.request.withAuthHeader(newToken)
+                response.request.newBuilder()
+                    .header("Authorization", newToken)
+                    .build()
             }
         }
     }
