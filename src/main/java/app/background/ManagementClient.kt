@@ -33,9 +33,12 @@ class ManagementClient(sockFile: File, private val callbacks: VpnServiceCallback
     /** Waits for the process to connect, then reads its lines until the link ends. */
     suspend fun connect() {
         socket = reader.accept()
-        readSocket()
-        // the process is gone: its copy of the tun went with it
-        tun?.close()
+        try {
+            readSocket()
+        } finally {
+            // the process is gone: its copy of the tun went with it
+            tun?.close()
+        }
     }
 
     /** Puts the process on hold: it stops its link and waits for a release. */
@@ -82,6 +85,7 @@ class ManagementClient(sockFile: File, private val callbacks: VpnServiceCallback
                     callbacks.onFatalError("Couldn't open the tun interface")
                     return
                 }
+                this.tun?.close()
                 this.tun = tun
                 socket.setFileDescriptorsForSend(arrayOf(tun.fileDescriptor))
                 sendCommand("needok 'OPENTUN' ok")
