@@ -54,7 +54,7 @@ class DispatchFunction(val captured: Any?, val kind: Int) : QuadFunction<Any?, A
           // Type codes other than 1 to 5 leave that parameter unbound.
           when (wrapper.bindingTypes[i]) {
             1 -> stmt.bindLong(i, wrapper.longBindings[i])
-            2 -> stmt.bindDouble(wrapper.doubleBindings[i], i)
+            2 -> stmt.bindDouble(i, wrapper.doubleBindings[i])
             // A slot marked as string or blob must be non-null, or !! throws NullPointerException.
             3 -> stmt.bindString(i, wrapper.stringBindings[i]!!)
             4 -> stmt.bindBlob(i, wrapper.blobBindings[i]!!)
