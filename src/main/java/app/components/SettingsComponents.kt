@@ -8,10 +8,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** A settings section: its [title] block inside [padding], then its [content] inside [contentPadding]. */
+@Composable
 fun SettingsSection(
     modifier: Modifier?,
     title: () -> Unit,
@@ -26,6 +28,7 @@ fun SettingsSection(
 }
 
 /** A thin full-width line between settings rows. */
+@Composable
 fun SettingsDivider(modifier: Modifier?) {
     Spacer((modifier ?: Modifier).fillMaxWidth().height(1.dp).background(MaterialTheme.colorScheme.surfaceVariant))
 }
