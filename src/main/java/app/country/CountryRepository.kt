@@ -72,8 +72,8 @@ class CountryRepository(
             perTag
         }
 
-        // One expanded entry per distinct tag list, followed by all filtered countries
-        val countries = expanded.associateBy { it.tags }.values + filtered
+        // All expanded entries, followed by all filtered countries
+        val countries = expanded + filtered
 
         // Assign sequential sort orders and mark the stored selection
         var nextOrder = 1
