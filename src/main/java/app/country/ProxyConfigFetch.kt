@@ -18,6 +18,7 @@ import encrypted.EncryptedString
 import app.selfip.SelfIpDto
 import app.selfip.SelfIpFetcher
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Requests a config for countryCode while excluding recently used IPs. If the request fails, it
@@ -130,8 +131,10 @@ class ProxyConfigFetch(
         )
 
         // 4. Call the API
+        var fetchedConfig: VpnConfigDto? = null
         try {
             val config = vpnConfigApi.postVpnConfig(request)
+            fetchedConfig = config
 
             // 5. Save the fetched config locally so its IP can be excluded later
             val infos: List<VpnConfig> = FlowSupport.runInDatabase(
@@ -164,6 +167,8 @@ class ProxyConfigFetch(
             return config
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            fetchedConfig?.let { return it }
             // 6. Fall back to the stored LocalVpnConfig
             val localConfig: LocalVpnConfig? = FlowSupport.runInDatabase(
                 flowHost.db,
