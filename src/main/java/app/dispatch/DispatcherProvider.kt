@@ -26,8 +26,8 @@ class DispatcherProvider(arity: Int, val kind: Int) : Lambda<Any>(arity), Functi
     constructor(dispatcher: Dispatcher, kind: Int) : this(0, kind)
 
     companion object {
-        // Kind 0 resolves to the main immediate dispatcher.
-        val defaultDispatcher = DispatcherProvider(0, 0)
+        // Kind 2 resolves to the default dispatcher.
+        val defaultDispatcher = DispatcherProvider(0, 2)
         val ioDispatcher = DispatcherProvider(0, 1)
     }
 }
