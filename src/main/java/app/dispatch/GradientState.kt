@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.BlendMode
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import app.graphics.BlendModes
 
@@ -94,7 +95,7 @@ class GradientState(val orientation: GradientOrientation, colorArray: IntArray?)
 
     /**
      * With neither gradient nor solid colors, both flags stay false. With only solidColor set,
-     * hasTransparentColor stays null and both flags become true.
+     * hasTransparentColor stays null and opaqueOverShape becomes true.
      */
     fun updateFlags() {
         opaqueOverShape = false
@@ -114,10 +115,11 @@ class GradientState(val orientation: GradientOrientation, colorArray: IntArray?)
                 }
             }
             if (hasTransparentColor != true) {
-                opaqueOverBounds = true
-                // Being opaque over the shape also requires square corners: no gradientRadius
-                // above 0 and no radiusArray.
-                opaqueOverShape = gradientRadius <= 0f && radiusArray == null
+                opaqueOverShape = true
+                // Being opaque over the bounds also requires a rectangle with square corners: no
+                // gradientRadius above 0 and no radiusArray.
+                opaqueOverBounds = shapeType == GradientDrawable.RECTANGLE &&
+                        gradientRadius <= 0f && radiusArray == null
             }
         }
     }
