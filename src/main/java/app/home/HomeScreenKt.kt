@@ -306,16 +306,18 @@ fun HomeScreen(screenModel: HomeScreenModel) {
                 { agreedType -> screenModel.onRewardAgreed(activity, agreedType) }
             )
         } else {
-            // With the dialog turned off, the rewarded ad is shown straight from composition;
-            // success reports the reward type captured before the request is cleared.
-            screenModel.adManager.showRewardedAd(
-                activity,
-                { screenModel.onRewardEarned(activity, type) },
-                { screenModel.onRewardFailed(type) }
-            )
-            // Clearing the request drops this block on the next recomposition, so showRewardedAd
-            // runs once per request rather than on every recomposition.
-            rewardTypeState.value = null
+            // With the dialog turned off, the rewarded ad is shown from an effect keyed on the
+            // request; success reports the reward type captured before the request is cleared.
+            LaunchedEffect(type) {
+                screenModel.adManager.showRewardedAd(
+                    activity,
+                    { screenModel.onRewardEarned(activity, type) },
+                    { screenModel.onRewardFailed(type) }
+                )
+                // Clearing the request drops this block on the next recomposition, so showRewardedAd
+                // runs once per request rather than on every recomposition.
+                rewardTypeState.value = null
+            }
         }
     }
 }
