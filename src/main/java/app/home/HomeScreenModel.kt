@@ -195,7 +195,7 @@ class HomeScreenModel(
     fun onScreenEvent(event: ScreenEvent) = when (event) {
         is ScreenEvent.CountrySelected -> CountrySelectHandler(::onEvent, event.context, 0).invoke(event.country)
         is ScreenEvent.WatchAdClicked -> ViewModelActionInvoker(this, if (event.type == RewardType.Time) 1 else 2).invoke()
-        ScreenEvent.WatchDogDismissed -> watchDogSeen.value = vpnState.state.value
+        ScreenEvent.WatchDogDismissed -> { watchDogSeen.value = vpnState.state.value }
     }
 
     /**
