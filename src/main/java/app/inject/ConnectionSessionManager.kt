@@ -93,15 +93,18 @@ class ConnectionSessionManager : KoinComponent {
      */
     suspend fun updateConnectionSession(final: Boolean) = uploadLock.withLock {
         if (session.value.isBlank()) return
+        val sessionId = session.value
         val elapsedSeconds = (SystemClock.elapsedRealtime() - reportedAt) / 1000
         val bytesIn = totalBytesReceived
         val bytesOut = totalBytesSent
         try {
             val guid = get<DeviceGuidRepository>().requireDeviceGuid()
             val response = get<ConnectionHistoryApi>().postConnectionSession(ConnectionSessionDTO(guid, elapsedSeconds, bytesIn - reportedBytesIn, bytesOut - reportedBytesOut))
-            reportedAt += elapsedSeconds * 1000
-            reportedBytesIn = bytesIn
-            reportedBytesOut = bytesOut
+            if (session.value == sessionId) {
+                reportedAt += elapsedSeconds * 1000
+                reportedBytesIn = bytesIn
+                reportedBytesOut = bytesOut
+            }
             logger.info { "Session update [${session.value}] final=$final: $response" }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
