@@ -1,6 +1,7 @@
 package app.links
 
 import android.app.Application
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -18,6 +19,7 @@ import org.koin.core.context.GlobalContext
  * selected one first while the list is not loaded) through [CountryListScreen], whose header shows
  * [content] with the selected country's name; a tapped country goes to [onClick].
  */
+@Composable
 fun CountrySelector(
     vpnStatus: UiState,
     selectedCountry: StateFlow<CountryUiState?>,
