@@ -64,8 +64,11 @@ internal object EndpointResolver : KoinComponent {
             val checkingUseCase = CheckingEndpointsUseCase(defaultHosts, DnsResolver.resolverCallback)
             // The mutex stays held across this IO-dispatcher check, so concurrent callers wait and
             // then return early.
-            val endpoint: FirebaseApiEndpointDTO = withContext(Dispatchers.IO) { checkingUseCase() }
-            checkingUseCase.dispose()
+            val endpoint: FirebaseApiEndpointDTO = try {
+                withContext(Dispatchers.IO) { checkingUseCase() }
+            } finally {
+                checkingUseCase.dispose()
+            }
             val url = URL("https://${endpoint.domain}")
             PrefsCache.saveUrl(url)
 
