@@ -328,23 +328,24 @@ class NetworkStateMonitor(app: App) : ConnectivityManager.NetworkCallback() {
      */
     private fun emitNetState(netState: NetState) {
         // Nothing to emit while neither the last nor the new state has internet
-        if (!currentNetState().hasInternet && !netState.hasInternet) {
+        val lastState = currentNetState()
+        if (!lastState.hasInternet && !netState.hasInternet) {
             return
         }
 
         // A state equal to the last emitted one is skipped
         if (
-            currentNetState().netType == netState.netType &&
-            currentNetState().hasInternet == netState.hasInternet
+            lastState.netType == netState.netType &&
+            lastState.hasInternet == netState.hasInternet
         ) {
             logger.debug {
-                "Ignoring emit netState as it the same to last one: $netState -> the last: ${currentNetState()}"
+                "Ignoring emit netState as it the same to last one: $netState -> the last: $lastState"
             }
             return
         }
         // Switching between two states with internet goes through a state without it
-        if (currentNetState().hasInternet && netState.hasInternet) {
-            currentState.value = currentNetState().copy(hasInternet = false)
+        if (lastState.hasInternet && netState.hasInternet) {
+            netStateEvents.tryEmit(lastState.copy(hasInternet = false))
             logger.warn("Emit net state: $netState")
         }
         currentState.value = netState
