@@ -82,8 +82,8 @@ object AppListScreens {
             val isChecked = checked.value as Boolean
             // Raised card when checked (8), flat otherwise (2).
             val elevation = if (checked.value as Boolean) 8f else 2f
-            // The click handler captures app and checked, so it is rebuilt when either changes.
-            val clickChanged = composerImpl.h(app) or composerImpl.f(checked)
+            // The click handler captures app, checked and onToggle, so it is rebuilt when any changes.
+            val clickChanged = composerImpl.h(app) or composerImpl.f(checked) or composerImpl.h(onToggle)
             var onClick = composerImpl.K()
             if (clickChanged || onClick === empty) {
                 onClick = ToggleClick(app, onToggle, checked, 1)
@@ -266,11 +266,12 @@ object AppListScreens {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val sortedSystemApps = sortedSystemSlot as List<AppItem>
-                val showSystemChanged = composerImpl.g(showSystem.value as Boolean)
+                val showSystemChanged = composerImpl.g(showSystem.value as Boolean) or composerImpl.f(userApps) or
+                    composerImpl.f(systemApps)
                 var totalSlot = composerImpl.K()
                 // Totals use unfiltered sizes. With 40 user and 120 system apps, the total is 160
-                // when system apps are shown and 40 otherwise. It is recomputed only when the show
-                // flag changes.
+                // when system apps are shown and 40 otherwise. It is recomputed when the show
+                // flag or either list changes.
                 if (showSystemChanged || totalSlot === empty) {
                     val total: Int
                     if (showSystem.value as Boolean) {
