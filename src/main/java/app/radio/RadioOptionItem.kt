@@ -7,9 +7,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /** One option of a radio group: its mark (filled when [selected]), title and subtitle; a tap picks it. */
+@Composable
 fun RadioOptionItem(
     title: String,
     subtitle: String?,
