@@ -82,6 +82,9 @@ public final class PixelRunDecoder {
                     c = c << 4 | reader.readBits(4);
                     d <<= 2;
                 }
+                if (n < 0) {
+                    return;
+                }
 
                 // Clamping keeps a run inside the current row.
                 int length = Math.min(c0, width - a0);
