@@ -20,6 +20,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import com.vv.vpn.VPNStatus
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -98,15 +99,16 @@ class ConsentFlowTask(
         }
 
         val loader = manager.get<ProviderConfigLoader>()
-        // If the config fails to load, the flow ends without showing the form or starting
-        // initialization.
+        // If the config fails to load, the flow goes on with the vendors from remote config.
         val adsSettings = try {
             loader.loadConfig()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             manager.logger.e(e) { "Couldn't get AdSettings while takin good vendors." }
-            return
+            null
         }
-        if (!adsSettings.goodVendors.isBlank()) {
+        if (adsSettings != null && !adsSettings.goodVendors.isBlank()) {
             manager.logger.i { "Replace good vendors from AdsSettings." }
             goodVendors = adsSettings.goodVendors
         }
