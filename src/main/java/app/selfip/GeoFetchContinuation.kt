@@ -39,7 +39,7 @@ private suspend fun requestBody(ipv6: Boolean, url: URL): ApiResult<String> {
                 ApiSuccess(body)
             }
 
-            else -> ApiFailure(Non200ResponseException(response.code, response.message))
+            else -> ApiFailure(Non200ResponseException(response.code, response.message)).also { response.close() }
         }
     } catch (ex: Exception) {
         ApiFailure(ex)
@@ -72,7 +72,7 @@ private suspend fun requestGeo(ipv6: Boolean, url: URL): ApiResult<CommonGeoApiD
                 ApiSuccess(apiDto)
             }
 
-            else -> ApiFailure(Non200ResponseException(response.code, response.message))
+            else -> ApiFailure(Non200ResponseException(response.code, response.message)).also { response.close() }
         }
     } catch (ex: Exception) {
         // Read and decode errors, including the null-body exceptions above, are returned as
