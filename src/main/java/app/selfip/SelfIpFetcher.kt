@@ -108,7 +108,10 @@ object SelfIpFetcher {
                 // Reached when the body is null or decodes to null; the thrown
                 // IllegalStateException becomes an ApiFailure below.
                 error("Null body has been returned.")
-            } else ApiFailure(Non200ResponseException(response.code, response.message))
+            } else {
+                response.body?.close()
+                ApiFailure(Non200ResponseException(response.code, response.message))
+            }
         } catch (e: Exception) {
             ApiFailure(e)
         }
