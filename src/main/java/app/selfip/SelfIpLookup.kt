@@ -43,9 +43,11 @@ class SelfIpLookup(private val logger: Logger2) {
         val start  = System.currentTimeMillis()
         // A lookup that does not finish within 3 s yields null and is treated as "no result".
         val endIp = withTimeoutOrNull(3_000) { ipDeferred.await() }
+        if (endIp == null) ipDeferred.cancel()
         // Both requests already run in parallel, but the waits are sequential, so the IPv6 wait
         // can add up to 3 s more, about 6 s worst case.
         val endIp6 = withTimeoutOrNull(3_000) { ip6Deferred.await() }
+        if (endIp6 == null) ip6Deferred.cancel()
 
         var ip: Any? = null
         var ip6: Any? = null
