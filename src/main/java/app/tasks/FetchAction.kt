@@ -319,7 +319,13 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                         // A zero-length file counts as missing, so a leftover empty file is
                         // downloaded again.
                         if (!file.exists() || file.length() == 0L) {
-                            MediaCache.download(FileOutputStream(file), remoteUrl)
+                            try {
+                                MediaCache.download(FileOutputStream(file), remoteUrl)
+                            } catch (e: Throwable) {
+                                // A partly written file is removed so it is not taken as cached later.
+                                file.delete()
+                                throw e
+                            }
                             // The thumbnail is created only right after a download, and its return
                             // value is discarded.
                             ThumbnailUtils.createVideoThumbnail(file.path, 1)
