@@ -15,7 +15,8 @@ class ClickableAction(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val resolvedIndication = node.ComposeUtils(LocalIndication) as IndicationFactory?
+            val providedIndication = node.ComposeUtils(LocalIndication)
+            val resolvedIndication = providedIndication as? IndicationFactory
             if (resolvedIndication == null) Assertions.fail(
                 "clickable only supports IndicationNodeFactory instances provided " +
                     "to LocalIndication, but Indication was provided instead. Either " +
@@ -25,7 +26,7 @@ class ClickableAction(
                     "You can also use ComposeFoundationFlags.isNonComposedClickableEnabled " +
                     "to temporarily opt-out; note that this flag will be removed in a future release " +
                     "and is only intended to be a temporary migration aid. " +
-                    "The Indication instance provided here was: $resolvedIndication",
+                    "The Indication instance provided here was: $providedIndication",
             )
 
             // The previous factory is saved before it is overwritten. When it was null, the first
