@@ -153,6 +153,9 @@ object CommonUtils {
         } catch (e: SSLException) {
             throw e
         } catch (e: Exception) {
+            if (Uri.parse(s).scheme.equals("https", ignoreCase = true)) {
+                throw e
+            }
             // Retry the same address over plain http
             val buildUpon = Uri.parse(s).buildUpon()
             buildUpon.scheme("http")
