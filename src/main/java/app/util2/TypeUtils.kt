@@ -67,8 +67,8 @@ object TypeUtils {
             return o0_2.b
         }
         return g0_2.b(
-            minOf((startRange shr 32).toInt(), (startRange shr 32).toInt()),
-            maxOf((4_294_967_295L and endRange).toInt(), (4_294_967_295L and endRange).toInt())
+            minOf((startRange shr 32).toInt(), (endRange shr 32).toInt()),
+            maxOf((4_294_967_295L and startRange).toInt(), (4_294_967_295L and endRange).toInt())
         )
     }
 
