@@ -102,4 +102,9 @@ public final class VersionRange {
                 Objects.equals(lower, lag.lower) &&
                 Objects.equals(upper, lag.upper);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(lower, upper, lowerInclusive, upperInclusive);
+    }
 }
