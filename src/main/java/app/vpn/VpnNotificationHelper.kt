@@ -14,6 +14,7 @@ import kotlinx.coroutines.Job
 
 class VpnNotificationHelper(val context: Context) {
     var activityClass: Class<*>? = null
+    @Volatile
     var builder: NotificationBuilder? = null
     var job: Job? = null
 
@@ -149,6 +150,7 @@ class VpnNotificationHelper(val context: Context) {
                 notificationType.createBuilder(type)
             }
 
+            val apiBuilder = synchronized(notificationBuilder) {
             notificationBuilder.contentTitle = NotificationBuilder.limitText(title)
             notificationBuilder.contentText = NotificationBuilder.limitText(text)
 
@@ -164,7 +166,8 @@ class VpnNotificationHelper(val context: Context) {
             // a value over from an earlier call.
             notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, isAutoCancel)
             notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, isOngoing)
-            val apiBuilder = notificationBuilder.build()
+            notificationBuilder.build()
+            }
             (notificationType.notificationManager.value as NotificationManager).notify(
                 type.notificationId(),
                 apiBuilder
