@@ -23,8 +23,12 @@ public abstract class SizeFormatter implements InjectionComponent {
             if (min != 0) {
                 if (min != 1) {
                     if (min != 2) {
-                        // Indexes 3 and 4 both land here.
-                        rateText = String.format(Locale.ENGLISH, "%.1f Gbit/s", new Object[]{Float.valueOf((float) scaled)});
+                        // Indexes 3 and 4 are told apart here.
+                        if (min != 3) {
+                            rateText = String.format(Locale.ENGLISH, "%.1f Tbit/s", new Object[]{Float.valueOf((float) scaled)});
+                        } else {
+                            rateText = String.format(Locale.ENGLISH, "%.1f Gbit/s", new Object[]{Float.valueOf((float) scaled)});
+                        }
                     } else {
                         rateText = String.format(Locale.ENGLISH, "%.1f Mbit/s", new Object[]{Float.valueOf((float) scaled)});
                     }
