@@ -73,6 +73,7 @@ abstract class BaseVpnService : VpnService() {
 
     var sessionJob: Job? = null
     var networkJob: Job? = null
+    private var trafficJob: Job? = null
     private var lastNetwork: android.net.Network? = null
     private val stopStatuses = arrayOf(
         VpnStopReason.TIME_EXCEEDED,
@@ -124,7 +125,7 @@ abstract class BaseVpnService : VpnService() {
                 .onEach(VpnFunctionAdapter(this, 0) as suspend (NetworkState) -> Unit)
                 .let { scope.launch(start = CoroutineStart.UNDISPATCHED) { it.collect() } }
         // The connection notification's traffic line follows the session's reports.
-        sessionRepository.traffic.onEach(FetchAction(16, this, null) as suspend (TrafficUiState) -> Unit).launchIn(scope)
+        trafficJob = sessionRepository.traffic.onEach(FetchAction(16, this, null) as suspend (TrafficUiState) -> Unit).launchIn(scope)
     }
 
     abstract fun stopWithStatus(stopReason: VpnStopReason)
@@ -236,6 +237,8 @@ abstract class BaseVpnService : VpnService() {
 
     override fun onDestroy() {
         cleanUp()
+        timerHolder.job?.cancel()
+        trafficJob?.cancel()
 
         AppContext.appScope.launch {
             super.onDestroy()
