@@ -49,7 +49,8 @@ object XRayConfigUtil: KoinComponent {
         val queryParameters =
             vlessUri.rawQuery
                 .split("&")
-                .map { it -> it.split("=") }.associate { it[0] to URLDecoder.decode(it[1], Charsets.UTF_8.toString()) }
+                .filter { it.isNotEmpty() }
+                .map { it -> it.split("=", limit = 2) }.associate { it[0] to URLDecoder.decode(it.getOrElse(1) { "" }, Charsets.UTF_8.toString()) }
 
         // IPv6 literals lose their brackets, e.g. "[2001:db8::1]" becomes "2001:db8::1". A URI
         // without a host gives an empty address.
