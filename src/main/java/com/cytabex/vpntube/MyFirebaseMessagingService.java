@@ -174,7 +174,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                             logger.error("Unable update CONF from FB", e);
                                             emitter.onComplete();
                                         });
-                        }} else {
+                            } else {
+                                emitter.onComplete();
+                            }
+                        } else {
                                 // A failed fetch also completes without an error.
                                 emitter.onComplete();
                             }
