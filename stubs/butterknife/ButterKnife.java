@@ -33,6 +33,6 @@ public final class ButterKnife {
                 throw new RuntimeException("Unable to invoke " + binding, e);
             }
         }
-        return new Unbinder() { };
+        return () -> { };
     }
 }
