@@ -256,6 +256,11 @@ public class LoginOrRegisterFragment extends BaseFragment implements BackHandler
         logger.error("Authentication failed with credentials: Username: \"%s\"",
             credentials.email, e);
         Snackbar.make(mEmailView, "Username or password is wrong.", Snackbar.LENGTH_LONG).show();
+      } else {
+        Snackbar.make(mEmailView, "Couldn't sign-in. Something went wrong.", Snackbar.LENGTH_LONG).show();
+        logger.error("Error while logging-in user. Username: \"%s\"",
+            credentials.email,
+            e);
       }
     } else {
       Snackbar.make(mEmailView, "Couldn't sign-in. Something went wrong.", Snackbar.LENGTH_LONG).show();
