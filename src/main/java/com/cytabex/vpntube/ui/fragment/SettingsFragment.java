@@ -197,6 +197,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements BackHa
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        updateActionBar(true);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         updateActionBar(false);
