@@ -186,11 +186,13 @@ public class SplashFragment extends BaseFragment {
     }
 
     /**
-     * Acts only when connected and the host provides a non-null CoreManager. On success it still
-     * passes the original error on to MainScreen.
+     * Retries only when connected and the host provides a non-null CoreManager; otherwise it goes
+     * on to MainScreen with the original error. On success it still passes the original error on
+     * to MainScreen.
      */
     private void retryInitIfConnected(Throwable err, Boolean it) throws Exception {
         if (!it) {
+            onFinishWithError(err);
             return;
         }
         if (getActivity() instanceof CoreProvider) {
@@ -200,8 +202,10 @@ public class SplashFragment extends BaseFragment {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> onFinishWithError(err),
                                 retryError -> handleAdInitErrorOnRetry(retryError)));
+                return;
             }
         }
+        onFinishWithError(err);
     }
 
     private void handleAdInitErrorOnRetry(Throwable error) throws Exception {
