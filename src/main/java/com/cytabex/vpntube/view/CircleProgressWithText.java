@@ -66,6 +66,9 @@ public class CircleProgressWithText extends View {
 
     protected void readAttributes(TypedArray attributes) {
         text = attributes.getString(9);
+        if (text == null) {
+            text = "";
+        }
         textColor = attributes.getColor(11, defaultTextColor);
         customTextSize = attributes.getDimension(12, defaultTextSize);
         textSize = customTextSize;
