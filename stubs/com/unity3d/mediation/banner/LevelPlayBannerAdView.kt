@@ -43,4 +43,8 @@ class LevelPlayBannerAdView(context: Context, val adUnitId: String) : TextView(c
             else listener?.onAdLoaded(LevelPlayAdInfo(adUnitId))
         }
     }
+
+    fun destroy() {
+        listener = null
+    }
 }

@@ -144,7 +144,9 @@ class LevelPlayBannerAd(
     override val logger: Logger2
         get() = LevelPlayAdsProvider.logger
 
-    override val view by lazy { LevelPlayBannerAdView(context, adUnitId).also { it.setBannerListener(this) } }
+    private val viewLazy = lazy { LevelPlayBannerAdView(context, adUnitId).also { it.setBannerListener(this) } }
+
+    override val view by viewLazy
 
     override suspend fun loadAdInternal() = withContext(Dispatchers.Main) { view.loadAd() }
 
@@ -154,7 +156,9 @@ class LevelPlayBannerAd(
 
     override fun onAdClicked(adInfo: LevelPlayAdInfo) = onAdClicked()
 
-    override fun release() = Unit
+    override fun release() {
+        if (viewLazy.isInitialized()) view.destroy()
+    }
 
     override fun attach(activity: Activity) = Unit
 
