@@ -503,7 +503,7 @@ class c_2(
         builder.setSession("IP: ${tunnelConfig.ipv4Address} - ${tunnelConfig.ipv6Address}")
         val mtu = tunnelConfig.mtu
         try {
-            service.createBuilder().setMtu(mtu)
+            builder.setMtu(mtu)
         } catch (e: IllegalArgumentException) {
             service.log.e(e) { "Couldn't set MTU on tun interface. MTU: $mtu" }
         }
@@ -623,7 +623,7 @@ class c_2(
                         )
                         (ipv4Routes.c as TreeSet<IpRange>).add(IpRange(cidr, false))
                     } else if (address is Inet6Address) {
-                        (ipv4Routes.c as TreeSet<IpRange>).add(IpRange(address, prefix.prefixLength, false))
+                        (ipv6Routes.c as TreeSet<IpRange>).add(IpRange(address, prefix.prefixLength, false))
                     }
                     service.log.i { "Local network excluded: $prefix" }
                 }
