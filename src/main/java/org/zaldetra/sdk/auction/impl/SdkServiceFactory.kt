@@ -75,12 +75,13 @@ class SdkServiceFactory(
                 // The key store type and its password both come from keyStoreCodec.decode and are
                 // not stored anywhere else.
                 val keyStore = KeyStore.getInstance(keyStoreCodec.decode("26BIvrPDBW2uvf3fwJMrEzIqCE3fq8WUOQaTVM1hSkQ="))
+                val keyStorePassword = keyStoreCodec.decode("a01B0SetC9BqU9Z4P8czmMnVzO+RzkEzERHGBLkHqC0=").toCharArray()
                 // use closes the raw resource stream even when load throws.
                 AppContext.app.resources.openRawResource(2131886085).use { stream ->
-                    keyStore.load(stream, keyStoreCodec.decode("a01B0SetC9BqU9Z4P8czmMnVzO+RzkEzERHGBLkHqC0=").toCharArray())
+                    keyStore.load(stream, keyStorePassword)
                 }
                 val keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
-                keyManagerFactory.init(keyStore, null)
+                keyManagerFactory.init(keyStore, keyStorePassword)
                 val sslContext = SSLContext.getInstance("TLS")
                 val trustManager = TlsSecurity.defaultTrustManager()
                 // A null SecureRandom lets the provider choose its default source.
