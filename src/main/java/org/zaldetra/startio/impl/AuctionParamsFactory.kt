@@ -38,7 +38,7 @@ class AuctionParamsFactory(
                 org.zaldetra.vkads.impl.VkBannerParams(
                     source.activity,
                     scope.bannerFormat,
-                    source.adUnit,
+                    scope.adUnit,
                 )
             }
 
