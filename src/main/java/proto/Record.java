@@ -301,5 +301,6 @@ public final class Record extends f5_2 implements MessageOrBuilder {
 
     public Record(n4_2 builder) {
         super(builder);
+        memoizedIsInitialized = -1;
     }
 }
