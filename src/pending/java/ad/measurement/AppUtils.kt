@@ -149,8 +149,10 @@ internal class AppUtils @JvmOverloads constructor(
             val list = ArrayList<DownloadEntry>()
             // moveToNext starts before the first row, so every row is read. An empty index gives
             // an empty list.
-            while (cursor.moveToNext()) {
-                list.add(DownloadEntry(cursor.download))
+            cursor.use {
+                while (cursor.moveToNext()) {
+                    list.add(DownloadEntry(cursor.download))
+                }
             }
             return list
         }
