@@ -125,6 +125,9 @@ abstract class AdNetworkAdapter : AdapterContract, AdapterCallbacks, MaxAdRevenu
             }
             IoConstants.closeQuietly(output)
             IoConstants.closeQuietly(input)
+            if (output != null) {
+                FileUtils.delete(tmpFile)
+            }
         }
         // A failed rename still succeeds when the destination already exists with content. Only a
         // missing or empty destination raises an error.
