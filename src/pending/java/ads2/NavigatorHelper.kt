@@ -64,12 +64,11 @@ fun resetNavigator(navigator: Navigator) {
     val removed = states.delegate.remove(navigator.key) as StateMap?
     if (removed != null) {
         val iterator = removed.entries.iterator()
-        if (iterator.hasNext()) {
-            // A remaining entry is rejected with a cast error.
-            (iterator.next() as Map.Entry<*, *>).value!!
-            throw ClassCastException()
+        while (iterator.hasNext()) {
+            // Each remaining entry is visited; the states were already dropped with the map.
+            iterator.next()
         }
     }
-    // Reached only when no state map was stored or the removed one was empty.
+    // Reached once this navigator's saved states have been dropped.
     navigator.stackState.lastEvent.value = StackEvent.Idle
 }
