@@ -97,13 +97,13 @@ class AdReloadWorker private constructor(
                 val action = payload as Runnable
                 // A zero or negative delay runs the action without suspending.
                 if (delayMillis > 0L) delay(delayMillis)
-                // Every throwable from the action is swallowed, so release still runs after a
-                // failing action.
+                // Release runs in finally, so it still runs after a failing action, and the
+                // failure propagates to the caller.
                 try {
                     action.run()
-                } catch (_: Throwable) {
+                } finally {
+                    (owner as Dispatcher2).release(action)
                 }
-                (owner as Dispatcher2).release(action)
                 Unit
             }
             3 -> {
