@@ -238,11 +238,12 @@ class ContinuationBlock(
             val manager = captured as com.appodeal.ads.services.ua.f_2
             val events = input as List<*>
             logInternal("ServicesEventManager", "process $events")
-            // The filter runs once, before the loop. So two events with the same id in one batch
-            // both pass it, and the set only skips ids seen in earlier batches.
+            // The filter runs once, before the loop. So the loop checks the set again and skips an
+            // id already logged earlier in the same batch.
             val pending = events.filter { !manager.c.contains((it as com.appodeal.ads.services.ua.a_2).a) }
             for (item in pending) {
                 val event = item as com.appodeal.ads.services.ua.a_2
+                if (manager.c.contains(event.a)) continue
                 manager.c.add(event.a)
                 logInternal("ServicesEventManager", "logevent " + event.a)
                 manager.a.c(event.d, event.b, event.c)
