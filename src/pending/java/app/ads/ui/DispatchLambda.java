@@ -33,8 +33,8 @@ public final class DispatchLambda implements Function2 {
     public final int classId;
     public final Object firstArg;
     public final Object secondArg;
-    public final FunctionReference thirdArg;
-    public final FunctionReference fourthArg;
+    public final Object thirdArg;
+    public final Object fourthArg;
     public final int changed;
     public final int defaults;
 
