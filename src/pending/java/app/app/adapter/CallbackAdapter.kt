@@ -3,6 +3,7 @@ package app.adapter
 import android.app.Activity
 import android.content.Context
 import android.graphics.Point
+import android.os.Build
 import com.applovin.impl.d2_2
 import com.applovin.impl.g0_2
 import com.applovin.impl.j2_2
@@ -132,7 +133,7 @@ class CallbackAdapter(
         val packageCode = "${applicationData.getVersionCode(context)}"
         val deviceBrand = deviceData.getBrandName()
         val deviceLanguage = deviceData.getDeviceLanguage()
-        val deviceManufacturer = deviceData.getBrandName()
+        val deviceManufacturer = Build.MANUFACTURER
         val deviceModel = deviceData.getModelName()
         val deviceRooted = "${deviceData.isDeviceRooted()}"
         val deviceName = deviceData.getDeviceName(context)
