@@ -154,8 +154,7 @@ class AuctionHandler : RequestCallback, CancelCallback, ArgumentVisitor {
         val reference = holder as WeakReference<*>
         val loaded = state as AtomicBoolean
         // The taken flag is set before returning, so a second call returns null.
-        if (!(extra as AtomicBoolean).get() && !loaded.get() && reference.get() != null) {
-            loaded.set(true)
+        if (!(extra as AtomicBoolean).get() && reference.get() != null && loaded.compareAndSet(false, true)) {
             return reference.get() as o_2?
         }
         return null
