@@ -79,7 +79,7 @@ public final class CueTimeline implements captions.CueProvider, subtitle.EventTi
 
         switch (mode) {
 
-            case 0:
+            default:
                 ArrayList cueRecordList = new ArrayList<>();
                 ArrayList offResolution = new ArrayList<>();
                 int i;
@@ -112,7 +112,7 @@ public final class CueTimeline implements captions.CueProvider, subtitle.EventTi
                 // ones.
                 return cueRecordList;
 
-            default:
+            case 1:
                 ArrayList cueRecords = new ArrayList<>();
                 ArrayList offResolutionEntries = new ArrayList<>();
                 for (i = 0; i < cues.size(); i++) {
