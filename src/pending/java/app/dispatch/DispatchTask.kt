@@ -175,23 +175,26 @@ class DispatchTask(
                             if (viewUri == null) {
                                 callback.execute(false)
                             } else {
-                                // Any throw inside this block, including one from the callback
-                                // after it reported true, ends in a report of false.
+                                // Any throw while starting the activity ends in a report of false.
                                 val result = runCatching {
                                     val intent = Intent("android.intent.action.VIEW", viewUri)
                                     // This is FLAG_ACTIVITY_NEW_TASK. Without it, starting an
                                     // activity from a context that is not an Activity throws.
                                     intent.setFlags(268435456)
                                     context.startActivity(intent)
-                                    callback.execute(true)
                                 }
                                 if (result.exceptionOrNull() != null) {
                                     callback.execute(false)
+                                } else {
+                                    callback.execute(true)
                                 }
                             }
                         } else if (LinkParser.needsBackground(resolvedLink)) {
-                            // Each such link gets its own new single-thread executor.
-                            Executors.newSingleThreadExecutor().execute(LinkTask(applicationContext, resolvedLink, callback, 1))
+                            // Each such link gets its own new single-thread executor, shut down once
+                            // its task completes.
+                            val executor = Executors.newSingleThreadExecutor()
+                            executor.execute(LinkTask(applicationContext, resolvedLink, callback, 1))
+                            executor.shutdown()
                         } else {
                             // The open runs on the calling thread, and only the outcome is handed
                             // to MainThread for delivery.
