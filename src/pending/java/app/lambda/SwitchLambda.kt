@@ -126,13 +126,13 @@ class SwitchLambda(
                     val fonts = family.fonts
                     val weight = request.fontWeight
                     val style = request.fontStyle
-                    // An exact weight match is tried first. The condition compares the requested
-                    // style, not each font's, so every font passes it or none does.
-                    var matching: List<Any?> = fonts.filter { (it as ResourceFont).weight == weight && style == 0 }
+                    // An exact weight match is tried first. The condition compares each font's
+                    // style with the requested style.
+                    var matching: List<Any?> = fonts.filter { (it as ResourceFont).weight == weight && it.style == style }
                     if (matching.isEmpty()) {
                         val styleMatches = fonts.filter {
                             it as ResourceFont
-                            style == 0
+                            it.style == style
                         }
                         // When no font passes the style filter, the weight search runs over the
                         // whole family.
