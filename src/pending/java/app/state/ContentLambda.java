@@ -3,7 +3,6 @@ package app.state;
 import app.colors.ColorSpec;
 import app.ui6.StyleConfig;
 import app.ui6.ThemeConfig;
-import app.util.types.FunctionReference;
 
 import composeui.ComposerState;
 import composeui.InteractionSource;
@@ -40,7 +39,7 @@ public final class ContentLambda implements Function2 {
     public final Object settings;
     public final Object theme;
     public final ModifierChain modifier;
-    public final FunctionReference content;
+    public final Object content;
     public final int changed;
     public final int mask;
 
