@@ -331,11 +331,11 @@ class ValueList : TimelineIndex, ListSource {
                 }
             }
             else -> {
-                // Unlike mode 0, this drops every entry that has started, even one still showing
-                // at timeUs.
+                // Unlike mode 0, this keeps the last started entry whether or not it is still
+                // showing at timeUs.
                 val index = indexOfFirstAfter(timeUs)
                 if (index > 0) {
-                    this.items!!.subList(0, index).clear()
+                    this.items!!.subList(0, index - 1).clear()
                 }
             }
         }
