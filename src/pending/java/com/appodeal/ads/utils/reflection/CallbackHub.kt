@@ -119,12 +119,12 @@ class CallbackHub :
         }
 
     /**
-     * Throws ClassCastException for anything other than a ListPreference. TextUtils.isEmpty(null)
-     * is always true, so the not-set string is always returned.
+     * Throws ClassCastException for anything other than a ListPreference. Returns the not-set
+     * string when no entry is selected, otherwise the selected entry.
      */
     override fun b(preference: Preference): CharSequence? {
-        val listPreference: Preference = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) listPreference.b.getString(R.string.not_set) else null
+        val listPreference: ListPreference = preference as ListPreference
+        return if (TextUtils.isEmpty(listPreference.entry)) listPreference.b.getString(R.string.not_set) else listPreference.entry
     }
 
     /**
