@@ -260,7 +260,7 @@ class DispatchTask(
                 val thisRef = target as MBridgeSDKImpl
                 val data = data as Map<String, String>
                 // The context must be an Application. Any failure, including a failed cast, is
-                // only logged.
+                // logged and reported to the callback.
                 val context = context as Context
                 val callback = callback as NetworkInitializationCallback
                 try {
@@ -271,6 +271,7 @@ class DispatchTask(
                     )
                 } catch (th2: Throwable) {
                     ErrorLogger.log(th2)
+                    callback.onFail("Exception initializing Mintegral SDK")
                 }
             }
             7 -> {
