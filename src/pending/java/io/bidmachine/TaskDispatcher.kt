@@ -100,12 +100,12 @@ abstract class TaskDispatcher : TaskScheduler {
     }
 
     /**
-     * The task's cancel flag is set from mustRunNow before it is queued. Exceptions from both
-     * setCancelled and enqueue are swallowed, so a failed enqueue is silent.
+     * The task's cancel flag is set from mustRunNow before it is queued. Exceptions from
+     * setCancelled are swallowed, while a failed enqueue throws to the caller.
      */
     fun dispatchTask(task: Runnable, mustRunNow: Boolean) {
         (task as? Cancellable)?.runCatching { setCancelled(mustRunNow) }
-        runCatching { enqueue(task) }
+        enqueue(task)
     }
 
     /**
