@@ -246,7 +246,7 @@ public abstract class BaseAdPlayer implements
             slot.errorReporter.reportError(slot, error);
         }
         // Marking complete after reporting suppresses every later event, including a second error.
-        notifyComplete();
+        completed.set(true);
     }
 
     public final void notifyMuteChanged(boolean muted) {
