@@ -95,6 +95,13 @@ class XRayConfigUtilTest {
     }
 
     @Test
+    fun aValueWithEqualsSignsIsKeptWholeAndAParameterWithoutValueIsSkipped() {
+        val config = Json.parseToJsonElement(XRayConfigUtil.vlessToXrayConfig(link.replace("pbk=PUBKEY", "pbk=PUBKEY==&headerType"))).jsonObject
+        val reality = config.getValue("outbounds").jsonArray[0].jsonObject.obj("streamSettings").obj("realitySettings")
+        assertEquals("PUBKEY==", reality.text("publicKey"))
+    }
+
+    @Test
     fun theProAppBlocksAdsThroughTheHostsInsteadOfARoutingRule() {
         AppContext.appName = AppName.VPT_PRO
         val config = Json.parseToJsonElement(XRayConfigUtil.vlessToXrayConfig(link)).jsonObject
