@@ -89,7 +89,7 @@ public final class GamAdapter extends AdapterBase {
                 final int marker = AdManagerAdView.b;
                 // Reached only if reading the field succeeded; the value itself is unused.
                 adReady = true;
-            } catch (Exception ignored) {
+            } catch (Exception | LinkageError ignored) {
             }
             if (adReady) {
                 return true;
