@@ -94,4 +94,18 @@ class ConsentTest {
         assertEquals(ConsentStatus.Unknown, resolve("1111001011", "001", "101"))
         assertEquals(ConsentStatus.Unknown, resolve("1111001011", "1", "101"))
     }
+
+    @Test
+    fun aPartialChoiceIsKeptAndAVendorMismatchIsClearedWhenAsked() {
+        val prefs = ConsentStatusResolver.sharedPrefs
+        fun resolve(vendors: String): ConsentStatus {
+            prefs.edit().putString("IABTCF_PurposeConsents", "1100001011").putString("IABTCF_PurposeLegitimateInterests", "0000000000")
+                .putString("IABTCF_VendorConsents", vendors).commit()
+            return ConsentStatusResolver().resolveStatus("101", true)
+        }
+        assertEquals(ConsentStatus.Partial, resolve("111"))
+        assertEquals("1100001011", prefs.getString("IABTCF_PurposeConsents", null))
+        assertEquals(ConsentStatus.Unknown, resolve("001"))
+        assertNull(prefs.getString("IABTCF_PurposeConsents", null))
+    }
 }

@@ -123,6 +123,24 @@ class AdsManagerTest {
     }
 
     @Test
+    fun withNoRewardedAdToShowTheRewardFailsAndIsNotGranted() {
+        server = BackendServer.launch()
+        whileMainLooperRuns { preferences().updateData { AdPreferences() } }
+        val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null) as AdsManager
+        val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("DE") }
+        awaitMain { init.isCompleted }
+        @Suppress("UNCHECKED_CAST")
+        val providers = AdsManager::class.java.getDeclaredField("providers").apply { isAccessible = true }.get(manager) as List<AdLoader>
+        // AdMob's rewarded and rewarded interstitial and Appodeal's rewarded: once all are in, none is left.
+        awaitMain { providers.sumOf { it.rewardedAds.size + it.rewardedInterstitialAds.size } == 3 }
+        providers.forEach { it.rewardedAds.clear(); it.rewardedInterstitialAds.clear() }
+        var rewards = 0
+        var failures = 0
+        manager.showRewardedAd(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), { rewards++ }, { failures++ })
+        assertEquals(0 to 1, rewards to failures)
+    }
+
+    @Test
     fun bannerFlowGivesALoadedBanner() {
         server = BackendServer.launch()
         whileMainLooperRuns { preferences().updateData { AdPreferences() } }
