@@ -91,6 +91,18 @@ class OldScreensTest {
     }
 
     @Test
+    fun settingsKeepsItsUpArrowAndTitleAfterTheAppComesBack() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsFragment(), "screen").commitNow()
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = activity.actionBar!!
+        assertEquals(activity.getString(R.string.action_bar_title) + " " + activity.getString(R.string.settings), bar.title.toString())
+        assertTrue(bar.displayOptions and android.app.ActionBar.DISPLAY_HOME_AS_UP != 0)
+    }
+
+    @Test
     fun countryChooserListsTheServedCountries() {
         Config.setBackendUrl(BackendServer.launch().baseUrl)
         open(MainFragment.newInstance(null)).view!!.requireViewById<View>(R.id.btn_country).performClick()
