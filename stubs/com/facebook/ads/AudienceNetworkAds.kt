@@ -177,4 +177,8 @@ class AdView(context: Context, override val placementId: String, size: AdSize) :
             else listener?.onAdLoaded(this)
         }
     }
+
+    fun destroy() {
+        listener = null
+    }
 }

@@ -39,4 +39,8 @@ class BannerView(context: Context, val placementId: String, val size: UnityBanne
             else listener?.onBannerLoaded(this)
         }
     }
+
+    fun destroy() {
+        listener = null
+    }
 }

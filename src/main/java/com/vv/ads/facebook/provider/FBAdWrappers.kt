@@ -146,7 +146,9 @@ class FBBannerAd(
     override val logger: Logger2
         get() = FBAdsProvider.logger
 
-    override val view by lazy { AdView(context, placementId, AdSize.BANNER_HEIGHT_50) }
+    private val viewLazy = lazy { AdView(context, placementId, AdSize.BANNER_HEIGHT_50) }
+
+    override val view by viewLazy
 
     override suspend fun loadAdInternal() = withContext(Dispatchers.Main) {
         view.loadAd(view.buildLoadAdConfig().withAdListener(this@FBBannerAd).build())
@@ -160,7 +162,9 @@ class FBBannerAd(
 
     override fun onLoggingImpression(ad: Ad) = Unit
 
-    override fun release() = Unit
+    override fun release() {
+        if (viewLazy.isInitialized()) view.destroy()
+    }
 
     override fun attach(activity: Activity) = Unit
 

@@ -124,7 +124,9 @@ class UnityBannerAd(
     override val logger: Logger2
         get() = UnityAdsProvider.logger
 
-    override val view by lazy { BannerView(context, placementId, UnityBannerSize(320, 50)) }
+    private val viewLazy = lazy { BannerView(context, placementId, UnityBannerSize(320, 50)) }
+
+    override val view by viewLazy
 
     override suspend fun loadAdInternal() = withContext(Dispatchers.Main) {
         view.setListener(object : BannerView.IListener {
@@ -138,7 +140,9 @@ class UnityBannerAd(
         view.load()
     }
 
-    override fun release() = Unit
+    override fun release() {
+        if (viewLazy.isInitialized()) view.destroy()
+    }
 
     override fun attach(activity: Activity) = Unit
 
