@@ -96,6 +96,24 @@ class ConsentStepTest {
     }
 
     @Test
+    fun theConsentFormStillShowsWhenTheAdSettingsCantBeHad() {
+        // A backend without ad settings: its answer to them is an error.
+        val data = java.nio.file.Files.createTempDirectory("backend").toFile()
+        java.io.File("stubs/backend").listFiles { f -> f.name.endsWith(".json") && f.name != "ad-settings.json" }!!
+            .forEach { it.copyTo(java.io.File(data, it.name)) }
+        BackendServer.launch().stop()
+        System.setProperty("vpt.backend.data", data.path)
+        try {
+            BackendServer.launch()
+            waitUntil(start("DE"), "the consent form") { form()?.isShowing == true }
+        } finally {
+            System.clearProperty("vpt.backend.data")
+            BackendServer.launch().stop()
+            data.deleteRecursively()
+        }
+    }
+
+    @Test
     fun bypassUmpSkipsTheConsentPlatformEvenInTheEu() {
         BackendServer.launch()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("BYPASS_UMP" to true))

@@ -319,6 +319,37 @@ class VpnServiceTest {
     }
 
     @Test
+    fun aSwitchFromWifiToCellularPausesTheTunnelAndResumesItOverCellular() {
+        Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt_tun", config = "server: 127.0.1.3:443\n"))).create().startCommand(0, 1).get()
+        waitFor("connected") { controller.state.value == VPNStatus.Connected("vpt_tun") }
+        val monitor = AppContext.networkStateMonitor
+        val (wifiNetwork, wifiUp) = wifi()
+        wifiUp()
+        val cellular = ShadowNetwork.newInstance(101)
+        val caps = ShadowNetworkCapabilities.newInstance().also { c ->
+            shadowOf(c).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+            for (capability in intArrayOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                    NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+                shadowOf(c).addCapability(capability)
+            }
+        }
+        monitor.onAvailable(cellular)
+        monitor.onCapabilitiesChanged(cellular, caps)
+        monitor.onLinkPropertiesChanged(cellular, LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName("10.0.0.5"), 8)) })
+        val states = java.util.Collections.synchronizedList(mutableListOf<VPNStatus>())
+        val recorder = AppContext.appScope.launch(Dispatchers.Unconfined) { controller.state.collect { states += it } }
+        try {
+            // Wi-Fi goes; cellular has internet: the tunnel is paused and resumed over it.
+            monitor.onLost(wifiNetwork)
+            waitFor("paused and connected again") {
+                synchronized(states) { states.indexOf(VPNStatus.NetworkIsUnreachable).let { it >= 0 && VPNStatus.Connected("vpt_tun") in states.drop(it) } }
+            }
+        } finally {
+            recorder.cancel()
+        }
+    }
+
+    @Test
     fun udpTunnelNotUpByHalfTheConnectTimeoutStartsAgainOverTcpAndIsStoppedAtTheTimeout() {
         val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt", connectTimeoutSeconds = 2))).create().startCommand(0, 1).get()
         waitFor("tcp") { (service.profile as VpnProfile).transportProto == "tcp" }
