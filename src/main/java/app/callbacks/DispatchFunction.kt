@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import android.graphics.Typeface
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram
 import app.common.ResourceStrings
 import app.composition.UiComposer
 import app.composition.UiComposerImpl
@@ -18,7 +20,6 @@ import app.lambda.FontWeightSpec
 import app.lambda.ImmutableTypefaceOutcome
 import app.paragraph.ParagraphState
 import app.query.QueryArguments
-import app.sqlite.BindableProgram
 import app.status.ConnectedStatus
 import app.status.ConnectingStatus
 import app.status.ConnectionStatus
@@ -47,7 +48,7 @@ class DispatchFunction(val captured: Any?, val kind: Int) : QuadFunction<Any?, A
         val driver = arg2 as SQLiteCursorDriver?
         val editTable = arg3 as String?
         val query = arg4 as SQLiteQuery
-        val stmt: BindableProgram = AdStatsRecord(query)
+        val stmt: SupportSQLiteProgram = FrameworkSQLiteProgram(query)
         val wrapper = receiver.query as QueryArguments
         // SQLite parameter indexes start at 1, so slot 0 of each binding array is never read.
         for (i in 1 until wrapper.bindingTypes.size) {

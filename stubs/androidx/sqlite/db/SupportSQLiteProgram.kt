@@ -1,7 +1,8 @@
-// androidx.sqlite's SupportSQLiteProgram under the renamed name app.sqlite.BindableProgram.
-package app.sqlite
+// Stand-in for androidx.sqlite's SupportSQLiteProgram (an AAR that no reachable registry serves):
+// the bindings of a compiled SQLite statement.
+package androidx.sqlite.db
 
-interface BindableProgram {
+interface SupportSQLiteProgram {
     fun bindLong(index: Int, value: Long)
     fun bindDouble(index: Int, value: Double)
     fun bindString(index: Int, value: String)

@@ -1,11 +1,11 @@
-// androidx.sqlite's FrameworkSQLiteProgram under the renamed name app.callbacks.AdStatsRecord: the
-// bindings of a platform SQLite program.
-package app.callbacks
+// Stand-in for androidx.sqlite's FrameworkSQLiteProgram (an AAR that no reachable registry serves):
+// the bindings of a platform SQLite program.
+package androidx.sqlite.db.framework
 
 import android.database.sqlite.SQLiteProgram
-import app.sqlite.BindableProgram
+import androidx.sqlite.db.SupportSQLiteProgram
 
-class AdStatsRecord(private val delegate: SQLiteProgram) : BindableProgram {
+class FrameworkSQLiteProgram(private val delegate: SQLiteProgram) : SupportSQLiteProgram {
     override fun bindLong(index: Int, value: Long) = delegate.bindLong(index, value)
     override fun bindDouble(index: Int, value: Double) = delegate.bindDouble(index, value)
     override fun bindString(index: Int, value: String) = delegate.bindString(index, value)
