@@ -10,6 +10,7 @@ import android.media.ThumbnailUtils
 import android.net.Uri
 import android.preference.PreferenceManager
 import android.widget.Toast
+import androidx.lifecycle.Lifecycle
 import app.bootstrap.AppContext
 import background.JobTask
 import ads.show.ActivityLifecycleHandler
@@ -47,10 +48,9 @@ import endpoints.CheckingEndpointsUseCase as Defaults
 import app.home.EventSink
 import flows.MutableState
 import app.vpn.session.SizeFormatter
-import http.HttpClient
-import http.RequestBuilder
 import lifecycles.LifecycleScope
-import lifecycles.LifecycleStage
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import listutils.CollectionUtils
 import ad.display.AdLoadRequest
 import loadsink.LoadSink
@@ -507,12 +507,12 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                 val firebaseApiEndpointDTO = job as FirebaseApiEndpointDTO
                 CommonUtils.throwIfFailure(result)
                 try {
-                    val builder = RequestBuilder()
+                    val builder = Request.Builder()
                     // The domain and path are joined with no separator, so any leading slash must
                     // come from the path.
                     builder.url("https://" + firebaseApiEndpointDTO.domain + (defaults.path as String))
                     val request = builder.build()
-                    val response = ((defaults.client as Lazy<*>).value as HttpClient).newCall(request).execute()
+                    val response = ((defaults.client as Lazy<*>).value as OkHttpClient).newCall(request).execute()
                     val code = response.code
                     // The status code is read first; `use` then closes the response even if
                     // logging throws.
@@ -553,7 +553,7 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                 val b2 = lifecycleScope.lifecycle
                 // The observer is attached only when the lifecycle state is at least INITIALIZED;
                 // otherwise the scope's context is cancelled.
-                if (b2.currentState >= LifecycleStage.INITIALIZED) {
+                if (b2.currentState >= Lifecycle.State.INITIALIZED) {
                     b2.addObserver(lifecycleScope)
                 } else {
                     CoroutineLauncher.cancel(coroutineScope.coroutineContext, null)

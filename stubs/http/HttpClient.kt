@@ -1,4 +1,0 @@
-// OkHttp's OkHttpClient (served) under the renamed name http.HttpClient.
-package http
-
-typealias HttpClient = okhttp3.OkHttpClient
