@@ -3,13 +3,14 @@
 package coroutinecontext
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 class ThreadState(@JvmField val context: CoroutineContext, size: Int) {
     @JvmField
     val values = arrayOfNulls<Any?>(size)
 
     @JvmField
-    val elements = arrayOfNulls<ThreadElement?>(size)
+    val elements = arrayOfNulls<ThreadContextElement<*>?>(size)
 
     @JvmField
     var index = 0

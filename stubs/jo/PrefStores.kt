@@ -4,8 +4,9 @@ package jo
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import w4.PrefStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 object PrefStores {
-    suspend fun edit(store: PrefStore, transform: suspend (MutablePreferences) -> Unit) = store.edit(transform)
+    suspend fun edit(store: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit) = store.edit(transform)
 }

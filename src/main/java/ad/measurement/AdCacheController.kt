@@ -63,8 +63,8 @@ import store.InitTasksBlock
 import store.Store
 import store.StoreState
 import streams.SocketStreams
-import streams.StreamSink
-import streams.StreamSource
+import okio.Sink
+import okio.Source
 import suppliers.EnumNamesSupplier
 import visitors.AnnotationVisitor
 import visitors.ArgumentVisitor
@@ -316,10 +316,10 @@ class AdCacheController : VideoEventListener, SocketStreams, AnnotationVisitor, 
         }
     }
 
-    override val sink: StreamSink
+    override val sink: Sink
         get() = quaternary as SocketSink
 
-    override val source: StreamSource
+    override val source: Source
         get() = tertiary as SocketSource
 
     override fun updateVelocity(time: Long, geom: VectorLike, displ: VectorLike, outv: VectorLike): VectorLike

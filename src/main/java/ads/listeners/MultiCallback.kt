@@ -46,7 +46,7 @@ import completers.FutureCompleter
 import completers.FutureResolver
 import app.coroutines.CoroutineLauncher
 import concurrency.JobKey
-import concurrency.StartMode
+import kotlinx.coroutines.CoroutineStart
 import dates.DateUtil
 import dispatch.EventDispatcher
 import ads.dto.EventType
@@ -129,7 +129,7 @@ class MultiCallback(
      * Sets kind 16, the coroutine path of attachCompleter. The function is stored in tertiary and
      * is cast to SuspendBlock, so it must be one.
      */
-    constructor(primary: CoroutineContext?, secondary: StartMode?, function: Function2<*, *, *>?) : this(primary, secondary, function as SuspendBlock?, 16)
+    constructor(primary: CoroutineContext?, secondary: CoroutineStart?, function: Function2<*, *, *>?) : this(primary, secondary, function as SuspendBlock?, 16)
 
     /**
      * Only kind 2 goes to o_2. Every other kind falls through to p_2, with secondary read as a
@@ -161,7 +161,7 @@ class MultiCallback(
     override fun attachCompleter(completer: FutureCompleter<Any?>): Any? = when (kind) {
         16 -> {
             val context = primary as CoroutineContext
-            val start = secondary as StartMode?
+            val start = secondary as CoroutineStart?
             val block = tertiary as SuspendBlock?
             val job = context[JobKey.key] as Job?
 

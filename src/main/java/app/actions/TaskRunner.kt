@@ -29,7 +29,7 @@ import constraints.SharedNetworkCallback
 import contextmenu.MenuController
 import contextmenu.MenuEntry
 import coroutines.JobLauncher
-import coroutines.StartMode
+import kotlinx.coroutines.CoroutineStart
 import descriptors.ElementKinds
 import descriptors.KindValues
 import descriptors.TypeDescriptor
@@ -384,8 +384,8 @@ class TaskRunner : () -> Any? {
       20 -> {
         val scope = first as CoroutineScope
         val block = second as SuspendFunctionBase
-        // The block is started with StartMode.UNDISPATCHED.
-        JobLauncher.launch(scope, null, StartMode.UNDISPATCHED, LaunchedBlock(block as Function1<*, *>, null), 1)
+        // The block is started with CoroutineStart.UNDISPATCHED.
+        JobLauncher.launch(scope, null, CoroutineStart.UNDISPATCHED, LaunchedBlock(block as Function1<*, *>, null), 1)
         Unit
       }
 

@@ -47,7 +47,8 @@ import app.screens.PreferenceScreens
 import app.vpn2.InitCoroutine
 import app.settings.SettingsStoreDelegates
 import app.setup.ModuleSetup
-import app.storage.PreferenceStore
+import androidx.datastore.core.DataStore
+import ads.preferences.AdPreferences
 import app.support.StringResources
 import app.ui.vpn.VPNStatusUIState.Disconnected as VpnUiState
 import app.ui3.ScreenInfo
@@ -113,7 +114,7 @@ class DefinitionLambda(marker: Byte, @JvmField val kind: Int) : Function2<Any?, 
                     // The store is looked up by the ADS_PREFERENCES qualifier, so it must be
                     // registered under exactly that name.
                     val qualifier = NameQualifier("ADS_PREFERENCES")
-                    val preferences = scope.resolve(PreferenceStore::class, qualifier) as PreferenceStore
+                    val preferences = scope.resolve(DataStore::class, qualifier) as DataStore<AdPreferences>
                     AdsManager(context, preferences)
                 }
             }

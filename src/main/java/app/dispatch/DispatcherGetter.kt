@@ -2,8 +2,9 @@ package app.dispatch
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Dispatchers
 
-class DispatcherGetter(val holder: Dispatcher, val kind: Int) : Lambda<Any>(0), Function0<Any> {
+class DispatcherGetter(val holder: Dispatchers, val kind: Int) : Lambda<Any>(0), Function0<Any> {
 
     /**
      * holder is not read. Kind 0 yields ioDispatcher's result and every other kind yields

@@ -4,6 +4,7 @@ import app.coroutines.AppDispatchers
 import app.coroutines.main.MainDispatcherHolder
 import app.coroutines.scheduler.IoScheduler
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Dispatchers
 
 class DispatcherProvider(arity: Int, val kind: Int) : Lambda<Any>(arity), Function0<Any> {
 
@@ -23,7 +24,7 @@ class DispatcherProvider(arity: Int, val kind: Int) : Lambda<Any>(arity), Functi
     /**
      * The dispatcher argument is not used; arity is always 0.
      */
-    constructor(dispatcher: Dispatcher, kind: Int) : this(0, kind)
+    constructor(dispatcher: Dispatchers, kind: Int) : this(0, kind)
 
     companion object {
         // Kind 2 resolves to the default dispatcher.

@@ -25,7 +25,7 @@ import connection.ConnectionApi
 import connection.ConnectionApiImpl
 import connection.ConnectionHelper
 
-import datastore.DataCorruptionException
+import androidx.datastore.core.CorruptionException
 
 import definitions.Definition
 import definitions.DefinitionBinding
@@ -149,7 +149,7 @@ override fun invoke(p1: Any?): Any? {
         19 -> {
             // A corrupt session configs store is logged and replaced by the serializer's default
             // value rather than rethrown.
-            val exception = p1 as DataCorruptionException
+            val exception = p1 as CorruptionException
             Log.w(
                 "FirebaseSessions",
                 "CorruptionException in session configs DataStore",

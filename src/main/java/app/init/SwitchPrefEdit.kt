@@ -1,10 +1,10 @@
 package app.init
 
 import androidx.datastore.preferences.core.MutablePreferences
-import b5.PrefKey
+import androidx.datastore.preferences.core.Preferences
 
 /** The edit of `writeSwitchPref`: stores the switch's new state under its key. */
-class SwitchPrefEdit(val key: PrefKey, val checked: Boolean) : suspend (MutablePreferences) -> Unit {
+class SwitchPrefEdit(val key: Preferences.Key<Boolean>, val checked: Boolean) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[key] = checked
     }

@@ -12,15 +12,15 @@ import commonmodule.SharedDefaults
 
 import composeutil.NodeKeys
 
-import contextapi.ContextElement
+import kotlin.coroutines.CoroutineContext
 
-import coroutinecontext.ThreadElement
+import kotlinx.coroutines.ThreadContextElement
 import coroutinecontext.ThreadState
 
 import counterscreen.CounterScreen
 
 import filepaths.FilePath
-import filepaths.FileSystemApi
+import okio.FileSystem
 
 import gestures.ScrollAxis
 
@@ -138,7 +138,7 @@ class SwitchFunction2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?
             }
             2 -> {
                 val iter = first as Int
-                val sv = second as ContextElement
+                val sv = second as CoroutineContext.Element
                 return iter + 1
             }
             3 -> {
@@ -287,8 +287,8 @@ class SwitchFunction2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?
                 return Unit
             }
             7 -> {
-                val method = second as ContextElement
-                if (method is ThreadElement) {
+                val method = second as CoroutineContext.Element
+                if (method is ThreadContextElement<*>) {
                     // counts thread elements; a zero count yields the element itself
                     val previousValue = first as? Int
                     // A first argument that is not an Int counts as 1. For example, null gives 2,
@@ -300,17 +300,17 @@ class SwitchFunction2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?
                 return first
             }
             8 -> {
-                val start = first as ThreadElement?
-                val element = second as ContextElement
-                // Keeps the first ThreadElement found; later ones never replace it.
-                return start ?: (element as? ThreadElement)
+                val start = first as ThreadContextElement<*>?
+                val element = second as CoroutineContext.Element
+                // Keeps the first ThreadContextElement found; later ones never replace it.
+                return start ?: (element as? ThreadContextElement<*>)
             }
             9 -> {
                 val x = first as ThreadState
-                val sv = second as ContextElement
-                if (sv is ThreadElement) {
+                val sv = second as CoroutineContext.Element
+                if (sv is ThreadContextElement<*>) {
                     // The value and the element are stored at the same index i before the index
-                    // advances. Both arrays need room for every ThreadElement, or the write
+                    // advances. Both arrays need room for every ThreadContextElement, or the write
                     // throws.
                     val value = sv.updateThreadContext(x.context)
                     val i = x.index
@@ -675,7 +675,7 @@ class SwitchFunction2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?
             else -> {
                 val path = first as FilePath
                 // The file system argument is only type-checked and is never used.
-                second as FileSystemApi
+                second as FileSystem
                 // The path's UTF-8 text is normalized, and the coordinator is keyed by the
                 // normalized string, not the raw path.
                 val normalized = path.bytes.utf8().toPath(true).toString()

@@ -40,7 +40,7 @@ import coroutinetools.BackgroundScope
 import coroutinetools.CompletionHolder
 import app.coroutines.CoroutineLauncher
 import coroutinetools.DetachedContext
-import coroutinetools.StartMode
+import kotlinx.coroutines.CoroutineStart
 import encoding.StringEncoder
 import api.dto.FirebaseApiEndpointDTO
 import stack.StackAction as AllowedTimeState
@@ -602,7 +602,7 @@ class FetchAction : ContinuationBase2, Function2<Any?, Any?, Any?>
                 CoroutineLauncher.launch(
                     BackgroundScope.instance,
                     e,
-                    StartMode.UNDISPATCHED,
+                    CoroutineStart.UNDISPATCHED,
                     DeferredTask(taskWrap, s as Function2<*, *, *>, null)
                 )
                 // Blocks until the task completes; an interrupted wait is retried.

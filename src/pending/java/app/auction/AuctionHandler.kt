@@ -21,7 +21,7 @@ import app.constants.EnumValue
 import app.constants.NormalClass
 import app.descriptors.ClassDescriptor
 import app.descriptors.SourceElement
-import app.dispatch.Dispatcher
+import kotlinx.coroutines.Dispatchers
 import app.errors.RequestError
 import app.events.EventType
 import app.known.KnownAnnotations
@@ -86,7 +86,7 @@ class AuctionHandler : RequestCallback, CancelCallback, ArgumentVisitor {
         controller: AnimationController?,
         output: EventOutput?,
         coroutineScope: AdLifecycleScope,
-        coroutineDispatchers: Dispatcher,
+        coroutineDispatchers: Dispatchers,
         map: Map<*, *>?,
     ) {
         source = sourceName
@@ -104,7 +104,7 @@ class AuctionHandler : RequestCallback, CancelCallback, ArgumentVisitor {
      */
     fun dispatchEvent(eventType: EventType, vararg args: Any?) {
         (holder as CoroutineScope).launch(
-            (state as Dispatcher).background(),
+            (state as Dispatchers).background(),
             block = EventTask(this, args, eventType, null, 13)
         )
     }

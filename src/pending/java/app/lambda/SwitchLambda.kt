@@ -13,7 +13,7 @@ import app.common.RewardType
 import app.common.StoreLauncher
 import app.convert.StateConverters
 import app.coroutines.CoroutineLauncher
-import app.coroutines.StartMode
+import app.StartMode
 import app.coroutines.TaskHandle
 import app.coroutines.TaskHandleImpl
 import app.db.AppProfileDao
@@ -87,6 +87,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 import org.zaldetra.sdk.ads.banner.render.AdRendererImpl
+import kotlinx.coroutines.CoroutineStart
 
 /**
  * One callback object standing for several callbacks; [caseId] selects the behaviour,
@@ -241,7 +242,7 @@ class SwitchLambda(
                         ImmutableResult(initial, true)
                     } else {
                         val asyncLoader = AsyncFontLoader(pending, initial, request, listAdapter.cache, onAsyncLoaded, fontLoader)
-                        CoroutineLauncher.launch(listAdapter.asyncScope, null, StartMode.UNDISPATCHED, SuspendBlock(16, asyncLoader, null), 1)
+                        CoroutineLauncher.launch(listAdapter.asyncScope, null, CoroutineStart.UNDISPATCHED, SuspendBlock(16, asyncLoader, null), 1)
                         AsyncResult(asyncLoader)
                     }
                 }

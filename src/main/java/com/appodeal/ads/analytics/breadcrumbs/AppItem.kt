@@ -2,7 +2,7 @@ package com.appodeal.ads.analytics.breadcrumbs
 
 import android.os.Build
 import android.util.Log
-import b5.EventStore
+import androidx.datastore.preferences.core.MutablePreferences
 import com.appodeal.ads.ext.logInternal
 import com.appodeal.ads.network.NetworkState
 import com.appodeal.ads.regulator.RegulatorState
@@ -14,7 +14,7 @@ import fp.h_2
 import g1.ServiceState
 import kotlin.coroutines.Continuation
 import app.datastore.PrefsCache
-import ls.LifecycleStep
+import kotlinx.coroutines.flow.SharingCommand
 import ads.preferences.AdPreferences
 import app.ui2.declinedKey
 import adloading.InitResult
@@ -225,11 +225,11 @@ class AppItem(n:Int, completion: Continuation<*>?, val variant:Int) : h_2(n, com
             }
             // As with 14, the caller always gets Unit back, not the body's result.
             16 -> {
-                (create((p1 as EventStore), p2 as kotlin.coroutines.Continuation<kotlin.Unit>) as AppItem).invokeSuspend(kotlin.Unit)
+                (create((p1 as MutablePreferences), p2 as kotlin.coroutines.Continuation<kotlin.Unit>) as AppItem).invokeSuspend(kotlin.Unit)
                 return kotlin.Unit
             }
             17 -> {
-                return (create((p1 as LifecycleStep?), p2 as kotlin.coroutines.Continuation<kotlin.Unit>) as AppItem).invokeSuspend(kotlin.Unit)
+                return (create((p1 as SharingCommand?), p2 as kotlin.coroutines.Continuation<kotlin.Unit>) as AppItem).invokeSuspend(kotlin.Unit)
             }
             18 -> {
                 return (create((p1 as AdPreferences), p2 as kotlin.coroutines.Continuation<kotlin.Unit>) as AppItem).invokeSuspend(kotlin.Unit)
@@ -238,7 +238,7 @@ class AppItem(n:Int, completion: Continuation<*>?, val variant:Int) : h_2(n, com
                 return (create((p1 as InitResult?), p2 as kotlin.coroutines.Continuation<kotlin.Unit>) as AppItem).invokeSuspend(kotlin.Unit)
             }
             20 -> {
-                (create((p1 as EventStore), p2 as kotlin.coroutines.Continuation<kotlin.Unit>) as AppItem).invokeSuspend(kotlin.Unit)
+                (create((p1 as MutablePreferences), p2 as kotlin.coroutines.Continuation<kotlin.Unit>) as AppItem).invokeSuspend(kotlin.Unit)
                 return kotlin.Unit
             }
             21-> {
@@ -338,7 +338,7 @@ class AppItem(n:Int, completion: Continuation<*>?, val variant:Int) : h_2(n, com
                 return if (input == ServiceState.ShutDown) {true} else false
             }
             16-> {
-                val n = input as EventStore
+                val n = input as MutablePreferences
                 n.apply {
                     // The clear runs first, so the key written last is the one entry that survives.
                     clear()
@@ -348,7 +348,7 @@ class AppItem(n:Int, completion: Continuation<*>?, val variant:Int) : h_2(n, com
             }
             17-> {
                 // Every step other than START gives true, null included.
-                return if (input != LifecycleStep.START ){true}else false
+                return if (input != SharingCommand.START ){true}else false
             }
             18-> {
                 // Uses wall-clock milliseconds, so the stamp moves if the device clock is changed.
@@ -361,7 +361,7 @@ class AppItem(n:Int, completion: Continuation<*>?, val variant:Int) : h_2(n, com
                 return if ((input is InitSuccessResult || input is LoadFailure)) {true} else false
             }
             20-> {
-                (input as EventStore).apply { this[declinedKey] = true }
+                (input as MutablePreferences).apply { this[declinedKey] = true }
                 return kotlin.Unit
             }
             21-> {

@@ -54,7 +54,7 @@ import java.util.LinkedHashMap
 import java.util.LinkedList
 import java.util.Locale
 import kotlinx.coroutines.Job
-import lifecycle.LifecycleEvent
+import androidx.lifecycle.Lifecycle
 import mediautil.HandlerWrapper
 import mediautil.Logging
 import mediautil.NetworkTypeUpdate
@@ -406,9 +406,9 @@ class a_2(@JvmField val c: Any?, @JvmField val b: Int) : Runnable {
                 // b is set before ON_PAUSE. ON_STOP follows only if b is still true once ON_PAUSE
                 // has been handled.
                 temp.b = true
-                registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 if (temp.b) {
-                    registry.handleLifecycleEvent(LifecycleEvent.ON_STOP)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                 }
             }
             8 -> {

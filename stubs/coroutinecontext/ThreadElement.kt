@@ -1,4 +1,0 @@
-// kotlinx.coroutines' ThreadContextElement under the renamed name coroutinecontext.ThreadElement.
-package coroutinecontext
-
-typealias ThreadElement = kotlinx.coroutines.ThreadContextElement<*>

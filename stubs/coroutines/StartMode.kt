@@ -1,4 +1,0 @@
-// kotlinx.coroutines' CoroutineStart under the renamed name coroutines.StartMode.
-package coroutines
-
-typealias StartMode = kotlinx.coroutines.CoroutineStart
