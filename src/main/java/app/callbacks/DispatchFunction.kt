@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import android.graphics.Typeface
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram
 import app.common.ResourceStrings
 import app.composition.UiComposer
 import app.composition.UiComposerImpl
@@ -18,7 +20,6 @@ import app.lambda.FontWeightSpec
 import app.lambda.ImmutableTypefaceOutcome
 import app.paragraph.ParagraphState
 import app.query.QueryArguments
-import app.sqlite.BindableProgram
 import app.status.ConnectedStatus
 import app.status.ConnectingStatus
 import app.status.ConnectionStatus
@@ -47,14 +48,14 @@ class DispatchFunction(val captured: Any?, val kind: Int) : QuadFunction<Any?, A
         val driver = arg2 as SQLiteCursorDriver?
         val editTable = arg3 as String?
         val query = arg4 as SQLiteQuery
-        val stmt: BindableProgram = AdStatsRecord(query)
+        val stmt: SupportSQLiteProgram = FrameworkSQLiteProgram(query)
         val wrapper = receiver.query as QueryArguments
         // SQLite parameter indexes start at 1, so slot 0 of each binding array is never read.
         for (i in 1 until wrapper.bindingTypes.size) {
           // Type codes other than 1 to 5 leave that parameter unbound.
           when (wrapper.bindingTypes[i]) {
             1 -> stmt.bindLong(i, wrapper.longBindings[i])
-            2 -> stmt.bindDouble(wrapper.doubleBindings[i], i)
+            2 -> stmt.bindDouble(i, wrapper.doubleBindings[i])
             // A slot marked as string or blob must be non-null, or !! throws NullPointerException.
             3 -> stmt.bindString(i, wrapper.stringBindings[i]!!)
             4 -> stmt.bindBlob(i, wrapper.blobBindings[i]!!)

@@ -21,7 +21,7 @@ import app.constants.EnumValue
 import app.constants.NormalClass
 import app.descriptors.ClassDescriptor
 import app.descriptors.SourceElement
-import app.dispatch.Dispatcher
+import kotlinx.coroutines.Dispatchers
 import app.errors.RequestError
 import app.events.EventType
 import app.known.KnownAnnotations
@@ -86,7 +86,7 @@ class AuctionHandler : RequestCallback, CancelCallback, ArgumentVisitor {
         controller: AnimationController?,
         output: EventOutput?,
         coroutineScope: AdLifecycleScope,
-        coroutineDispatchers: Dispatcher,
+        coroutineDispatchers: Dispatchers,
         map: Map<*, *>?,
     ) {
         source = sourceName
@@ -104,7 +104,7 @@ class AuctionHandler : RequestCallback, CancelCallback, ArgumentVisitor {
      */
     fun dispatchEvent(eventType: EventType, vararg args: Any?) {
         (holder as CoroutineScope).launch(
-            (state as Dispatcher).background(),
+            (state as Dispatchers).background(),
             block = EventTask(this, args, eventType, null, 13)
         )
     }
@@ -154,8 +154,7 @@ class AuctionHandler : RequestCallback, CancelCallback, ArgumentVisitor {
         val reference = holder as WeakReference<*>
         val loaded = state as AtomicBoolean
         // The taken flag is set before returning, so a second call returns null.
-        if (!(extra as AtomicBoolean).get() && !loaded.get() && reference.get() != null) {
-            loaded.set(true)
+        if (!(extra as AtomicBoolean).get() && reference.get() != null && loaded.compareAndSet(false, true)) {
             return reference.get() as o_2?
         }
         return null

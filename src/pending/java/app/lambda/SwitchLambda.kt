@@ -13,7 +13,7 @@ import app.common.RewardType
 import app.common.StoreLauncher
 import app.convert.StateConverters
 import app.coroutines.CoroutineLauncher
-import app.coroutines.StartMode
+import app.StartMode
 import app.coroutines.TaskHandle
 import app.coroutines.TaskHandleImpl
 import app.db.AppProfileDao
@@ -87,6 +87,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 import org.zaldetra.sdk.ads.banner.render.AdRendererImpl
+import kotlinx.coroutines.CoroutineStart
 
 /**
  * One callback object standing for several callbacks; [caseId] selects the behaviour,
@@ -126,13 +127,13 @@ class SwitchLambda(
                     val fonts = family.fonts
                     val weight = request.fontWeight
                     val style = request.fontStyle
-                    // An exact weight match is tried first. The condition compares the requested
-                    // style, not each font's, so every font passes it or none does.
-                    var matching: List<Any?> = fonts.filter { (it as ResourceFont).weight == weight && style == 0 }
+                    // An exact weight match is tried first. The condition compares each font's
+                    // style with the requested style.
+                    var matching: List<Any?> = fonts.filter { (it as ResourceFont).weight == weight && it.style == style }
                     if (matching.isEmpty()) {
                         val styleMatches = fonts.filter {
                             it as ResourceFont
-                            style == 0
+                            it.style == style
                         }
                         // When no font passes the style filter, the weight search runs over the
                         // whole family.
@@ -241,7 +242,7 @@ class SwitchLambda(
                         ImmutableResult(initial, true)
                     } else {
                         val asyncLoader = AsyncFontLoader(pending, initial, request, listAdapter.cache, onAsyncLoaded, fontLoader)
-                        CoroutineLauncher.launch(listAdapter.asyncScope, null, StartMode.UNDISPATCHED, SuspendBlock(16, asyncLoader, null), 1)
+                        CoroutineLauncher.launch(listAdapter.asyncScope, null, CoroutineStart.UNDISPATCHED, SuspendBlock(16, asyncLoader, null), 1)
                         AsyncResult(asyncLoader)
                     }
                 }
