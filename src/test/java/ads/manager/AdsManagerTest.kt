@@ -69,6 +69,20 @@ class AdsManagerTest {
         }
     }
 
+    /** Starts the backend replacement and the ads manager with fresh ad preferences, initialised for the geo tag. */
+    private fun initializedManager(geoTag: String): AdsManager {
+        server = BackendServer.launch()
+        whileMainLooperRuns { preferences().updateData { AdPreferences() } }
+        val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null) as AdsManager
+        val init = CoroutineScope(Dispatchers.IO).async { manager.initialize(geoTag) }
+        awaitMain { init.isCompleted }
+        return manager
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun providersOf(manager: AdsManager) =
+        AdsManager::class.java.getDeclaredField("providers").apply { isAccessible = true }.get(manager) as List<AdLoader>
+
     /** Presses Close on the full-screen ad on top and tells which word it showed. */
     private fun closeShownAd(activity: Activity): String {
         val decor = activity.window.decorView as ViewGroup
@@ -124,13 +138,8 @@ class AdsManagerTest {
 
     @Test
     fun withNoRewardedAdToShowTheRewardFailsAndIsNotGranted() {
-        server = BackendServer.launch()
-        whileMainLooperRuns { preferences().updateData { AdPreferences() } }
-        val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null) as AdsManager
-        val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("DE") }
-        awaitMain { init.isCompleted }
-        @Suppress("UNCHECKED_CAST")
-        val providers = AdsManager::class.java.getDeclaredField("providers").apply { isAccessible = true }.get(manager) as List<AdLoader>
+        val manager = initializedManager("DE")
+        val providers = providersOf(manager)
         // AdMob's rewarded and rewarded interstitial and Appodeal's rewarded: once all are in, none is left.
         awaitMain { providers.sumOf { it.rewardedAds.size + it.rewardedInterstitialAds.size } == 3 }
         providers.forEach { it.rewardedAds.clear(); it.rewardedInterstitialAds.clear() }
@@ -142,11 +151,7 @@ class AdsManagerTest {
 
     @Test
     fun bannerFlowGivesALoadedBanner() {
-        server = BackendServer.launch()
-        whileMainLooperRuns { preferences().updateData { AdPreferences() } }
-        val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null) as AdsManager
-        val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("DE") }
-        awaitMain { init.isCompleted }
+        val manager = initializedManager("DE")
         // Banners are captured when the flow is asked for: the home asks once a banner is ready.
         val bannerReady = CoroutineScope(Dispatchers.IO).async { manager.getInitFlow().first { it } }
         awaitMain { bannerReady.isCompleted }
@@ -172,14 +177,9 @@ class AdsManagerTest {
 
     @Test
     fun unityAdsLevelPlayAndAudienceNetworkInTheProviderListInitialiseLoadAndGrantTheReward() {
-        server = BackendServer.launch()
-        whileMainLooperRuns { preferences().updateData { AdPreferences() } }
-        val manager = koin.scopeRegistry.rootScope.get(AdsService::class, null) as AdsManager
         // The backend lists Unity Ads, LevelPlay and Audience Network for the geo tag FI only.
-        val init = CoroutineScope(Dispatchers.IO).async { manager.initialize("FI") }
-        awaitMain { init.isCompleted }
-        @Suppress("UNCHECKED_CAST")
-        val providers = AdsManager::class.java.getDeclaredField("providers").apply { isAccessible = true }.get(manager) as List<AdLoader>
+        val manager = initializedManager("FI")
+        val providers = providersOf(manager)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var rewards = 0
         for ((type, word) in listOf(UnityAdsProvider::class to "Unity ad", LevelPlayAdsProvider::class to "LevelPlay rewarded", FBAdsProvider::class to "Audience Network video")) {

@@ -267,12 +267,14 @@ class VpnServiceTest {
         assertEquals(VpnStopReason.USER_REQUEST, stop!!.getSerializableExtra("com.vv.vpn.VPNManagement.StopReason"))
     }
 
-    /** A Wi-Fi network with internet, and how it comes up. */
-    private fun wifi(): Pair<android.net.Network, () -> Unit> {
+    /** A network with internet (Wi-Fi unless told), and how it comes up. */
+    private fun network(
+        transport: Int = NetworkCapabilities.TRANSPORT_WIFI, id: Int = 100, address: String = "192.168.1.5", prefixLength: Int = 24
+    ): Pair<android.net.Network, () -> Unit> {
         val monitor = AppContext.networkStateMonitor
-        val network = ShadowNetwork.newInstance(100)
-        val wifi = ShadowNetworkCapabilities.newInstance().also { caps ->
-            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        val network = ShadowNetwork.newInstance(id)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { caps ->
+            shadowOf(caps).addTransportType(transport)
             for (capability in intArrayOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
                     NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                 shadowOf(caps).addCapability(capability)
@@ -280,8 +282,8 @@ class VpnServiceTest {
         }
         val networkUp = {
             monitor.onAvailable(network)
-            monitor.onCapabilitiesChanged(network, wifi)
-            monitor.onLinkPropertiesChanged(network, LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName("192.168.1.5"), 24)) })
+            monitor.onCapabilitiesChanged(network, capabilities)
+            monitor.onLinkPropertiesChanged(network, LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName(address), prefixLength)) })
             // published, as on a device before the network can be lost (a loss before that is dropped)
             waitFor("network up") { monitor.netStateFlow.replayCache.last().hasInternet }
         }
@@ -293,7 +295,7 @@ class VpnServiceTest {
         Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt"))).create().startCommand(0, 1).get()
         waitFor("connecting") { controller.state.value == VPNStatus.Connecting }
         val monitor = AppContext.networkStateMonitor
-        val (network, networkUp) = wifi()
+        val (network, networkUp) = network()
         networkUp()
         waitFor("reconnecting") { controller.state.value == VPNStatus.Reconnecting }
         monitor.onLost(network)
@@ -306,7 +308,7 @@ class VpnServiceTest {
     fun theGoTunnelIsHeldOnANetworkLossAndReportsReadyOnItsReturn() {
         val service = Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt_tun", config = "server: 127.0.1.3:443\n"))).create().startCommand(0, 1).get()
         waitFor("connected") { controller.state.value == VPNStatus.Connected("vpt_tun") }
-        val (network, networkUp) = wifi()
+        val (network, networkUp) = network()
         networkUp()
         AppContext.networkStateMonitor.onLost(network)
         waitFor("paused") { controller.state.value == VPNStatus.NetworkIsUnreachable }
@@ -323,19 +325,9 @@ class VpnServiceTest {
         Robolectric.buildService(MyVpnService::class.java, startIntent(profile("vpt_tun", config = "server: 127.0.1.3:443\n"))).create().startCommand(0, 1).get()
         waitFor("connected") { controller.state.value == VPNStatus.Connected("vpt_tun") }
         val monitor = AppContext.networkStateMonitor
-        val (wifiNetwork, wifiUp) = wifi()
+        val (wifiNetwork, wifiUp) = network()
         wifiUp()
-        val cellular = ShadowNetwork.newInstance(101)
-        val caps = ShadowNetworkCapabilities.newInstance().also { c ->
-            shadowOf(c).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
-            for (capability in intArrayOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-                    NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
-                shadowOf(c).addCapability(capability)
-            }
-        }
-        monitor.onAvailable(cellular)
-        monitor.onCapabilitiesChanged(cellular, caps)
-        monitor.onLinkPropertiesChanged(cellular, LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName("10.0.0.5"), 8)) })
+        network(NetworkCapabilities.TRANSPORT_CELLULAR, 101, "10.0.0.5", 8).second()
         val states = java.util.Collections.synchronizedList(mutableListOf<VPNStatus>())
         val recorder = AppContext.appScope.launch(Dispatchers.Unconfined) { controller.state.collect { states += it } }
         try {
