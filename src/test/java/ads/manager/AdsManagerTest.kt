@@ -153,6 +153,8 @@ class AdsManagerTest {
     fun bannerFlowGivesALoadedBanner() {
         val manager = initializedManager("DE")
         // Banners are captured when the flow is asked for: the home asks once a banner is ready.
+        // The providers make their banners after their SDKs start, which follows the initialisation.
+        awaitMain { providersOf(manager).any { it.bannerAds.isNotEmpty() } }
         val bannerReady = CoroutineScope(Dispatchers.IO).async { manager.getInitFlow().first { it } }
         awaitMain { bannerReady.isCompleted }
         val banner = CoroutineScope(Dispatchers.IO).async { manager.getBannerFlow().first { it != null } }
