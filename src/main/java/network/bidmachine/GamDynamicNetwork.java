@@ -31,19 +31,13 @@ public final class GamDynamicNetwork implements AdStatsRecord {
     public GamDynamicNetwork(Context context, c_2 networkConfig, Waterfall.Context waterfallContext, AdapterContract adapterContract) {
         String key = networkConfig.b;
         HashMap<String, AppItem> map = instances;
-        // The map is read first under the lock and then again inside a second locked block, so only
-        // one AppItem is created and stored per key.
+        // The map is read and filled under the lock, so only one AppItem is created and stored per key.
         AppItem appItem;
         synchronized (lock) {
             appItem = map.get(key);
-        }
-        if (appItem == null) {
-            synchronized (lock) {
-                appItem = map.get(key);
-                if (appItem == null) {
-                    appItem = new AppItem(key);
-                    map.put(key, appItem);
-                }
+            if (appItem == null) {
+                appItem = new AppItem(key);
+                map.put(key, appItem);
             }
         }
         this.logger = new common.Logger("GAMDynamicNetwork");
