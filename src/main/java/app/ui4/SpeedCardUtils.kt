@@ -176,11 +176,11 @@ object SpeedCardUtils {
                       ),
                       buttonGradient,
                   ),
-                  false,
+                  isEnabled,
                   null,
                   h_2(0),
                   onClick,
-                  11,
+                  10,
               ),
               16,
           )

@@ -318,7 +318,7 @@ class TaggedAdapter : ScrollConnection, io.sentry.android.replay.util.g_2, Trans
         lineCount.checkLineIndex(lineIndex)
         val info = lineCount.infos[ParagraphLookup.findByLine(lineIndex, lineCount.infos)]
         val layout = info.paragraph.textLayout.layout
-        return if (layout.getEllipsisCount(lineIndex) > 0) 1 else 0
+        return if (layout.getEllipsisCount(lineIndex - info.startLineIndex) > 0) 1 else 0
     }
 
     fun isEnabled(): Boolean {

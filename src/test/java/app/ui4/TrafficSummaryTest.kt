@@ -10,6 +10,7 @@ import app.di.TestContainer
 import app.vpn.session.SizeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,5 +47,16 @@ class TrafficSummaryTest {
             listOf("↓", "12.0 kbit/s", "1.5 kB", "↑", "2.0 Mbit/s", "5.0 MB"),
             texts(activity.findViewById<View>(android.R.id.content)!!),
         )
+    }
+
+    @Test
+    fun aDisabledGradientButtonTakesNoClick() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            SpeedCardUtils.GradientButton(Modifier, false, {}, o1.c_2(0, { _: Any?, _: Any?, _: Any? -> }, true), g1.s_2(), 0)
+        }
+        ShadowLooper.idleMainLooper()
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        assertFalse(views(activity.findViewById<View>(android.R.id.content)!!).single { it.hasOnClickListeners() }.isEnabled)
     }
 }

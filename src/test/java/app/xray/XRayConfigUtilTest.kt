@@ -6,6 +6,7 @@ import app.di.TestContainer
 import app.vpn.VpnController
 import app.vpn.VpnProfile
 import app.vpn.VpnStopReason
+import app.xray.config.ServerListSerializer
 import app.xray.error.VlessConfigException
 import appcore.AppName
 import com.cytabex.vpntube.MainActivity
@@ -99,6 +100,12 @@ class XRayConfigUtilTest {
         val config = Json.parseToJsonElement(XRayConfigUtil.vlessToXrayConfig(link.replace("pbk=PUBKEY", "pbk=PUBKEY==&headerType"))).jsonObject
         val reality = config.getValue("outbounds").jsonArray[0].jsonObject.obj("streamSettings").obj("realitySettings")
         assertEquals("PUBKEY==", reality.text("publicKey"))
+    }
+
+    @Test
+    fun aDnsServerWithoutPortOrClientIpIsReadAndWrittenWithoutThem() {
+        val servers = """["localhost",{"address":"1.1.1.1","domains":["geosite:google"]}]"""
+        assertEquals(servers, Json.encodeToString(ServerListSerializer, Json.decodeFromString(ServerListSerializer, servers)))
     }
 
     @Test

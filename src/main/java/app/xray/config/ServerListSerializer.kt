@@ -30,17 +30,17 @@ object ServerListSerializer : KSerializer<List<Any>> {
         // tree.
         if (decoder !is JsonDecoder) throw NotImplementedError("Decoder $decoder is not supported in ${ServerListSerializer::class.java.canonicalName}")
         val elements = decoder.decodeJsonElement().jsonArray
-        // A primitive becomes its string content and an object becomes a DnsServerObject. port is
-        // required: if it is missing, toInt() throws NumberFormatException.
+        // A primitive becomes its string content and an object becomes a DnsServerObject. A missing
+        // optional key stays null.
         return elements.map { element ->
             when (element) {
                 is JsonPrimitive -> element.content
                 is JsonObject -> DnsServerObject(
                     address = element["address"]?.toAnyValue().toString(),
-                    port = element["port"]?.toAnyValue().toString().toInt(),
+                    port = element["port"]?.toAnyValue()?.toString()?.toInt(),
                     domains = (element["domains"]?.toAnyValue()) as? List<Any?>,
                     expectIPs = (element["expectIPs"]?.toAnyValue()) as? List<Any?>,
-                    clientIp = element["clientIp"]?.toAnyValue().toString(),
+                    clientIp = element["clientIp"]?.toAnyValue()?.toString(),
                     skipFallback = (element["skipFallback"]?.toAnyValue()) as? Boolean
                 )
                 // Unsupported elements are put into the list as an error value, not thrown

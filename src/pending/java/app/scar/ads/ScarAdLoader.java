@@ -42,8 +42,8 @@ public final class ScarAdLoader extends n6_2 {
     public final int mode;
 
     public ScarAdLoader(c_2 adapterInfo, int mode) {
-        this.mode = mode;
         super(adapterInfo);
+        this.mode = mode;
     }
 
     // Loads a banner ad

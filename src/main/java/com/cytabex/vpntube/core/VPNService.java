@@ -519,8 +519,8 @@ public class VPNService extends VpnService  {
             }
         }
 
-        // IPv6 remote exclusions apply only when bypass is off.
-        if (!bypassVpn) {
+        // IPv6 remote exclusions apply only when bypass is on, as the IPv4 ones do from KitKat on.
+        if (bypassVpn) {
             for (Ipv6Subnet ipv6Subnet : RemoteConfig.getExcludedIpv6Routes()) {
                 ipv6Routes.add(ipv6Subnet.getAddress(), ipv6Subnet.getPrefix(), false);
             }

@@ -445,8 +445,8 @@ class a_2(@JvmField val c: Any?, @JvmField val b: Int) : Runnable {
             14 -> {
                 val temp = c as QueuedMessage
                 try {
-                    // only acquires and releases the message's monitor
-                    synchronized(temp) {}
+                    // A message canceled before this runs is not delivered.
+                    if (synchronized(temp) { temp.canceled }) return
                     try {
                         temp.target.handleMessage(temp.type, temp.payload)
                     } finally {
