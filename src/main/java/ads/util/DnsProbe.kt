@@ -32,9 +32,7 @@ object DnsProbe {
                 return false
             }
             // Without InetAddresses every dot-separated part has to be a number from 0 to 255
-            return value.split(".").all {
-                it.isNotEmpty() && TextUtils.isDigitsOnly(it) && (it.toIntOrNull() ?: 256) <= 255
-            }
+            return value.split(".").all { TextUtils.isDigitsOnly(it) && (it.toIntOrNull() ?: 256) <= 255 }
         }
         return true
     }
